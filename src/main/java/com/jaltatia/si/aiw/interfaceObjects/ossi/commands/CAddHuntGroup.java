@@ -1,0 +1,25 @@
+package com.jaltatia.si.aiw.interfaceObjects.ossi.commands;
+
+import com.jaltatia.eagle.device.ossi.OssiScalarData;
+import com.jaltatia.eagle.device.ossi.OssiTarget;
+
+/**
+ * Performs an OSSI "add hunt-group xxx" command
+ */
+public class CAddHuntGroup extends OssiScalarData{
+    /**
+     * The trailing space separates the command from the group number appended in the constructor.
+     */
+    private static final String CMD = "add hunt-group "; 
+
+    public CAddHuntGroup(OssiTarget ossi, String number, String[] fids, String[] values ){
+       super( ossi, CMD + number, fids, values );
+    }
+
+    /**
+     * No per-row result is built; the command only submits the given FID values.
+     */
+    protected Object processRow(String[] data, boolean hasData, boolean firstRow) {
+       return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.jaltatia.si.aiw.interfaceObjects.ossi.commands;
+
+import com.jaltatia.eagle.device.ossi.OssiScalarData;
+import com.jaltatia.eagle.device.ossi.OssiTarget;
+
+/**
+ * The uniform dialplan form defines the call types of the uniform dial plan.
+ * 
+ * 
+ */
+public class CChangeUniformDialplan extends OssiScalarData {
+	/**
+	 * The trailing space separates the keyword from the parm appended in the constructor.
+	 */
+	private static final String CMD = "change uniform-dialplan ";
+
+	/**
+	 * Constructor!
+	 * 
+	 * @param target
+	 *            The target object.
+	 * @param parm
+	 *            The parm string to send to OSSI.
+	 * @param fids
+	 *            The fids to send to OSSI.
+	 * @param data
+	 *            The data to send to OSSI.
+	 */
+	public CChangeUniformDialplan(OssiTarget target, String parm,
+			String[] fids, String[] data) {
+		// parm is appended verbatim, so "1" gives "change uniform-dialplan 1". An empty parm
+		// leaves only the base command.
+		super(target, CMD + parm, fids, data);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.jaltatia.eagle.device.ossi.OssiScalarData#processRow(java.lang.String[], boolean, boolean)
+	 */
+	protected Object processRow(String[] r, boolean trim, boolean save) {
+		// no return fields for this done type. Therefore do nothing here.
+		return null;
+	}
+}

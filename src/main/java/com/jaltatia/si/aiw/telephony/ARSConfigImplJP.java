@@ -1,0 +1,23 @@
+package com.jaltatia.si.aiw.telephony;
+
+import com.jaltatia.si.aiw.infrastructure.ParameterFactory;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.ARSAnalysisInterface;
+import com.jaltatia.si.aiw.util.log.AiwLogWriter;
+
+/**
+ *
+ * JP ARSConfigImplJP
+ *
+ */
+public class ARSConfigImplJP extends ARSConfigImpl
+{
+
+   /**
+    * Adds nothing, so config() writes numbered entries from ARS.1 like the base.
+    */
+   public ARSConfigImplJP(ParameterFactory telephonyParamFactory, ARSAnalysisInterface ars,
+                      AiwLogWriter logger)
+   {
+      super(telephonyParamFactory, ars, logger);
+   }
+}

@@ -1,0 +1,15 @@
+package com.jaltatia.si.aiw.telephony;
+
+import com.jaltatia.si.aiw.interfaceObjects.ossi.StationInterface;
+import com.jaltatia.si.aiw.util.log.AiwLogWriter;
+
+/**
+ * Adds nothing to StationConfigImpl; all behaviour comes from the parent class.
+ */
+public class StationConfigImplIT extends StationConfigImpl
+{
+  public StationConfigImplIT(StationInterface station, AiwLogWriter logger)
+  {
+    super(station, logger);
+  }
+}

@@ -1,0 +1,27 @@
+package com.jaltatia.si.aiw.telephony;
+
+import com.jaltatia.si.aiw.infrastructure.ParameterFactory;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.SysCustOptionsInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.SysFeaturesInterface;
+import com.jaltatia.si.aiw.util.log.AiwLogWriter;
+
+/**
+ * <p>Title: SysFeatureConfigImplFR </p>
+ * <p>Description:This class works only for FRANCE</p>
+ */
+
+
+public class SysFeatureConfigImplFR extends SysFeatureConfigImpl
+{
+  /**
+   * Constructor
+   *
+   * @param customParamFactory ParameterFactory
+   */
+  public SysFeatureConfigImplFR(ParameterFactory defaultParamFactory, ParameterFactory customParamFactory,SysCustOptionsInterface sysCustOpt, SysFeaturesInterface sysFeature, AiwLogWriter logger) {
+    // Country variant that adds nothing of its own. It behaves exactly like SysFeatureConfigImpl
+    // and passes every constructor argument through unchanged.
+    super(defaultParamFactory, customParamFactory, sysCustOpt, sysFeature, logger);
+  }
+
+}

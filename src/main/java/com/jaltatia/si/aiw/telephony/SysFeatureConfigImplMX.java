@@ -1,0 +1,27 @@
+package com.jaltatia.si.aiw.telephony;
+
+import com.jaltatia.si.aiw.infrastructure.ParameterFactory;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.SysCustOptionsInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.SysFeaturesInterface;
+import com.jaltatia.si.aiw.util.log.AiwLogWriter;
+
+/**
+ * <p>Title: SysFeatureConfigImplMX </p>
+ * <p>Description:This class works only for MEXICO</p>
+ */
+
+
+public class SysFeatureConfigImplMX extends SysFeatureConfigImpl
+{
+  /**
+   * Constructor
+   *
+   * @param customParamFactory ParameterFactory
+   */
+  public SysFeatureConfigImplMX(ParameterFactory defaultParamFactory, ParameterFactory customParamFactory,SysCustOptionsInterface sysCustOpt, SysFeaturesInterface sysFeature, AiwLogWriter logger) {
+    // Country variant that adds nothing of its own. It behaves exactly like SysFeatureConfigImpl
+    // and passes every constructor argument through unchanged.
+    super(defaultParamFactory, customParamFactory, sysCustOpt, sysFeature, logger);
+  }
+
+}

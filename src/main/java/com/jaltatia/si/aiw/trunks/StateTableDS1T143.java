@@ -1,0 +1,464 @@
+package com.jaltatia.si.aiw.trunks;
+
+import com.jaltatia.si.aiw.infrastructure.ProgressBase;
+import com.jaltatia.si.aiw.infrastructure.SessionManager;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.TestResultData;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.commands.BusyoutReleaseData;
+
+import java.util.Vector;
+
+/**
+ * Drives DS1 test 143 as an event-driven state machine. A pass hands control to the test 144
+ * table. Every failure path that gets a diagnosis stores a result and then ends in cleanup.
+ */
+public class StateTableDS1T143 extends StateTableDS1 {
+
+	// constant declarations for state and event tables
+
+	// State tables
+	private static final int ST_T143_TEST_HYPER = 600;
+	private static final int ST_T143_FAILED_CLEANUP = 601;
+	private static final int ST_T143_TEST_MEAS = 602;
+	private static final int ST_T143_W_4_700A_INPUT = 603;
+	private static final int ST_T143_W_4_LOOPBACK_INPUT = 604;
+	private static final int ST_T143_LOOPBACK = 605;
+
+	// Events
+	private static final int EV_T143_TEST_HYPER = 600;
+	/**
+	 * State and event values sit in the 600 range, apart from test 142's 500 range. 604 has no
+	 * event because that state is resumed by the yes/no answer, event 1000.
+	 */
+	private static final int EV_T143_FAILED_CLEANUP = 601;
+	private static final int EV_T143_TEST_MEAS = 602;
+	private static final int EV_T143_700A_INPUT = 603;
+	private static final int EV_T143_LOOPBACK = 605;
+
+	// INSTANCE DATA
+	private SessionManager sessMgr; // session Manager
+	protected String location;
+
+	/**
+	 * Constructor requires ProgressBase and TrunkDescription
+	 */
+	public StateTableDS1T143(ProgressBase pBase, TrunkDescription trunk) {
+		super(pBase, trunk);
+		// The start state and its event both use 5, which is the only event t143_start accepts.
+		// The pushed event runs the test on the first process call.
+		setState(5);
+		// push the initial event
+		pushEvent(new Event(5));
+	}
+
+	/**
+	 * Constructor requires Preceding State Table
+	 */
+	public StateTableDS1T143(StateTable stateT) {
+		// A table chained from test 142 starts the same way, by running test 143.
+		super((StateTableDS1) stateT);
+		setState(5);
+		// push the initial event
+		pushEvent(new Event(5));
+	}
+
+	/**
+	 * StateTableDS1T143 process method takes control of the state table
+	 */
+	@Override
+	public boolean process(ProgressBase pb) {
+		// Runs queued events until the queue is empty or a handler returns true. True is returned
+		// only after a PASS has set the next state table. A handler that queues no event ends the
+		// call.
+		m_pb = pb;
+		boolean retCode = false;
+		debug(this, "process entered");
+		((DS1TrunkDescription) getTrunkDesc()).setVerbose(false);
+
+		// get session manager
+		sessMgr = getSessMgr();
+
+		// this is for readability
+		DS1TrunkDescription trunk = (DS1TrunkDescription) getTrunkDesc();
+
+		// loop until done
+		while ((m_event = popEvent()) != null) {
+			// get event number for control switch
+			int eventNum = m_event.getEventNum();
+			debug(this, "CurrState: " + getState() + " Event: " + eventNum);
+
+			// Handlers set the next state before pushing its event, so the next pop is dispatched
+			// to that state.
+			switch (getState()) {
+
+			case 5:
+				retCode = t143_start(eventNum);
+				break;
+			case ST_T143_TEST_HYPER:
+				retCode = t143_testHyper(eventNum);
+				break;
+			case ST_T143_FAILED_CLEANUP:
+				retCode = t143_failedCleanup(eventNum);
+				break;
+			case ST_T143_TEST_MEAS:
+				retCode = t143_testMeas(eventNum, trunk);
+				break;
+			case ST_T143_W_4_700A_INPUT:
+				retCode = t143_get_700a_input(eventNum);
+				break;
+			case ST_T143_W_4_LOOPBACK_INPUT:
+				retCode = t143_analyze_700a_input(eventNum, trunk);
+				break;
+			case ST_T143_LOOPBACK:
+				retCode = t143_loopback(eventNum, trunk);
+				break;
+			default:
+				error(this, "UNHANDLED STATE T143!!!: " + getState());
+				getSessMgr().setLastError(25201);
+				getSessMgr()
+				.setLastErrorData(
+						"State Table T143 State = " + getState());
+				// Every error path records an error code and then takes redirect "5". Here 25201
+				// marks an unknown state.
+				m_pb.redirect("5");
+				return retCode;
+			}
+			if (retCode) {
+				return retCode;
+			}
+		}
+		((DS1TrunkDescription) getTrunkDesc()).setVerbose(true);
+		// Verbose output is restored only when the queue drains. The early returns above leave it
+		// off.
+		return retCode;
+	}
+
+	/**
+	 * Run test 143 on DS1 Board
+	 */
+	private boolean t143_start(int eventNum) {
+		// Accepts only event 5. PASS chains to test 144, ABORT with code 2000 goes to the hyper
+		// test, and FAIL busies out the board and asks for user input. Any other outcome queues
+		// nothing.
+		boolean retCode = false;
+		if (eventNum == 5) {
+			try {
+				// tell the user something is happening
+				m_pb.output(getSessMgr().getStringFactory().get(
+						"Trunk.DiagOutput.RUNTEST") + "143..");
+
+				// create trunkDesc object for convenience
+				DS1TrunkDescription trunk = (DS1TrunkDescription) getTrunkDesc();
+
+				// consruct test data object
+				TestResultData res = null;
+				// DS1IMM boards use a different first argument to runTest than all other boards. A
+				// null board code throws and is reported as 25202.
+				if (trunk.getBoardCode().equals("DS1IMM")) {
+					res = runTest("4262", "143");
+				} else {
+					res = runTest("4255", "143");
+				}
+				if (res == null) {
+					error(this, "t143_start: Test MO failed to return data!");
+					getSessMgr().setLastError(25200);
+					m_pb.redirect("5");
+					return retCode;
+				}
+				// log some of the test result data
+				if (res != null) {
+					debug(this, "Test MO port: " + res.getPort()
+							+ " Test #: " + res.getTestNumber() + " result: "
+							+ res.getResult() + " error Code: "
+							+ res.getErrorCode());
+				}
+				// A null result string throws here and is caught by the outer handler as 25202.
+				if (res.getResult().equals("PASS")) {
+					debug(this, "t143_start passed");
+					// branch to test 144
+					StateTable next = new StateTableDS1T144(this);
+					// Returning true makes process exit at once so the caller can run the new
+					// table.
+					setNextStateTable(next);
+					retCode = true;
+					return retCode;
+				} else if (res.getResult().equals("ABORT")) {
+					if (res.getErrorCode().equals("2000")) {
+						debug(this, "t143_start failed with ABORT 2000");
+						setState(ST_T143_TEST_HYPER);
+						pushEvent(new Event(EV_T143_TEST_HYPER));
+					} else {
+						debug(this, "t143_start failed with ABORT");
+					}
+					// ABORT codes other than 2000 queue no event, so processing stops in the start
+					// state.
+					return retCode;
+				} else if (res.getResult().equals("FAIL")) {
+					// board busy out here
+					try {
+						BusyoutReleaseData res1 = getTrunkDesc()
+								.busyoutBoard();
+						if (res1.isPassed()) {
+							debug(this, "busyoutBoard passed");
+							setState(ST_T143_W_4_700A_INPUT);
+							pushEvent(new Event(EV_T143_700A_INPUT));
+							// The flag is set only when the busyout passed. An ABORT, including
+							// 1039, queues nothing and ends processing.
+							setBoardBusied(true);
+						} else if (res1.getResult().equals("ABORT")) {
+							if (res1.getErrorCode().equals("1039")) {
+								debug(this,
+										"t143_busyBoard abort 1039");
+							}
+						}
+					} catch (Exception e) {
+						error(this, "BusyoutBoard exception: "
+								+ e.getMessage());
+						getSessMgr().setLastError(25205);
+						getSessMgr().setLastErrorData(
+								"Exception = " + e.getMessage());
+						m_pb.redirect("5");
+						return retCode;
+					}
+				}
+			} catch (Exception e) {
+				error(this, "t143_start: TestMO exception: "
+						+ e.getMessage());
+				getSessMgr().setLastError(25202);
+				getSessMgr().setLastErrorData(
+						"Exception = " + e.getMessage());
+				m_pb.redirect("5");
+				return retCode;
+			}
+
+		} else {
+			error(this, "t143_start: Unhandled event: " + eventNum
+					+ " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_start Event = " + eventNum);
+			m_pb.redirect("5");
+		}
+		return retCode;
+	}
+
+	/**
+	 * Run the hyper test for test 143 on DS1 Board
+	 */
+	private boolean t143_testHyper(int eventNum) {
+		boolean retCode = false;
+		DS1TrunkDescription trunk = null;
+
+		debug(this, "Entered t138_testHyper");
+		if (eventNum == EV_T143_TEST_HYPER) {
+			// 0 reruns test 143 from the start state. 1 stores an escalation result and cleans up.
+			// 2 takes the error redirect. Any other value queues nothing.
+			switch (testHyper(m_pb, "143")) {
+			case 0:
+				setState(5);
+				pushEvent(new Event(5));
+				break;
+			case 1:
+				storeResult(getSessMgr().getStringFactory().get(
+						"Trunk.DiagResult.HYPER"),
+						getSessMgr().getStringFactory().get(
+								"Trunk.DiagResult.ESCALATE"));
+				setState(ST_T143_FAILED_CLEANUP);
+				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
+				break;
+			case 2:
+				m_pb.redirect("5");
+				break;
+			}
+		} else {
+			error(this, "t143_testHyper : Unhandled event: "
+					+ eventNum + " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_testHyper Event = " + eventNum);
+			m_pb.redirect("5");
+			return retCode;
+
+		}
+		return retCode;
+	}
+
+	/**
+	 * Perform any necessary cleanups
+	 */
+	private boolean t143_failedCleanup(int eventNum) {
+		boolean retCode = false;
+		if (eventNum == EV_T143_FAILED_CLEANUP) {
+			m_pb
+			.output(getSessMgr().getStringFactory().get(
+					"Trunk.DiagOutput.CLEANUP"));
+			// No event is pushed, so this state is terminal and process returns false once the
+			// queue drains.
+			cleanup();
+		} else {
+			error(this, "t143_failedCleanup : Unhandled event: "
+					+ eventNum + " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_failedCleanup Event = " + eventNum);
+			m_pb.redirect("5");
+			return retCode;
+		}
+		return retCode;
+	}
+
+	/**
+	 * Get 700A user input
+	 */
+	private boolean t143_get_700a_input(int eventNum) {
+		boolean retCode = false;
+		if (eventNum == EV_T143_700A_INPUT) {
+			// send the adapter the request for 700A
+			String prompt = getSessMgr().getStringFactory().get(
+					"Trunk.DiagPrompt.700A");
+			Vector image = new Vector();
+			String imagename = "700Apic.jpg";
+			image.addElement(imagename);
+			DiagInput input = new DiagInput(prompt, 1, image);
+			setDiagInput(input);
+			setState(ST_T143_W_4_LOOPBACK_INPUT);
+			// The state is stored before redirect "1" because no event is queued. A later process
+			// call resumes in ST_T143_W_4_LOOPBACK_INPUT with the user's answer.
+			StoreStateTable();
+			m_pb.redirect("1");
+		} else {
+			error(this, "t143_get_700a_input : Unhandled event: "
+					+ eventNum + " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_get_700a_input Event = " + eventNum);
+			m_pb.redirect("5");
+		}
+		return retCode;
+	}
+
+	/**
+	 * Analyze results of 700A input
+	 */
+	private boolean t143_analyze_700a_input(int eventNum, DS1TrunkDescription trunk) {
+		boolean retCode = false;
+		// 1000 is the yes/no answer event
+		if (eventNum == 1000) {
+			try {
+				debug(this, "Got YesNo value 1: " + m_event.getYesNoValue());
+				// A "no" records the 700A as missing and goes straight to cleanup. A "yes"
+				// continues to the loopback.
+				if (!m_event.getYesNoValue()) {
+					storeResult(getSessMgr().getStringFactory().get(
+							"Trunk.DiagResult.NO700A"),
+							getSessMgr().getStringFactory().get(
+									"Trunk.DiagResult.BITERRORS"));
+					setState(ST_T143_FAILED_CLEANUP);
+					pushEvent(new Event(EV_T143_FAILED_CLEANUP));
+				} else {
+					// got here fine, keep going on
+					debug(this,
+							"700A properly installed , go to LOOPBACK state.");
+					setState(ST_T143_LOOPBACK);
+					pushEvent(new Event(EV_T143_LOOPBACK));
+				}
+			} catch (Exception e) {
+				error(this, "t143_analyze_700a_input: TestMO exception: "
+						+ e.getMessage());
+				getSessMgr().setLastError(25202);
+				getSessMgr().setLastErrorData(
+						"Exception = " + e.getMessage());
+				m_pb.redirect("5");
+				return retCode;
+			}
+		} else {
+			error(this, "t143_analyze_700a_input : Unhandled event: "
+					+ eventNum + " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_analyze_700a_input Event = "
+					+ eventNum);
+			m_pb.redirect("5");
+		}
+		return retCode;
+
+	}
+
+	/**
+	 * Perform loopback
+	 */
+	private boolean t143_loopback(int eventNum, DS1TrunkDescription trunk) {
+		boolean retCode = false;
+		if (eventNum == EV_T143_LOOPBACK) {
+			// 0 moves on to measurements. 1 records bit errors and cleans up. 2 takes the error
+			// redirect. Other values queue nothing.
+			switch (loopback(m_pb)) {
+			case 0:
+				setState(ST_T143_TEST_MEAS);
+				pushEvent(new Event(EV_T143_TEST_MEAS));
+				break;
+			case 1:
+				storeResult(getSessMgr().getStringFactory().get(
+						"Trunk.DiagResult.BITERRORS2"),
+						getSessMgr().getStringFactory().get(
+								"Trunk.DiagResult.BITCAUSE"));
+				setState(ST_T143_FAILED_CLEANUP);
+				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
+				break;
+			case 2:
+				m_pb.redirect("5");
+				break;
+			}
+		} else {
+			error(this, "t143_loopback : Unhandled event: "
+					+ eventNum + " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_loopback Event = " + eventNum);
+			m_pb.redirect("5");
+			return retCode;
+		}
+		return retCode;
+	}
+
+	/**
+	 * Run measurements
+	 */
+	private boolean t143_testMeas(int eventNum, DS1TrunkDescription trunk) {
+		boolean retCode = false;
+		if (eventNum == EV_T143_TEST_MEAS) {
+			// Outcomes 0 and 1 both store a result and end in cleanup; only the stored text
+			// differs. 2 takes the error redirect.
+			switch (testMeasurements(m_pb)) {
+			case 0:
+				storeResult(getSessMgr().getStringFactory().get(
+						"Trunk.DiagResult.NEEDPHOENIX"),
+						getSessMgr().getStringFactory().get(
+								"Trunk.DiagResult.FIX"));
+				setState(ST_T143_FAILED_CLEANUP);
+				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
+				break;
+			case 1:
+				storeResult(getSessMgr().getStringFactory().get(
+						"Trunk.DiagResult.BITERRORS3"),
+						getSessMgr().getStringFactory().get(
+								"Trunk.DiagResult.BITCAUSE"));
+				setState(ST_T143_FAILED_CLEANUP);
+				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
+				break;
+			case 2:
+				m_pb.redirect("5");
+				break;
+			}
+		} else {
+			error(this, "t143_testMeas : Unhandled event: "
+					+ eventNum + " for state: " + getState());
+			getSessMgr().setLastError(25203);
+			getSessMgr().setLastErrorData(
+					"t143_testMeas Event = " + eventNum);
+			m_pb.redirect("5");
+			return retCode;
+		}
+		return retCode;
+
+	}
+}
