@@ -1,0 +1,10 @@
+package com.jaltatia.si.aiw.util;
+
+import java.io.IOException;
+
+public class AiwTelnetException extends IOException {
+
+  public AiwTelnetException(String message) {
+    super(message);
+  }
+}
