@@ -160,7 +160,7 @@ public class ModemSelect extends ProgressBase implements PageViewInterface, Mode
             // After a failed read, the page records error 23100 and waits before redirecting. It
             // returns null so that no template is rendered.
             sessMgr.setLastError(23100);
-            ProgressBase.sleep(2);
+            sleep(2);
             redirect("5");
             return null;
         }

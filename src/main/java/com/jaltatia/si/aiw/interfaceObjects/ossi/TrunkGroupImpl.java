@@ -146,7 +146,6 @@ public class TrunkGroupImpl extends OssiAdminBase implements TrunkGroupInterface
 	 * @return an <code>String</code> representing the trunk group number.
 	 * @exception OssiNullPointerException thrown if TrunkGroup was not set.
 	 */
-	@Override
     public String getGroupNumberString() throws OssiNullPointerException
 	{
 		return Integer.toString(getGroupNumber());
@@ -388,7 +387,6 @@ public class TrunkGroupImpl extends OssiAdminBase implements TrunkGroupInterface
 	 * @return an <code>String</code> representing the COR value.
 	 * @exception OssiNullPointerException thrown if COR is empty, invalid or unset.
 	 */
-	@Override
     public String getCORString() throws OssiNullPointerException
 	{
 		return getFidValue("8001ff00", COR + ERROR1);
@@ -441,7 +439,6 @@ public class TrunkGroupImpl extends OssiAdminBase implements TrunkGroupInterface
 	 * @exception OssiNullPointerException thrown if TN is
 	 * empty, invalid or unset.
 	 */
-    @Override
 	public String getTNString() throws OssiNullPointerException
 	{
 		return getFidValue("ca3bff00", TN + ERROR1);
@@ -854,7 +851,6 @@ public class TrunkGroupImpl extends OssiAdminBase implements TrunkGroupInterface
 	 * @exception OssiNullPointerException thrown if Number of Administered Members
 	 * value is empty, invalid or unset.
 	 */
-	@Override
     public String getNumOfAdministeredMembersString() throws OssiNullPointerException
 	{
 		return getFidValue("0fcaff00", NO_OF_MEMBER + ERROR1);

@@ -563,4 +563,6 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 	}
 
+    public void clearIpRoute(String dest, String gw) throws AiwTelnetException {
+    }
 }
