@@ -1,0 +1,178 @@
+package com.jaltatia.si.aiw;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.http.HttpSession;
+
+import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+import com.jaltatia.si.aiw.infrastructure.SessionManager;
+
+/**
+ * Test helper: the webapp started in-process, and a browser walking its pages over HTTP. It
+ * signs in with a server login, keeps the session cookie, and follows the document.location
+ * redirects that progress pages write, as the browser does.
+ */
+public class Wizard {
+
+  private static final Pattern LOCATION = Pattern.compile("document\\.location='([^']*)'");
+
+  private final Server m_server;
+  private final WebAppContext m_context;
+  private final String m_base;
+  private final File m_dataDir;
+  private String m_cookie;
+  private String m_user = "craft:craft01";
+
+  /**
+   * Starts the webapp with a fresh data directory holding the shipped network.prop and
+   * varDefinition.prop. Settings go in as aiw.* system properties.
+   */
+  public static Wizard start(boolean pcStubs) throws Exception {
+    File data = Files.createTempDirectory("aiw-data").toFile();
+    for (String f : new String[] {"network.prop", "varDefinition.prop"})
+      Files.copy(new File("src/main/webapp/WEB-INF/data", f).toPath(), new File(data, f).toPath(),
+          StandardCopyOption.REPLACE_EXISTING);
+    return new Wizard(pcStubs, data);
+  }
+
+  private Wizard(boolean pcStubs, File dataDir) throws Exception {
+    m_dataDir = dataDir;
+    System.setProperty("aiw.pcStubs", Boolean.toString(pcStubs));
+    System.setProperty("aiw.dataPath", dataDir.getPath());
+    m_server = new Server(0);
+    m_server.addBean(new HashLoginService("aiw", "stubs/realm.properties"));
+    m_context = new WebAppContext("src/main/webapp", "/si");
+    m_context.setParentLoaderPriority(true);
+    m_server.setHandler(m_context);
+    m_server.start();
+    m_base = "http://127.0.0.1:" + ((ServerConnector) m_server.getConnectors()[0]).getLocalPort()
+        + "/si/servlet/";
+  }
+
+  public File getDataDir() {
+    return m_dataDir;
+  }
+
+  /** Signs in as another server login ("user:password") from the next request on. */
+  public void signInAs(String userAndPassword) {
+    m_user = userAndPassword;
+  }
+
+  /** Forgets the session cookie: the next request starts a new HTTP session. */
+  public void newSession() {
+    m_cookie = null;
+  }
+
+  /** The wizard session of the current HTTP session. */
+  public SessionManager session() {
+    HttpSession s = m_context.getSessionHandler().getHttpSession(m_cookie.substring(m_cookie.indexOf('=') + 1));
+    return (SessionManager) s.getAttribute("SessMgr");
+  }
+
+  /** Opens the wizard as the frameset does. */
+  public String open() throws IOException {
+    return get("pageType=primary");
+  }
+
+  /** Requests aiw?query and follows the redirects; returns the last page's HTML. */
+  public String get(String query) throws IOException {
+    return follow(request("aiw?" + query, null, null));
+  }
+
+  public String back() throws IOException {
+    return get("pageType=back");
+  }
+
+  /** Posts the current form with Continue; fields are name, value pairs. */
+  public String submit(String... fields) throws IOException {
+    return press("continue", fields);
+  }
+
+  /** Posts the current form with the named button (edge). */
+  public String press(String edge, String... fields) throws IOException {
+    StringBuilder body = new StringBuilder("pageType=next&next=" + edge);
+    for (int i = 0; i + 1 < fields.length; i += 2)
+      body.append('&').append(enc(fields[i])).append('=').append(enc(fields[i + 1]));
+    return follow(request("aiw", "application/x-www-form-urlencoded",
+        body.toString().getBytes(StandardCharsets.UTF_8)));
+  }
+
+  /** Posts a file in a multipart form to the edge, as the upload pages do. */
+  public String upload(String edge, String field, File file, String... query) throws IOException {
+    String boundary = "----aiw" + System.nanoTime();
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field
+        + "\"; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+        .getBytes(StandardCharsets.UTF_8));
+    body.write(Files.readAllBytes(file.toPath()));
+    body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+    StringBuilder url = new StringBuilder("aiw?pageType=next&next=" + edge);
+    for (int i = 0; i + 1 < query.length; i += 2)
+      url.append('&').append(enc(query[i])).append('=').append(enc(query[i + 1]));
+    return follow(request(url.toString(), "multipart/form-data; boundary=" + boundary,
+        body.toByteArray()));
+  }
+
+  private static String enc(String s) throws IOException {
+    return URLEncoder.encode(s, "UTF-8");
+  }
+
+  private String follow(String html) throws IOException {
+    for (int i = 0; i < 50; i++) {
+      Matcher m = LOCATION.matcher(html);
+      String next = null;
+      while (m.find())
+        next = m.group(1);
+      if (next == null)
+        return html;
+      html = request(next, null, null);
+    }
+    throw new IOException("Too many redirects");
+  }
+
+  private String request(String path, String contentType, byte[] body) throws IOException {
+    HttpURLConnection c = (HttpURLConnection) new URL(m_base + path).openConnection();
+    c.setReadTimeout(600000);
+    c.setRequestProperty("Authorization",
+        "Basic " + Base64.getEncoder().encodeToString(m_user.getBytes(StandardCharsets.UTF_8)));
+    if (m_cookie != null)
+      c.setRequestProperty("Cookie", m_cookie);
+    if (body != null) {
+      c.setDoOutput(true);
+      c.setRequestMethod("POST");
+      c.setRequestProperty("Content-Type", contentType);
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(body);
+      }
+    }
+    String setCookie = c.getHeaderField("Set-Cookie");
+    if (setCookie != null)
+      m_cookie = setCookie.split(";")[0];
+    if (c.getResponseCode() != 200)
+      throw new IOException("HTTP " + c.getResponseCode() + " for " + path);
+    try (InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  public void stop() throws Exception {
+    m_server.stop();
+  }
+}
