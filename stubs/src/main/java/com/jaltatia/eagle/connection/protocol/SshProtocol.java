@@ -7,9 +7,9 @@ import java.io.IOException;
 
 /**
  * The login dialogue with the call server. The server prompts "login:", then "password:" or
- * "challenge: <challenge> <productId>"; after the password or response it answers "ok",
- * "pin: <mode>", "challenge2: <challenge>", "newpassword:" or "denied: <text>". A pending PIN or
- * second response is answered later through setManualResponse.
+ * "challenge: <challenge> <productId>"; after the password (which may carry a new one after a
+ * tab) or response it answers "ok", "pin: <mode>", "challenge2: <challenge>", "newpassword:" or
+ * "denied: <text>". A pending PIN or second response is answered later by setManualResponse.
  */
 public class SshProtocol {
 
@@ -60,7 +60,7 @@ public class SshProtocol {
 
   /**
    * Logs in. With an empty password it stops at the password or challenge prompt, which tells
-   * the login type. A new password, when given, answers a new-password prompt.
+   * the login type. A new password, when given, goes with the password ("password\tnew").
    */
   public void login(String login, String password, String newPassword) throws IOException {
     instanceExist = true;
@@ -76,13 +76,8 @@ public class SshProtocol {
     if (password == null || password.isEmpty()) {
       return;
     }
-    conn.writeLine(password);
+    conn.writeLine(newPassword == null ? password : password + "\t" + newPassword);
     outcome();
-    if (newPwdAsked && newPassword != null) {
-      newPwdAsked = false;
-      conn.writeLine(newPassword);
-      outcome();
-    }
   }
 
   /** Reads the server's answer to a password or response and sets the state from it. */

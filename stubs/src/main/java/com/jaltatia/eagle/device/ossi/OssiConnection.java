@@ -83,6 +83,10 @@ public class OssiConnection implements OssiTarget {
     if (connMgr == null) {
       throw new IOException(NO_FID + "Not connected to the call server");
     }
+    if (connMgr.getSshProtocol().getResponseState() != 3) {
+      throw new IOException(NO_FID + "The login is not complete"
+          + (requiredNewPwd() ? ": the password has expired" : ""));
+    }
     StringBuilder req = new StringBuilder("c").append(clean(cmd)).append("\nf");
     int n = fids == null ? 0 : fids.length;
     for (int i = 0; i < n; i++) {
@@ -124,9 +128,9 @@ public class OssiConnection implements OssiTarget {
     return result;
   }
 
-  /** Logs off; the server then closes the connection. */
+  /** Logs off a logged-in session; the server then ends it. */
   public synchronized void autoLogout() throws IOException {
-    if (connMgr != null) {
+    if (connMgr != null && connMgr.getSshProtocol().getResponseState() == 3) {
       connMgr.sendAndExpect("clogoff\nt\n", 10000L);
     }
   }
