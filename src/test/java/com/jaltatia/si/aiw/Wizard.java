@@ -82,7 +82,8 @@ public class Wizard {
 
   /** The wizard session of the current HTTP session. */
   public SessionManager session() {
-    HttpSession s = m_context.getSessionHandler().getHttpSession(m_cookie.substring(m_cookie.indexOf('=') + 1));
+    String id = m_cookie.substring(m_cookie.indexOf('=') + 1);
+    HttpSession s = m_context.getSessionHandler().getSession(id.substring(0, id.lastIndexOf('.')));
     return (SessionManager) s.getAttribute("SessMgr");
   }
 

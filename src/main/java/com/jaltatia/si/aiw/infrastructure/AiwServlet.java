@@ -199,8 +199,9 @@ public class AiwServlet extends HttpServlet {
       return;
 
     wf.pushStack(page);
-    // the login pages and error pages are not where the user resumes
-    if (!page.startsWith("login.Login") && !page.startsWith("login.ChangePwd")
+    // the start, the login pages and error pages are not where the user resumes
+    if (!page.equals(m_workflow.getProperty("start")) && !page.startsWith("login.Login")
+        && !page.startsWith("login.ChangePwd")
         && !template.equals(sm.getTemplateFactory().getTemplate("genericError")))
       sm.setLastAccessedPage(page);
     res.setContentType("text/html; charset=UTF-8");
