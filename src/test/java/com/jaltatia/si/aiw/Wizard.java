@@ -10,10 +10,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.servlet.http.HttpSession;
 
@@ -23,6 +25,8 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
+
+import stubs.callserver.CallServer;
 
 /**
  * Test helper: the webapp started in-process, and a browser walking its pages over HTTP. It
@@ -37,23 +41,44 @@ public class Wizard {
   private final WebAppContext m_context;
   private final String m_base;
   private final File m_dataDir;
+  private final CallServer m_callServer;
   private String m_cookie;
   private String m_user = "craft:craft01";
 
   /**
-   * Starts the webapp with a fresh data directory holding the shipped network.prop and
-   * varDefinition.prop. Settings go in as aiw.* system properties.
+   * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
+   * Without pcStubs, the stand-ins start too: the call server on a free port (network.prop points
+   * at it) and the server's commands from a copy of stubs/server. Settings go in as aiw.* system
+   * properties.
    */
   public static Wizard start(boolean pcStubs) throws Exception {
     File data = Files.createTempDirectory("aiw-data").toFile();
-    for (String f : new String[] {"network.prop", "varDefinition.prop"})
-      Files.copy(new File("src/main/webapp/WEB-INF/data", f).toPath(), new File(data, f).toPath(),
-          StandardCopyOption.REPLACE_EXISTING);
-    return new Wizard(pcStubs, data);
+    Files.copy(new File("src/main/webapp/WEB-INF/data/varDefinition.prop").toPath(),
+        new File(data, "varDefinition.prop").toPath(), StandardCopyOption.REPLACE_EXISTING);
+    CallServer callServer = null;
+    if (!pcStubs) {
+      callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
+      File root = Files.createTempDirectory("aiw-server").toFile();
+      copy(new File("stubs/server").toPath(), root.toPath());
+      System.setProperty("aiw.commandRoot", root.getPath());
+    }
+    Files.write(new File(data, "network.prop").toPath(), ("NetworkParameters.host=127.0.0.1\n"
+        + "NetworkParameters.port=" + (callServer == null ? 5023 : callServer.getPort()) + "\n")
+        .getBytes(StandardCharsets.ISO_8859_1));
+    return new Wizard(pcStubs, data, callServer);
   }
 
-  private Wizard(boolean pcStubs, File dataDir) throws Exception {
+  private static void copy(Path from, Path to) throws IOException {
+    try (Stream<Path> files = Files.walk(from)) {
+      for (Path f : (Iterable<Path>) files::iterator)
+        Files.copy(f, to.resolve(from.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING,
+            StandardCopyOption.COPY_ATTRIBUTES);
+    }
+  }
+
+  private Wizard(boolean pcStubs, File dataDir, CallServer callServer) throws Exception {
     m_dataDir = dataDir;
+    m_callServer = callServer;
     System.setProperty("aiw.pcStubs", Boolean.toString(pcStubs));
     System.setProperty("aiw.dataPath", dataDir.getPath());
     m_server = new Server(0);
@@ -64,6 +89,11 @@ public class Wizard {
     m_server.start();
     m_base = "http://127.0.0.1:" + ((ServerConnector) m_server.getConnectors()[0]).getLocalPort()
         + "/si/servlet/";
+  }
+
+  /** The call-server stand-in, or null in PC simulation. */
+  public CallServer getCallServer() {
+    return m_callServer;
   }
 
   public File getDataDir() {
@@ -175,5 +205,8 @@ public class Wizard {
 
   public void stop() throws Exception {
     m_server.stop();
+    if (m_callServer != null)
+      m_callServer.close();
+    System.clearProperty("aiw.commandRoot");
   }
 }
