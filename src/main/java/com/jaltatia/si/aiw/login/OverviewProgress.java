@@ -26,6 +26,7 @@ public class OverviewProgress extends ProgressBase implements PageViewInterface,
     private static final String LOGIN_NAME = "loginName";
     private static final String PASSWORD = "password";
     private static final String NEW_PASSWORD = "newPassword";
+    private static final String SNMP_COMMUNITY = "snmpCommunity";
     private static final String OVERVIEW_PAGE = "login.Overview"; 
 
     private static final int PASSWORD_INCORRECT = 0;
@@ -43,6 +44,13 @@ public class OverviewProgress extends ProgressBase implements PageViewInterface,
 		
         entireLog.append(logLine);
 		AiwSyslog.setPageTitle(logLine);
+
+		// The overview form's fields are the gateway login that the interface objects read.
+		if (sessMgr.getPostParameter(LOGIN_NAME) != null) {
+			sessMgr.setAttribute("login.Userid", sessMgr.getPostParameter(LOGIN_NAME));
+			sessMgr.setAttribute("login.RootPassword", sessMgr.getPostParameter(PASSWORD));
+			sessMgr.setAttribute("mediaGateway.SnmpCommAccessString", sessMgr.getPostParameter(SNMP_COMMUNITY));
+		}
 
 		String makePerm = sessMgr.getAttribute("server.makeperm");
 		if(makePerm == null){
