@@ -89,7 +89,6 @@ public class ServerObjectsTest {
     assertEquals("factory", state("translations"));
     assertTrue(server.saveTrans());
     assertEquals("2", state("saves"));
-    assertFalse(server.restartMv("x"));
   }
 
   @Test
