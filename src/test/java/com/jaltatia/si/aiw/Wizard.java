@@ -47,9 +47,9 @@ public class Wizard {
 
   /**
    * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
-   * Without pcStubs, the stand-ins start too: the call server on a free port (network.prop points
-   * at it) and the server's commands from a copy of stubs/server. Settings go in as aiw.* system
-   * properties.
+   * The server's commands run from a copy of stubs/server (also the absolutePath); without
+   * pcStubs, the call-server stand-in starts too, on a free port (network.prop points at it).
+   * Settings go in as aiw.* system properties.
    */
   public static Wizard start(boolean pcStubs) throws Exception {
     File data = Files.createTempDirectory("aiw-data").toFile();
@@ -58,10 +58,11 @@ public class Wizard {
     CallServer callServer = null;
     if (!pcStubs) {
       callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
-      File root = Files.createTempDirectory("aiw-server").toFile();
-      copy(new File("stubs/server").toPath(), root.toPath());
-      System.setProperty("aiw.commandRoot", root.getPath());
     }
+    File root = Files.createTempDirectory("aiw-server").toFile();
+    copy(new File("stubs/server").toPath(), root.toPath());
+    System.setProperty("aiw.commandRoot", root.getPath());
+    System.setProperty("aiw.absolutePath", root.getPath());
     Files.write(new File(data, "network.prop").toPath(), ("NetworkParameters.host=127.0.0.1\n"
         + "NetworkParameters.port=" + (callServer == null ? 5023 : callServer.getPort()) + "\n")
         .getBytes(StandardCharsets.ISO_8859_1));
@@ -208,5 +209,6 @@ public class Wizard {
     if (m_callServer != null)
       m_callServer.close();
     System.clearProperty("aiw.commandRoot");
+    System.clearProperty("aiw.absolutePath");
   }
 }

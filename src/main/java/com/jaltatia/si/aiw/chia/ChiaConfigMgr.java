@@ -277,7 +277,7 @@ public class ChiaConfigMgr implements ServerConstants
 		try
 		{
 			String [] cmd = {"/usr/bin/sudo", "/mtce/bin/set_swin_params", "1", Integer.toString(extlen)};
-			Process p = Runtime.getRuntime().exec(cmd);
+			Process p = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.exec(cmd);
 			
 			return (p.waitFor() == 0);
 			

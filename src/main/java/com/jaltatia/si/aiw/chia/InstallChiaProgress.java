@@ -268,7 +268,7 @@ public class InstallChiaProgress extends ProgressBase implements PageViewInterfa
 			Runtime			myRuntime = Runtime.getRuntime();
 			// Runs the install class as a separate process through sudo and aiw_proxy. Any
 			// exception while starting or reading it returns false.
-			Process			p = myRuntime.exec(command);
+			Process			p = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.exec(command);
 			BufferedReader	in  = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			BufferedReader	err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 

@@ -95,7 +95,7 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 				return null;
 			}
 
-			final File autoInstallLogFile = new File("/swmgmt/logs/pkglog");
+			final File autoInstallLogFile = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.getFile("/swmgmt/logs/pkglog");
 			if (autoInstallLogFile.exists() && autoInstallLogFile.canRead()) {
 				// file exists, so check its last line
 				try {

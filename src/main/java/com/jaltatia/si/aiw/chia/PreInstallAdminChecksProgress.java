@@ -114,7 +114,7 @@ public class PreInstallAdminChecksProgress extends ProgressBase implements PageV
 			// Voice mail counts as installed only if the last line of this log, trimmed, starts
 			// with "Success". A missing or unreadable file, or a read error, leaves it counted as
 			// not installed.
-			File autoInstallLogFile = new File( "/swmgmt/logs/pkglog" );
+			File autoInstallLogFile = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.getFile( "/swmgmt/logs/pkglog" );
 
 			if (autoInstallLogFile.exists() && autoInstallLogFile.canRead()) {
 				try {

@@ -62,17 +62,29 @@ public class ServerUtil {
      * @return the command's exit status, or -1 when it could not be run
      */
     public static int runCmd(String cmd, String[] env, Vector stdOut, Vector stdErr) {
+        return runCmd(split(cmd), env, stdOut, stdErr);
+    }
+
+    private static String[] split(String cmd) {
         StringTokenizer st = new StringTokenizer(cmd);
         String[] argv = new String[st.countTokens()];
         for (int i = 0; i < argv.length; i++) {
             argv[i] = st.nextToken();
         }
-        return runCmd(argv, env, stdOut, stdErr);
+        return argv;
     }
 
-    /** Runs a command given as its arguments; see runCmd(String, ...). */
-    @SuppressWarnings("unchecked")
-    static int runCmd(String[] argv, String[] env, Vector stdOut, final Vector stdErr) {
+    /** Starts a command line as runCmd does, for a caller that reads its output itself. */
+    public static Process exec(String cmd) throws IOException {
+        return exec(split(cmd), null);
+    }
+
+    /** Starts a command given as its arguments, as runCmd does. */
+    public static Process exec(String[] argv) throws IOException {
+        return exec(argv, null);
+    }
+
+    private static Process exec(String[] argv, String[] env) throws IOException {
         String[] args = new String[argv.length];
         for (int i = 0; i < argv.length; i++) {
             String arg = argv[i];
@@ -87,8 +99,14 @@ public class ServerUtil {
                 pb.environment().put(env[i].substring(0, eq), env[i].substring(eq + 1));
             }
         }
+        return pb.start();
+    }
+
+    /** Runs a command given as its arguments; see runCmd(String, ...). */
+    @SuppressWarnings("unchecked")
+    static int runCmd(String[] argv, String[] env, Vector stdOut, final Vector stdErr) {
         try {
-            final Process p = pb.start();
+            final Process p = exec(argv, env);
             p.getOutputStream().close();
             Thread errReader = new Thread() {
                 public void run() {

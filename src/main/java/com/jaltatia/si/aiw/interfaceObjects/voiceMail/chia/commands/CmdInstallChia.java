@@ -16,7 +16,7 @@ public class CmdInstallChia {
 	        Runtime myRuntime = Runtime.getRuntime();
 	
 	        // Execute command in new process
-			Process p = myRuntime.exec(command);
+			Process p = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.exec(command);
 	
 	        // Get handles to the error stream and the input stream
 	        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
