@@ -3,7 +3,6 @@ package com.jaltatia.si.aiw.util;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.net.telnet.TelnetClient;
@@ -40,9 +39,10 @@ public class AiwTelnetClient {
   private String m_changedPassword = "";
 
   private TelnetClient m_telnet;
-  private InputStream m_in;
   private OutputStream m_out;
+  /** Text received and not yet returned; a reader thread fills it (guarded by itself). */
   private final StringBuilder m_buffer = new StringBuilder();
+  private boolean m_closed;
 
   public void setServer(String server) {
     m_server = server;
@@ -101,9 +101,13 @@ public class AiwTelnetClient {
       sendString(m_userid);
       waitForString(PASSWORD_PROMPT);
       sendString(m_password);
+      long deadline = System.currentTimeMillis() + m_timeOut;
       boolean changing = false;
       while (true) {
-        String text = m_buffer.toString();
+        String text;
+        synchronized (m_buffer) {
+          text = m_buffer.toString();
+        }
         if (text.contains(LOGIN_INCORRECT))
           throw new AiwTelnetException("Login incorrect for " + m_userid + " at " + m_server);
         if (text.contains(PASSWORD_NOT_CHANGED))
@@ -121,10 +125,10 @@ public class AiwTelnetClient {
           sendString(m_changedPassword);
         }
         else if (atPrompt(text)) {
-          m_buffer.setLength(0);
+          take(text.length());
           return;
         }
-        else if (!read(System.currentTimeMillis() + m_timeOut))
+        else if (!awaitMore(text.length(), deadline))
           throw new AiwTelnetException("No prompt from " + m_server + ": " + text);
       }
     }
@@ -162,27 +166,29 @@ public class AiwTelnetClient {
    */
   public String waitForString(String text) throws IOException {
     long deadline = System.currentTimeMillis() + m_timeOut;
-    while (true) {
-      int at = m_buffer.indexOf(text);
-      if (at >= 0)
-        return take(at + text.length());
-      if (!read(deadline))
-        throw new AiwTelnetException("Timed out waiting for \"" + text + "\": " + m_buffer);
+    synchronized (m_buffer) {
+      while (true) {
+        int at = m_buffer.indexOf(text);
+        if (at >= 0)
+          return take(at + text.length());
+        if (!awaitMore(m_buffer.length(), deadline))
+          throw new AiwTelnetException((m_closed ? "Connection closed by " + m_server
+              : "Timed out") + " waiting for \"" + text + "\": " + m_buffer);
+      }
     }
   }
 
-  /** Waits the time given, then returns what arrived meanwhile (also after the device hung up). */
+  /** Waits the time given, then returns what arrived meanwhile. */
   public String waitForTime(int ms) throws IOException {
-    long deadline = System.currentTimeMillis() + ms;
     try {
-      while (read(deadline)) {
-        // gather
-      }
+      Thread.sleep(ms);
     }
-    catch (AiwTelnetException e) {
-      // connection closed: return what came before
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
-    return take(m_buffer.length());
+    synchronized (m_buffer) {
+      return take(m_buffer.length());
+    }
   }
 
   private void open() throws IOException {
@@ -190,8 +196,50 @@ public class AiwTelnetClient {
     m_telnet.setReaderThread(false);
     m_telnet.setConnectTimeout(m_timeOut);
     m_telnet.connect(m_server, m_port);
-    m_in = m_telnet.getInputStream();
     m_out = m_telnet.getOutputStream();
+    InputStream in = m_telnet.getInputStream();
+    Thread reader = new Thread(() -> pump(in), "telnet " + m_server);
+    reader.setDaemon(true);
+    reader.start();
+  }
+
+  /** Moves what the device sends into the buffer until the connection ends. */
+  private void pump(InputStream in) {
+    try {
+      int c;
+      while ((c = in.read()) >= 0) {
+        synchronized (m_buffer) {
+          if (c != 0)
+            m_buffer.append((char) c);
+          m_buffer.notifyAll();
+        }
+      }
+    }
+    catch (IOException e) {
+      // closed
+    }
+    synchronized (m_buffer) {
+      m_closed = true;
+      m_buffer.notifyAll();
+    }
+  }
+
+  /** Waits until the buffer holds more than length chars; false at the deadline or the end. */
+  private boolean awaitMore(int length, long deadline) throws AiwTelnetException {
+    synchronized (m_buffer) {
+      long left;
+      while (m_buffer.length() <= length && !m_closed
+          && (left = deadline - System.currentTimeMillis()) > 0) {
+        try {
+          m_buffer.wait(left);
+        }
+        catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          throw new AiwTelnetException("Interrupted waiting for " + m_server);
+        }
+      }
+      return m_buffer.length() > length;
+    }
   }
 
   /** The last line received ends like a CLI prompt. */
@@ -201,28 +249,10 @@ public class AiwTelnetClient {
   }
 
   private String take(int end) {
-    String s = m_buffer.substring(0, end);
-    m_buffer.delete(0, end);
-    return s;
-  }
-
-  /** Appends what arrives before the deadline; false when nothing came in time. */
-  private boolean read(long deadline) throws IOException {
-    long left = deadline - System.currentTimeMillis();
-    if (left <= 0 || m_in == null)
-      return false;
-    byte[] bytes = new byte[4096];
-    int n;
-    try {
-      m_telnet.setSoTimeout((int) left);
-      n = m_in.read(bytes);
+    synchronized (m_buffer) {
+      String s = m_buffer.substring(0, end);
+      m_buffer.delete(0, end);
+      return s;
     }
-    catch (SocketTimeoutException e) {
-      return false;
-    }
-    if (n < 0)
-      throw new AiwTelnetException("Connection closed by " + m_server + ": " + m_buffer);
-    m_buffer.append(new String(bytes, 0, n, StandardCharsets.ISO_8859_1).replace("\0", ""));
-    return true;
   }
 }
