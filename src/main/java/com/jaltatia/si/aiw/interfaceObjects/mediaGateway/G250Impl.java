@@ -1985,7 +1985,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 
 			// Parse output and return list of Trap Addresses
 			// Cast return value into String array
-			String[] stdOutArray = retVal.toString().split("\n");
+			String[] stdOutArray = retVal.toString().split("\r?\n");
 			String line;
 			for (int i = 0; i < stdOutArray.length; i++) { // Go through
 															// stdOutArray lines

@@ -1891,7 +1891,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			retVal.append(telnetCommand("show snmp", m_prompt));
 			// Parse the output into an array of strings, one line
 			// each
-			stdOutArray = retVal.toString().split("\n");
+			stdOutArray = retVal.toString().split("\r?\n");
 
 			for (int i = 0; i < stdOutArray.length; i++) {
 				line = stdOutArray[i];
@@ -3636,7 +3636,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 				AiwLogger.warning(FILENAME, "showFruStatus: " + e.getMessage());
 				throw e;
 			}
-			String stdOutArray[] = retVal.toString().split("\n");
+			String stdOutArray[] = retVal.toString().split("\r?\n");
 			for (int i = 0; i < stdOutArray.length; i++) {
 				String line = stdOutArray[i];
 				AiwLogger.debug(FILENAME, "Line:" + i + " " + line);

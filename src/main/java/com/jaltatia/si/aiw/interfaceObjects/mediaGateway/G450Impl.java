@@ -1659,7 +1659,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       try {
          retVal.append(telnetCommand("show snmp", m_prompt));
 
-         stdOutArray = retVal.toString().split("\n");
+         stdOutArray = retVal.toString().split("\r?\n");
          for (int i = 0; i < stdOutArray.length; i++) {
             line = stdOutArray[i];
             if (line.matches("^\\s*\\d+\\.\\d+\\.\\d+\\.\\d+\\s+.*$")) {
@@ -2890,7 +2890,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
                 AiwLogger.warning(FILENAME,"showFruStatus: "+e.getMessage());
                 throw e;  
                }
-            stdOutArray = retVal.toString().split("\n");
+            stdOutArray = retVal.toString().split("\r?\n");
             for (int i = 0; i < stdOutArray.length; i++) {
                line = stdOutArray[i];
                if(java.util.regex.Pattern.matches(".*Command not found.*", line))

@@ -1880,7 +1880,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     	{
 			retVal.append(telnetCommand("show snmp", m_prompt));			
 		
-			String[] stdOutArray = retVal.toString().split("\n");
+			String[] stdOutArray = retVal.toString().split("\r?\n");
 			for( int i=0; i < stdOutArray.length; ++i)
 			{
 				String line = stdOutArray[i];
