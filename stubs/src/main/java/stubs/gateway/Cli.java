@@ -467,7 +467,8 @@ final class Cli implements Runnable {
       return b.toString();
     });
     on(MGP, "show interface mgp", (s, m) -> "Interface  Type      VLAN  IP-Address       Netmask"
-        + "          Status\r\n" + row("mgp", "Ethernet", (Object[]) s.d.get("mgp").split(" ")) + " up");
+        + "          Status\r\n" + row((Object[]) ("mgp Ethernet " + s.d.get("mgp")).split(" "))
+        + " up");
     on(MGP, "set interface mgp (\\d+) " + IP + " " + IP,
         (s, m) -> s.set("mgp", m.group(1) + " " + m.group(2) + " " + m.group(3)));
     on(MGP, "show ip route mgp", (s, m) -> {
@@ -536,7 +537,7 @@ final class Cli implements Runnable {
     on(STACK, "show interface help", (s, m) -> "show interface         Show the inband interface"
         + "\r\nset interface inband   Set the inband interface: vlan, address, mask");
     on(STACK, "show interface", (s, m) -> "Interface  VLAN  IP-Address       Netmask\r\n"
-        + row("inband", (Object[]) s.d.get("inband").split(" ")));
+        + row((Object[]) ("inband " + s.d.get("inband")).split(" ")));
     on(STACK, "set interface inband (\\d+) " + IP + " " + IP,
         (s, m) -> s.set("inband", m.group(1) + " " + m.group(2) + " " + m.group(3)));
     on(STACK, "show ip route", (s, m) -> {

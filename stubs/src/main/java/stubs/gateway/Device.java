@@ -130,7 +130,8 @@ final class Device {
   }
 
   int position() {
-    return family == Family.MGP ? Integer.parseInt(address.substring("127.1.1.1".length())) : 1;
+    // MGPs sit at 127.1.1.11 to 127.1.1.19 for positions 1 to 9 and at 127.1.1.20 for 10
+    return family == Family.MGP ? Integer.parseInt(address.replaceAll(".*[.]", "")) - 10 : 1;
   }
 
   boolean down() {

@@ -32,7 +32,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * Stand-in for the media gateways the wizard manages: one {@link Device} per loopback address of
  * the models file, each with a telnet command line on port 23 ({@link Cli}) and an SNMP agent
  * (v1/v2c GET) on UDP port 161. The models file holds "address=model" lines (G250, G250-BRI,
- * G250-DCP, G250-DS1, G350, G430, G450, G700 for an MGP at 127.1.1.1&lt;stack position&gt;, P330
+ * G250-DCP, G250-DS1, G350, G430, G450, G700 for an MGP at 127.1.1.(10 + stack position), P330
  * for the stack processor of the G700s) and per address optional "address.password" (root's
  * password), "address.passwordExpired" (true: the next login must set a new one) and
  * "address.modules" (slot:module,...). "resetSeconds" is how long a reset keeps a device away.
