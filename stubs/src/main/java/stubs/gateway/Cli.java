@@ -57,7 +57,8 @@ final class Cli implements Runnable {
   public void run() {
     d.sessions.add(socket);
     try (Socket s = socket) {
-      in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+      in = new BufferedReader(
+          new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
       out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.ISO_8859_1);
       if (login()) {
         String line;
@@ -263,7 +264,8 @@ final class Cli implements Runnable {
       on(t, "set sync interface (primary|secondary) (\\S+)",
           (s, m) -> s.set("sync." + m.group(1), m.group(2)));
       on(t, "clear sync interface (primary|secondary)", (s, m) -> s.set("sync." + m.group(1), ""));
-      on(t, "set sync source (primary|secondary|local)", (s, m) -> s.set("sync.source", m.group(1)));
+      on(t, "set sync source (primary|secondary|local)",
+          (s, m) -> s.set("sync.source", m.group(1)));
       on(t, "set mediaserver " + IP + " " + IP + " (\\d+) (\\S+)", (s, m) -> s.set(
           "mediaserver." + m.group(3), m.group(1) + " " + m.group(2) + " " + m.group(4)));
       on(t, "set system name (.+)", (s, m) -> s.set("sysname", m.group(1)));
@@ -297,7 +299,8 @@ final class Cli implements Runnable {
             + "---------------  ----  ---------  ---------------  ----  ---  -------\r\n"
             + "0.0.0.0          0     Vlan " + s.d.get("pmi") + "     " + s.d.get("gateway")
             + "       1     n/a  STAT-HI");
-    on(PMI, "(no )?ip tftp-server", (s, m) -> s.set("tftp-server", m.group(1) == null ? "ON" : "OFF"));
+    on(PMI, "(no )?ip tftp-server",
+        (s, m) -> s.set("tftp-server", m.group(1) == null ? "ON" : "OFF"));
     on(PMI, "show protocol", (s, m) -> "Protocol         Status\r\n---------------  ------\r\n"
         + row("SNMPv1-SERVER", "ON") + "\r\n" + row("TELNET-SERVER", "ON") + "\r\n"
         + row("TFTP-SERVER", s.d.get("tftp-server")));
@@ -355,7 +358,8 @@ final class Cli implements Runnable {
           + (s.d.get(p + "shutdown").isEmpty() ? "up" : "administratively down")
           + ", line protocol is up\r\n  " + address(s.d.get(p + "ip"))
           + (s.d.get(p + "mode").isEmpty() ? "" : "\r\n  Async mode: " + s.d.get(p + "mode"))
-          + (s.d.get(p + "modem-type").isEmpty() ? "" : "\r\n  Modem Type: " + s.d.get(p + "modem-type"))
+          + (s.d.get(p + "modem-type").isEmpty() ? ""
+              : "\r\n  Modem Type: " + s.d.get(p + "modem-type"))
           + "\r\n  Authentication " + s.d.conf.getOrDefault(p + "auth", "none").toUpperCase();
     });
     on(PMI, "show mg list_config", (s, m) -> s.listConfig());
@@ -433,7 +437,8 @@ final class Cli implements Runnable {
     });
     on(PMI_IF, "(icc-vlan|pmi)", (s, m) -> s.iface.startsWith("Vlan ")
         ? s.set(m.group(1), s.iface.substring(5)) : "Invalid input on " + s.iface);
-    on(PMI_IF, "ip address " + IP + " " + IP, (s, m) -> s.set(s.ifKey(), m.group(1) + " " + m.group(2)));
+    on(PMI_IF, "ip address " + IP + " " + IP,
+        (s, m) -> s.set(s.ifKey(), m.group(1) + " " + m.group(2)));
     on(PMI_IF, "no ip address", (s, m) -> s.set(s.ifKey(), ""));
     on(PMI_IF, "async mode (interactive|terminal)", (s, m) -> {
       if (m.group(1).equals("terminal") && !s.confirm("The console will be handed to the modem"))
@@ -442,8 +447,10 @@ final class Cli implements Runnable {
     });
     on(PMI_IF, "async modem-type (\\S+)", (s, m) -> s.set(s.iface + ".modem-type", m.group(1)));
     on(PMI_IF, "ppp chap-secret (\\S+)", (s, m) -> s.set(s.iface + ".chap-secret", m.group(1)));
-    on(PMI_IF, "ppp authentication (chap|ras|none)", (s, m) -> s.set(s.iface + ".auth", m.group(1)));
-    on(PMI_IF, "(no )?shutdown", (s, m) -> s.set(s.iface + ".shutdown", m.group(1) == null ? "yes" : ""));
+    on(PMI_IF, "ppp authentication (chap|ras|none)",
+        (s, m) -> s.set(s.iface + ".auth", m.group(1)));
+    on(PMI_IF, "(no )?shutdown",
+        (s, m) -> s.set(s.iface + ".shutdown", m.group(1) == null ? "yes" : ""));
 
     // G700 media gateway processor.
     on(MGP, "config", (s, m) -> {
@@ -565,7 +572,8 @@ final class Cli implements Runnable {
       List<String> rows = new ArrayList<>();
       for (Map.Entry<Integer, String[]> e : s.d.members.entrySet())
         rows.add(row(e.getKey(), "EW_Archive", e.getValue()[1], "SW Web Image"));
-      return table("M#  file        ver num   file type\r\n--  ----------  -------   ---------", rows);
+      return table("M#  file        ver num   file type\r\n"
+          + "--  ----------  -------   ---------", rows);
     });
     on(STACK, "set snmp community trap (\\S+)", (s, m) -> s.set("snmp.trap", m.group(1)));
     on(STACK, "reset", (s, m) -> {

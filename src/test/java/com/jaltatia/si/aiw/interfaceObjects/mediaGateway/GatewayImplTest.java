@@ -33,8 +33,8 @@ import stubs.gateway.Gateways;
 public class GatewayImplTest {
 
   private static final String[] LAYOUT = {"resetSeconds=1", "127.1.1.1=P330", "127.1.1.11=G700",
-      "127.1.1.12=G700", "127.1.1.21=G250-BRI", "127.1.1.22=G350", "127.1.1.23=G430", "127.1.1.24=G450",
-      "127.1.1.25=G350", "127.1.1.25.passwordExpired=true", "127.1.1.26=G350"};
+      "127.1.1.12=G700", "127.1.1.21=G250-BRI", "127.1.1.22=G350", "127.1.1.23=G430",
+      "127.1.1.24=G450", "127.1.1.25=G350", "127.1.1.25.passwordExpired=true", "127.1.1.26=G350"};
 
   private static InterfaceFactory factory;
   private static Gateways gateways;
