@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -97,8 +98,7 @@ final class Cli implements Runnable {
       }
       d.changePassword(user, first);
     }
-    write("\r\n" + d.model + " media gateway, serial " + d.snmp(Device.E + "1.4.0") + "\r\n\r\n"
-        + prompt());
+    write("\r\nWelcome to the " + d.model + "\r\n\r\n" + prompt());
     return true;
   }
 
@@ -176,9 +176,11 @@ final class Cli implements Runnable {
     return b.toString().trim();
   }
 
+  /** The stand-ins' network is this machine: an address answers when it is one of its own. */
   private static boolean reachable(String ip) {
     try {
-      return InetAddress.getByName(ip).isReachable(1000);
+      InetAddress a = InetAddress.getByName(ip);
+      return a.isLoopbackAddress() || NetworkInterface.getByInetAddress(a) != null;
     }
     catch (IOException e) {
       return false;
@@ -233,10 +235,10 @@ final class Cli implements Runnable {
     }
   }
 
-  private String recovery(String prefix) {
-    return "Primary Search   : " + d.get(prefix + "primary-search") + "\r\nTotal Search     : "
-        + d.get(prefix + "total-search") + "\r\nTransition Point : "
-        + d.get(prefix + "transition-point");
+  private String recovery() {
+    return "Primary Search   : " + d.get("recovery.primary-search") + "\r\nTotal Search     : "
+        + d.get("recovery.total-search") + "\r\nTransition Point : "
+        + d.get("recovery.transition-point");
   }
 
   static {
@@ -292,7 +294,7 @@ final class Cli implements Runnable {
     });
     on(PMI, "set reset-times (primary-search|total-search|transition-point) (\\d+)",
         (s, m) -> s.set("recovery." + m.group(1), m.group(2)));
-    on(PMI, "show recovery", (s, m) -> s.recovery("recovery."));
+    on(PMI, "show recovery", (s, m) -> s.recovery());
     on(PMI, "ip default-gateway " + IP, (s, m) -> s.set("gateway", m.group(1)));
     on(PMI, "show ip route", (s, m) -> s.d.get("gateway").isEmpty() ? "No entries"
         : "Network          Mask  Interface  Next-Hop         Cost  TTL  Source\r\n"
@@ -463,7 +465,7 @@ final class Cli implements Runnable {
     });
     on(MGP, "set mgp reset-times (primary-search|total-search|transition-point) (\\d+)",
         (s, m) -> s.set("recovery." + m.group(1), m.group(2)));
-    on(MGP, "show mgp recovery", (s, m) -> s.recovery("recovery."));
+    on(MGP, "show mgp recovery", (s, m) -> s.recovery());
     on(MGP, "show csu status (\\d+)", (s, m) -> {
       String[] mm = s.d.modules.get(Integer.parseInt(m.group(1)));
       if (mm == null || !mm[1].equals("MM710"))
