@@ -35,7 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class CallServer implements Closeable {
 
-  private static final int IDLE_MS = 600000;
+  /** A session left at a prompt (a login-type probe) is dropped after this long. */
+  private static final int LOGIN_IDLE_MS = 600000;
 
   private final ServerSocket server;
   private final Properties logins;
@@ -80,7 +81,7 @@ public final class CallServer implements Closeable {
     try {
       byte[] h = MessageDigest.getInstance("SHA-256")
           .digest((key + ":" + challenge).getBytes(StandardCharsets.UTF_8));
-      long v = ((h[0] & 0xffL) << 24) | ((h[1] & 0xff) << 16) | ((h[2] & 0xff) << 8) | (h[3] & 0xff);
+      long v = new java.math.BigInteger(1, java.util.Arrays.copyOf(h, 4)).longValue();
       return String.format("%08d", v % 100000000L);
     } catch (NoSuchAlgorithmException e) {
       throw new IllegalStateException(e);
@@ -125,8 +126,9 @@ public final class CallServer implements Closeable {
         BufferedReader in = new BufferedReader(
             new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
         Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8)) {
-      socket.setSoTimeout(IDLE_MS);
+      socket.setSoTimeout(LOGIN_IDLE_MS);
       if (login(in, out)) {
+        socket.setSoTimeout(0);
         commands(in, out);
       }
     } catch (IOException e) {

@@ -20,8 +20,10 @@ import java.util.TreeMap;
  * The forms file describes each object: {@code <object>.key} the field echoing the key,
  * {@code <object>.add=y} objects that exist only once added, {@code <object>.rows} the columns
  * (6-character field id bases, sort column first) of a table shown from a start value,
- * {@code <object>.<fid>} seed values ({@code <base>**} for every row), {@code <object>.<fid>.range}
- * accepted numbers, {@code <object>.unique} fields no two objects share,
+ * {@code <object>.<fid>} seed values ({@code <base>**} for every row, {@code ****<suffix>} for
+ * every prefix), {@code <object>.<fid>.range} accepted numbers,
+ * {@code <object>.****<suffix>.feature} the customer option a "y" needs,
+ * {@code <object>.unique} fields no two objects share,
  * {@code <object>.filter.<word>} the column a list qualifier compares, {@code <object>.listif} the
  * column base that must be filled for a list to show an object, {@code <object>.entry.<n>} seed
  * table rows and {@code board.<location>} the boards the media gateways hold (type, code,
@@ -51,7 +53,8 @@ final class Translations {
   private static final String NOT_ASSIGNED = "Identifier not assigned";
   private static final String NO_DATA = "No data in the system to list";
   private static final String NO_MATCH = "No records match the specified query options";
-  private static final String NO_MEMBER = "Group not assigned, or group assigned but with no member";
+  private static final String NO_MEMBER =
+      "Group not assigned, or group assigned but with no member";
   private static final String INVALID = " is an invalid entry; please press HELP";
 
   /** Object names as commands spell them; the longest that matches wins. */
@@ -234,7 +237,8 @@ final class Translations {
       for (int i = 0; i < data.length; i++) {
         int r = rowOf(object, fids[i]);
         if (r < 0) {
-          objects(object).computeIfAbsent(norm(arg), k -> new LinkedHashMap<>()).put(fids[i], data[i]);
+          objects(object).computeIfAbsent(norm(arg), k -> new LinkedHashMap<>())
+              .put(fids[i], data[i]);
           continue;
         }
         while (page.size() < r) {
@@ -549,6 +553,7 @@ final class Translations {
     }
     if (v == null && fid.length() == 8) {
       v = forms.getProperty(object + "." + fid.substring(0, 6) + "**");
+      v = v != null ? v : forms.getProperty(object + ".****" + fid.substring(4));
     }
     return v == null ? "" : v;
   }
@@ -580,6 +585,12 @@ final class Translations {
 
   private void validate(String object, String[] fids, String[] data) throws Refused {
     for (int i = 0; i < data.length; i++) {
+      String option = fids[i].length() == 8
+          ? forms.getProperty(object + ".****" + fids[i].substring(4) + ".feature") : null;
+      if (option != null && data[i].trim().equals("y")
+          && !"y".equals(value("system-parameters_customer-options", "", null, option))) {
+        throw new Refused(fids[i], "feature not assigned");
+      }
       String range = forms.getProperty(object + "." + fids[i] + ".range");
       String v = data[i].trim();
       if (range != null && !v.isEmpty()) {
@@ -609,7 +620,8 @@ final class Translations {
   private static boolean has(Map<String, String> o, String base, String value) {
     for (Map.Entry<String, String> f : o.entrySet()) {
       String v = f.getValue().trim();
-      if (f.getKey().startsWith(base) && !v.isEmpty() && (value == null || v.equalsIgnoreCase(value))) {
+      if (f.getKey().startsWith(base) && !v.isEmpty()
+          && (value == null || v.equalsIgnoreCase(value))) {
         return true;
       }
     }
