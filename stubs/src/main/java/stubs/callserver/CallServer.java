@@ -29,8 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Logins come from the logins file: {@code <login>.password} (password login),
  * {@code <login>.asgKey} (challenge/response login; a response is {@link #response}),
- * {@code <login>.secondResponse=y}, {@code <login>.pin} (asked after the password; empty: the user
- * sets one), {@code <login>.expired=y} (a new password is needed) and {@code productId}. The
+ * {@code <login>.secondResponse=y}, {@code <login>.pin} (asked after the password, PIN mode "set";
+ * empty: the user sets one, PIN mode "required"), {@code <login>.expired=y} (a new password is needed) and {@code productId}. The
  * objects' seed values come from callserver-forms.properties beside it.
  */
 public final class CallServer implements Closeable {
@@ -180,7 +180,7 @@ public final class CallServer implements Closeable {
     }
     String pin = logins.getProperty(login + ".pin");
     if (pin != null) {
-      send(out, "pin: " + (pin.isEmpty() ? "set" : "required"));
+      send(out, "pin: " + (pin.isEmpty() ? "required" : "set"));
       String given = read(in);
       if (pin.isEmpty() && given.matches("\\d{4,8}")) {
         logins.setProperty(login + ".pin", given);

@@ -36,7 +36,7 @@ public class OssiAdminTest {
     Files.write(new File(data, "varDefinition.prop").toPath(), new byte[0]);
     conn = new OpenConnectionImpl();
     conn.setLogger(new AiwLogger("test"));
-    conn.init("init", "init01", false, data.getPath());
+    conn.init("craft", "craft01", false, data.getPath());
   }
 
   @AfterClass
@@ -161,7 +161,7 @@ public class OssiAdminTest {
     assertEquals("this value has already been assigned", failure(second::add));
 
     ChangeLoginImpl login = admin(new ChangeLoginImpl());
-    login.setLoginId("init");
+    login.setLoginId("craft");
     login.setPasswordAgingDays("400");
     assertEquals("400 is an invalid entry; please press HELP", failure(login::change));
     login.setPasswordAgingDays("60");
