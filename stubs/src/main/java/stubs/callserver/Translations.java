@@ -294,7 +294,7 @@ final class Translations {
         if (object.equals("config_all") || object.equals("config_software_memory")
             || (object.equals("config_trunk") && type.matches("(DS1|BRI|ANA) I?MM"))
             || (object.equals("config_ds1") && type.startsWith("DS1"))) {
-          rows.add(config(object, b.getKey(), b.getValue(), fids));
+          rows.add(config(object, b.getValue()[4], b.getValue(), fids));
         }
         if (object.equals("config_software_memory")) {
           return rows;
@@ -376,7 +376,7 @@ final class Translations {
         String group = arg.split("/")[0];
         Map<String, String> tg = find("trunk-group", group);
         for (String[] m : members(tg)) {
-          boolean out = busy.contains(m[1]) || busy.contains(board(m[1]));
+          boolean out = busy.contains(m[1].toLowerCase(Locale.ROOT)) || busy.contains(board(m[1]));
           rows.add(new String[] {String.format("%04d/%03d", Integer.parseInt(group),
               Integer.parseInt(m[0])), m[1], out ? "out-of-service-NE" : "in-service/idle",
               out ? "yes" : "no"});
@@ -507,7 +507,10 @@ final class Translations {
     return boards().containsKey(p) || p.length() < 3 ? p : p.substring(0, p.length() - 2);
   }
 
-  /** The boards of the administered media gateways: location → type, code, suffix, vintage. */
+  /**
+   * The boards of the administered media gateways, by lower-case location: type, code, suffix,
+   * vintage and the location as the forms file writes it.
+   */
   private Map<String, String[]> boards() {
     Map<String, String[]> boards = new TreeMap<>();
     for (String name : forms.stringPropertyNames()) {
@@ -516,7 +519,8 @@ final class Translations {
         String gateway = location.replaceFirst("^0*(\\d+).*", "$1");
         if (objects("media-gateway").containsKey(gateway)) {
           String[] v = (forms.getProperty(name) + ",,,").split(",", -1);
-          boards.put(location, new String[] {v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim()});
+          boards.put(location, new String[] {v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim(),
+              name.substring(6)});
         }
       }
     }
