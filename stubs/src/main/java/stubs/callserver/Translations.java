@@ -23,11 +23,11 @@ import java.util.TreeMap;
  * {@code <object>.<fid>} seed values ({@code <base>**} for every row, {@code ****<suffix>} for
  * every prefix), {@code <object>.<fid>.range} accepted numbers,
  * {@code <object>.****<suffix>.feature} the customer option a "y" needs,
- * {@code <object>.unique} fields no two objects share,
- * {@code <object>.filter.<word>} the column a list qualifier compares, {@code <object>.listif} the
- * column base that must be filled for a list to show an object, {@code <object>.entry.<n>} seed
- * table rows and {@code board.<location>} the boards the media gateways hold (type, code,
- * suffix, vintage). Object names use "_" for blanks.
+ * {@code <object>.unique} fields no two objects share, {@code <object>.readonly=y} forms no
+ * command changes, {@code <object>.filter.<word>} the column a list qualifier compares,
+ * {@code <object>.listif} the column base that must be filled for a list to show an object,
+ * {@code <object>.entry.<n>} seed table rows and {@code board.<location>} the boards the media
+ * gateways hold (type, code, suffix, vintage). Object names use "_" for blanks.
  */
 final class Translations {
 
@@ -155,6 +155,10 @@ final class Translations {
 
   private void dispatch(Reply reply, String verb, String object, String arg, String[] fids,
       String[] data) throws Refused {
+    if ("y".equals(forms.getProperty(object + ".readonly"))
+        && (verb.equals("change") || verb.equals("add") || verb.equals("remove"))) {
+      throw new Refused(NO_FID, "The license sets this form; it can not be changed");
+    }
     switch (verb) {
       case "display":
         if (object.equals("alarms")) {
@@ -450,7 +454,8 @@ final class Translations {
         }
         return rows;
       case "license":
-        rows.add(testRow("", "PASS", ""));
+        // the stand-in holds no licence file, so the licence test never passes
+        rows.add(testRow("", "FAIL", "1"));
         return rows;
       default:
         throw new Refused(NO_FID, object + INVALID);
