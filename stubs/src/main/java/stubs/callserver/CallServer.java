@@ -127,9 +127,10 @@ public final class CallServer implements Closeable {
             new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
         Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8)) {
       socket.setSoTimeout(LOGIN_IDLE_MS);
-      if (login(in, out)) {
+      String login = login(in, out);
+      if (login != null) {
         socket.setSoTimeout(0);
-        commands(in, out);
+        commands(login, in, out);
       }
     } catch (IOException e) {
       // the client went away or idled out
@@ -138,8 +139,8 @@ public final class CallServer implements Closeable {
     }
   }
 
-  /** The login dialogue; true once the user may run commands. */
-  private boolean login(BufferedReader in, Writer out) throws IOException {
+  /** The login dialogue; the login once the user may run commands, else null. */
+  private String login(BufferedReader in, Writer out) throws IOException {
     send(out, "login:");
     String login = read(in);
     String key = logins.getProperty(login + ".asgKey");
@@ -190,11 +191,11 @@ public final class CallServer implements Closeable {
     }
     challenges.remove(login);
     send(out, "ok");
-    return true;
+    return login;
   }
 
   /** Runs commands until logoff, a system reset or the end of the connection. */
-  private void commands(BufferedReader in, Writer out) throws IOException {
+  private void commands(String login, BufferedReader in, Writer out) throws IOException {
     while (true) {
       String command = null;
       StringBuilder fids = new StringBuilder();
@@ -218,7 +219,7 @@ public final class CallServer implements Closeable {
         return;
       }
       String[] f = fids.length() == 0 ? new String[0] : fids.toString().split("\t", -1);
-      Translations.Reply r = translations.run(command, f,
+      Translations.Reply r = translations.run(login, command, f,
           data == null ? null : data.split("\t", -1));
       StringBuilder reply = new StringBuilder();
       if (r.error != null) {
@@ -242,9 +243,9 @@ public final class CallServer implements Closeable {
     }
   }
 
-  private boolean deny(Writer out, String text) throws IOException {
+  private String deny(Writer out, String text) throws IOException {
     send(out, "denied: " + text);
-    return false;
+    return null;
   }
 
   private String digits(int n) {

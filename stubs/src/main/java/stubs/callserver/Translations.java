@@ -23,8 +23,8 @@ import java.util.TreeMap;
  * {@code <object>.<fid>} seed values ({@code <base>**} for every row, {@code ****<suffix>} for
  * every prefix), {@code <object>.<fid>.range} accepted numbers,
  * {@code <object>.****<suffix>.feature} the customer option a "y" needs,
- * {@code <object>.unique} fields no two objects share, {@code <object>.readonly=y} forms no
- * command changes, {@code <object>.filter.<word>} the column a list qualifier compares,
+ * {@code <object>.unique} fields no two objects share, {@code <object>.changedby} the only login
+ * that changes a form, {@code <object>.filter.<word>} the column a list qualifier compares,
  * {@code <object>.listif} the column base that must be filled for a list to show an object,
  * {@code <object>.entry.<n>} seed table rows and {@code board.<location>} the boards the media
  * gateways hold (type, code, suffix, vintage). Object names use "_" for blanks.
@@ -108,8 +108,8 @@ final class Translations {
     }
   }
 
-  /** Runs one command. */
-  synchronized Reply run(String command, String[] fids, String[] values) {
+  /** Runs one command for a login. */
+  synchronized Reply run(String login, String command, String[] fids, String[] values) {
     Reply reply = new Reply();
     int given = values == null ? 0 : Math.min(values.length, fids.length);
     reply.fids = new String[fids.length - given];
@@ -142,7 +142,7 @@ final class Translations {
       for (int i = 0; i < given; i++) {
         data[i] = values[i] == null ? "" : values[i];
       }
-      dispatch(reply, verb, object.replace(' ', '_'), arg, fids, data);
+      dispatch(reply, login, verb, object.replace(' ', '_'), arg, fids, data);
     } catch (Refused e) {
       reply.rows.clear();
       reply.error = e.fid + " 1 0 " + e.getMessage();
@@ -153,11 +153,12 @@ final class Translations {
     return reply;
   }
 
-  private void dispatch(Reply reply, String verb, String object, String arg, String[] fids,
-      String[] data) throws Refused {
-    if ("y".equals(forms.getProperty(object + ".readonly"))
+  private void dispatch(Reply reply, String login, String verb, String object, String arg,
+      String[] fids, String[] data) throws Refused {
+    String changer = forms.getProperty(object + ".changedby");
+    if (changer != null && !changer.equals(login)
         && (verb.equals("change") || verb.equals("add") || verb.equals("remove"))) {
-      throw new Refused(NO_FID, "The license sets this form; it can not be changed");
+      throw new Refused(NO_FID, "Permission denied; only the " + changer + " login changes this");
     }
     switch (verb) {
       case "display":
