@@ -321,7 +321,8 @@ final class Translations {
     String column = qualifier.length == 2
         ? forms.getProperty(object + ".filter." + qualifier[0].toLowerCase(Locale.ROOT)) : null;
     if (columns(object) != null) {
-      for (Map<String, String> entry : table(object)) {
+      // a qualifier lists the entries whose column holds the value, a bare value lists from it
+      for (Map<String, String> entry : column == null ? page(object, arg) : table(object)) {
         if (column == null || entry.getOrDefault(column, "").equalsIgnoreCase(qualifier[1])) {
           String[] row = new String[fids.length];
           for (int i = 0; i < fids.length; i++) {
