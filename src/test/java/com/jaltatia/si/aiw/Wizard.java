@@ -27,6 +27,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 
 import stubs.callserver.CallServer;
+import stubs.gateway.Gateways;
 
 /**
  * Test helper: the webapp started in-process, and a browser walking its pages over HTTP. It
@@ -42,30 +43,39 @@ public class Wizard {
   private final String m_base;
   private final File m_dataDir;
   private final CallServer m_callServer;
+  private final Gateways m_gateways;
   private String m_cookie;
   private String m_user = "craft:craft01";
 
   /**
    * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
    * Without pcStubs, the stand-ins start too: the call server on a free port (network.prop points
-   * at it) and the server's commands from a copy of stubs/server. Settings go in as aiw.* system
+   * at it), the server's commands from a copy of stubs/server, and the gateways of
+   * stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's tftpboot. Settings go in as aiw.* system
    * properties.
    */
   public static Wizard start(boolean pcStubs) throws Exception {
+    return start(pcStubs, new File("stubs/gateways.properties"));
+  }
+
+  /** As start(pcStubs), with the gateway stand-ins of the given models file in real mode. */
+  public static Wizard start(boolean pcStubs, File gatewayModels) throws Exception {
     File data = Files.createTempDirectory("aiw-data").toFile();
     Files.copy(new File("src/main/webapp/WEB-INF/data/varDefinition.prop").toPath(),
         new File(data, "varDefinition.prop").toPath(), StandardCopyOption.REPLACE_EXISTING);
     CallServer callServer = null;
+    Gateways gateways = null;
     if (!pcStubs) {
       callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
       File root = Files.createTempDirectory("aiw-server").toFile();
       copy(new File("stubs/server").toPath(), root.toPath());
       System.setProperty("aiw.commandRoot", root.getPath());
+      gateways = Gateways.start(gatewayModels, new File(root, "tftpboot"));
     }
     Files.write(new File(data, "network.prop").toPath(), ("NetworkParameters.host=127.0.0.1\n"
         + "NetworkParameters.port=" + (callServer == null ? 5023 : callServer.getPort()) + "\n")
         .getBytes(StandardCharsets.ISO_8859_1));
-    return new Wizard(pcStubs, data, callServer);
+    return new Wizard(pcStubs, data, callServer, gateways);
   }
 
   private static void copy(Path from, Path to) throws IOException {
@@ -76,9 +86,11 @@ public class Wizard {
     }
   }
 
-  private Wizard(boolean pcStubs, File dataDir, CallServer callServer) throws Exception {
+  private Wizard(boolean pcStubs, File dataDir, CallServer callServer, Gateways gateways)
+      throws Exception {
     m_dataDir = dataDir;
     m_callServer = callServer;
+    m_gateways = gateways;
     System.setProperty("aiw.pcStubs", Boolean.toString(pcStubs));
     System.setProperty("aiw.dataPath", dataDir.getPath());
     m_server = new Server(0);
@@ -89,6 +101,11 @@ public class Wizard {
     m_server.start();
     m_base = "http://127.0.0.1:" + ((ServerConnector) m_server.getConnectors()[0]).getLocalPort()
         + "/si/servlet/";
+  }
+
+  /** The gateway stand-ins, or null in PC simulation. */
+  public Gateways getGateways() {
+    return m_gateways;
   }
 
   /** The call-server stand-in, or null in PC simulation. */
@@ -207,6 +224,8 @@ public class Wizard {
     m_server.stop();
     if (m_callServer != null)
       m_callServer.close();
+    if (m_gateways != null)
+      m_gateways.close();
     System.clearProperty("aiw.commandRoot");
   }
 }

@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -12,6 +14,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 import javax.servlet.http.HttpSession;
 
 import org.apache.velocity.VelocityContext;
@@ -177,7 +180,16 @@ public class AiwServlet extends HttpServlet {
 
     VelocityContext ctx = new VelocityContext();
     ctx.put("req", req);
-    ctx.put("res", res);
+    // a progress page resets the response: the session cookie set on it must stay
+    ctx.put("res", new HttpServletResponseWrapper(res) {
+      @Override
+      public void reset() {
+        List<String> cookies = new ArrayList<String>(getHeaders("Set-Cookie"));
+        super.reset();
+        for (String cookie : cookies)
+          addHeader("Set-Cookie", cookie);
+      }
+    });
     ctx.put("SessMgr", sm);
     ctx.put("StrMgr", sm.getStringFactory());
     ctx.put("ErrMgr", sm.getErrorFactory());
