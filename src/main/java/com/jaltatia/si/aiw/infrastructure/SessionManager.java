@@ -538,6 +538,10 @@ public class SessionManager {
     return m_state.passwordFileInstalled;
   }
 
+  /**
+   * Builds the patch availability selections of the overview. No page of this wizard offers
+   * patch selections, so there is nothing to build.
+   */
   public void buildPatchInfo() {
   }
 }
