@@ -2,6 +2,7 @@ package com.jaltatia.si.aiw;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Base64;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -120,6 +122,23 @@ public class Wizard {
   /** Opens the wizard as the frameset does. */
   public String open() throws IOException {
     return get("pageType=primary");
+  }
+
+  /**
+   * Opens the wizard and logs in on the overview with the gateway login that works in this mode
+   * (the PC simulation takes any; the gateway stand-in's root password is in
+   * stubs/gateways.properties, default root); returns the page the overview login leads to.
+   */
+  public String login() throws IOException {
+    Properties gateways = new Properties();
+    File file = new File("stubs/gateways.properties");
+    if (file.exists())
+      try (InputStream in = new FileInputStream(file)) {
+        gateways.load(in);
+      }
+    open();
+    return submit("loginName", "root", "password", gateways.getProperty("127.1.1.11.password", "root"),
+        "snmpCommunity", "public");
   }
 
   /** Requests aiw?query and follows the redirects; returns the last page's HTML. */

@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -12,6 +14,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 import javax.servlet.http.HttpSession;
 
 import org.apache.velocity.VelocityContext;
@@ -160,6 +163,22 @@ public class AiwServlet extends HttpServlet {
     show(sm, page, req, res);
   }
 
+  /**
+   * The response as the page gets it: a progress page resets it before writing, which must not
+   * drop the session cookie the container set on this request (e.g. a new session id).
+   */
+  private static HttpServletResponse keepCookies(HttpServletResponse res) {
+    return new HttpServletResponseWrapper(res) {
+      @Override
+      public void reset() {
+        List<String> cookies = new ArrayList<String>(getHeaders("Set-Cookie"));
+        super.reset();
+        for (String cookie : cookies)
+          addHeader("Set-Cookie", cookie);
+      }
+    };
+  }
+
   private void show(SessionManager sm, String page, HttpServletRequest req,
       HttpServletResponse res) throws IOException {
     WorkFlow wf = sm.getWorkFlowMgr();
@@ -177,7 +196,7 @@ public class AiwServlet extends HttpServlet {
 
     VelocityContext ctx = new VelocityContext();
     ctx.put("req", req);
-    ctx.put("res", res);
+    ctx.put("res", keepCookies(res));
     ctx.put("SessMgr", sm);
     ctx.put("StrMgr", sm.getStringFactory());
     ctx.put("ErrMgr", sm.getErrorFactory());
@@ -201,9 +220,16 @@ public class AiwServlet extends HttpServlet {
     wf.pushStack(page);
     // the start, the login pages and error pages are not where the user resumes
     if (!page.equals(m_workflow.getProperty("start")) && !page.startsWith("login.Login")
-        && !page.startsWith("login.ChangePwd")
-        && !template.equals(sm.getTemplateFactory().getTemplate("genericError")))
+        && !page.startsWith("login.ChangePwd") && !page.endsWith("Error")
+        && !template.equals(sm.getTemplateFactory().getTemplate("genericError"))) {
       sm.setLastAccessedPage(page);
+      try {
+        sm.save();
+      }
+      catch (SessionIOException e) {
+        sm.getLogger().error(this, e.getMessage());
+      }
+    }
     res.setContentType("text/html; charset=UTF-8");
     res.setHeader("Cache-Control", "no-cache");
     Velocity.getTemplate(template, "UTF-8").merge(ctx, res.getWriter());
