@@ -125,9 +125,9 @@ public class Wizard {
   }
 
   /**
-   * Opens the wizard and logs in on the overview with the gateway login that works in this mode
-   * (the PC simulation takes any; the gateway stand-in's root password is in
-   * stubs/gateways.properties, default root); returns the page the overview login leads to.
+   * Opens the wizard in a new browser session and logs in on the overview with the gateway login
+   * that works in this mode (the PC simulation takes any; the gateway stand-in's root password is
+   * in stubs/gateways.properties, default root); returns the page the overview login leads to.
    */
   public String login() throws IOException {
     Properties gateways = new Properties();
@@ -136,6 +136,7 @@ public class Wizard {
       try (InputStream in = new FileInputStream(file)) {
         gateways.load(in);
       }
+    newSession();
     open();
     return submit("loginName", "root", "password", gateways.getProperty("127.1.1.11.password", "root"),
         "snmpCommunity", "public");
