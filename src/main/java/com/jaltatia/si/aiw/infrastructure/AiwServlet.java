@@ -147,8 +147,10 @@ public class AiwServlet extends HttpServlet {
         page = asked;
       else if (asked != null)
         sm.setCheaterPage(asked);
-      else if (prev != null && sm.isCMLoggedIn()) {
-        // resume where a progress page sent the user to the call-server login
+      else if (prev != null && !current.equals("login.Login")
+          && (sm.isCMLoggedIn() || sm.isPcSimulation())) {
+        // resume where a progress page sent the user to the call-server login, once it is done
+        // (the PC simulation keeps no call-server connection that could be logged in)
         page = wf.next(prev, "choice." + sm.getAttribute("login.redirect"));
         sm.removeAttribute("login.prevPage");
         sm.removeAttribute("login.redirect");

@@ -136,4 +136,17 @@ public class LoginStepTest {
         "filePathName", file.getName());
     assertTrue(page, page.contains("could not be imported. No value for IP address in sheet Gateway."));
   }
+
+  @Test
+  public void callServerLoginAsksPasswordThenPin() throws Exception {
+    wizard.login();
+    wizard.get("pageType=primary&page=login.GetExistingIp");
+    String page = wizard.get("pageType=primary&page=login.Login");
+    assertTrue(page, page.contains("Call Server Login") && page.contains("name=\"pwd\""));
+    page = wizard.submit("pwd", "craft01");
+    assertTrue(page, page.contains("name=\"pin\""));
+    page = wizard.submit("pin", "2580");
+    assertTrue(page, page.contains("Existing IP Addresses"));
+    assertEquals("2580", wizard.session().getPassword());
+  }
 }
