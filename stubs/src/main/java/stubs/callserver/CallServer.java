@@ -29,13 +29,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Logins come from the logins file: {@code <login>.password} (password login),
  * {@code <login>.asgKey} (challenge/response login; a response is {@link #response}),
- * {@code <login>.secondResponse=y}, {@code <login>.pin} (asked after the password; empty: the user
- * sets one), {@code <login>.expired=y} (a new password is needed) and {@code productId}. The
+ * {@code <login>.secondResponse=y}, {@code <login>.pin} (asked after the password, PIN mode "set";
+ * empty: the user sets one, PIN mode "required"), {@code <login>.expired=y} (a new password is needed) and {@code productId}. The
  * objects' seed values come from callserver-forms.properties beside it.
  */
 public final class CallServer implements Closeable {
 
-  private static final int IDLE_MS = 600000;
+  /** A session left at a prompt (a login-type probe) is dropped after this long. */
+  private static final int LOGIN_IDLE_MS = 600000;
 
   private final ServerSocket server;
   private final Properties logins;
@@ -80,7 +81,7 @@ public final class CallServer implements Closeable {
     try {
       byte[] h = MessageDigest.getInstance("SHA-256")
           .digest((key + ":" + challenge).getBytes(StandardCharsets.UTF_8));
-      long v = ((h[0] & 0xffL) << 24) | ((h[1] & 0xff) << 16) | ((h[2] & 0xff) << 8) | (h[3] & 0xff);
+      long v = new java.math.BigInteger(1, java.util.Arrays.copyOf(h, 4)).longValue();
       return String.format("%08d", v % 100000000L);
     } catch (NoSuchAlgorithmException e) {
       throw new IllegalStateException(e);
@@ -125,9 +126,11 @@ public final class CallServer implements Closeable {
         BufferedReader in = new BufferedReader(
             new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
         Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8)) {
-      socket.setSoTimeout(IDLE_MS);
-      if (login(in, out)) {
-        commands(in, out);
+      socket.setSoTimeout(LOGIN_IDLE_MS);
+      String login = login(in, out);
+      if (login != null) {
+        socket.setSoTimeout(0);
+        commands(login, in, out);
       }
     } catch (IOException e) {
       // the client went away or idled out
@@ -136,8 +139,8 @@ public final class CallServer implements Closeable {
     }
   }
 
-  /** The login dialogue; true once the user may run commands. */
-  private boolean login(BufferedReader in, Writer out) throws IOException {
+  /** The login dialogue; the login once the user may run commands, else null. */
+  private String login(BufferedReader in, Writer out) throws IOException {
     send(out, "login:");
     String login = read(in);
     String key = logins.getProperty(login + ".asgKey");
@@ -178,7 +181,7 @@ public final class CallServer implements Closeable {
     }
     String pin = logins.getProperty(login + ".pin");
     if (pin != null) {
-      send(out, "pin: " + (pin.isEmpty() ? "set" : "required"));
+      send(out, "pin: " + (pin.isEmpty() ? "required" : "set"));
       String given = read(in);
       if (pin.isEmpty() && given.matches("\\d{4,8}")) {
         logins.setProperty(login + ".pin", given);
@@ -188,11 +191,11 @@ public final class CallServer implements Closeable {
     }
     challenges.remove(login);
     send(out, "ok");
-    return true;
+    return login;
   }
 
   /** Runs commands until logoff, a system reset or the end of the connection. */
-  private void commands(BufferedReader in, Writer out) throws IOException {
+  private void commands(String login, BufferedReader in, Writer out) throws IOException {
     while (true) {
       String command = null;
       StringBuilder fids = new StringBuilder();
@@ -216,7 +219,7 @@ public final class CallServer implements Closeable {
         return;
       }
       String[] f = fids.length() == 0 ? new String[0] : fids.toString().split("\t", -1);
-      Translations.Reply r = translations.run(command, f,
+      Translations.Reply r = translations.run(login, command, f,
           data == null ? null : data.split("\t", -1));
       StringBuilder reply = new StringBuilder();
       if (r.error != null) {
@@ -240,9 +243,9 @@ public final class CallServer implements Closeable {
     }
   }
 
-  private boolean deny(Writer out, String text) throws IOException {
+  private String deny(Writer out, String text) throws IOException {
     send(out, "denied: " + text);
-    return false;
+    return null;
   }
 
   private String digits(int n) {

@@ -165,22 +165,6 @@ public class AiwServlet extends HttpServlet {
     show(sm, page, req, res);
   }
 
-  /**
-   * The response as the page gets it: a progress page resets it before writing, which must not
-   * drop the session cookie the container set on this request (e.g. a new session id).
-   */
-  private static HttpServletResponse keepCookies(HttpServletResponse res) {
-    return new HttpServletResponseWrapper(res) {
-      @Override
-      public void reset() {
-        List<String> cookies = new ArrayList<String>(getHeaders("Set-Cookie"));
-        super.reset();
-        for (String cookie : cookies)
-          addHeader("Set-Cookie", cookie);
-      }
-    };
-  }
-
   private void show(SessionManager sm, String page, HttpServletRequest req,
       HttpServletResponse res) throws IOException {
     WorkFlow wf = sm.getWorkFlowMgr();
@@ -198,7 +182,16 @@ public class AiwServlet extends HttpServlet {
 
     VelocityContext ctx = new VelocityContext();
     ctx.put("req", req);
-    ctx.put("res", keepCookies(res));
+    // a progress page resets the response: the session cookie set on it must stay
+    ctx.put("res", new HttpServletResponseWrapper(res) {
+      @Override
+      public void reset() {
+        List<String> cookies = new ArrayList<String>(getHeaders("Set-Cookie"));
+        super.reset();
+        for (String cookie : cookies)
+          addHeader("Set-Cookie", cookie);
+      }
+    });
     ctx.put("SessMgr", sm);
     ctx.put("StrMgr", sm.getStringFactory());
     ctx.put("ErrMgr", sm.getErrorFactory());
