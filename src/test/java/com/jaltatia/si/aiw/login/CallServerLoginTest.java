@@ -14,7 +14,7 @@ import com.jaltatia.si.aiw.Wizard;
 
 import stubs.callserver.CallServer;
 
-/** The call-server login and password change against the call-server stand-in. */
+/** The call-server login and password change against the stand-ins. */
 public class CallServerLoginTest {
 
   private static final Pattern CHALLENGE = Pattern.compile("class=\"challenge\">(\\d+)<");
@@ -38,9 +38,7 @@ public class CallServerLoginTest {
    */
   private static String loginPage(String user) throws Exception {
     wizard.signInAs(user);
-    wizard.newSession();
-    wizard.open();
-    wizard.session().setLoggedIn(true);
+    wizard.login();
     wizard.session().getInterfaceFactory().invalidateOssiConnection();
     return wizard.get("pageType=primary&page=login.Login");
   }
@@ -53,16 +51,18 @@ public class CallServerLoginTest {
 
   @Test
   public void passwordLoginWithPin() throws Exception {
-    String page = loginPage("craft:craft01");
-    page = wizard.submit("pwd", "craft02");
+    String page = loginPage("init:init01");
+    page = wizard.submit("pwd", "init02");
     assertTrue(page, page.contains(REFUSED));
     assertFalse(wizard.session().isCMLoggedIn());
 
     page = wizard.back();
-    page = wizard.submit("pwd", "craft01");
+    page = wizard.submit("pwd", "init01");
     assertTrue(page, page.contains("name=\"pin\""));
     page = wizard.submit("pin", "2580");
     assertTrue(wizard.session().isCMLoggedIn());
+    // back where the user was before the login
+    assertTrue(page, page.contains("Auto Discovery"));
   }
 
   @Test
@@ -78,17 +78,17 @@ public class CallServerLoginTest {
 
   @Test
   public void changedPasswordIsTheOneTheNextLoginNeeds() throws Exception {
-    loginPage("init:init01");
+    loginPage("craft:craft01");
     String page = wizard.get("pageType=next&next=changePwd");
-    page = wizard.submit("currPwd", "init01", "newPwd1", "init02x", "newPwd2", "init02x",
+    page = wizard.submit("currPwd", "craft01", "newPwd1", "craft02x", "newPwd2", "craft02x",
         "agingDays", "30");
     assertTrue(wizard.session().isCMLoggedIn());
 
-    page = loginPage("init:init01");
-    page = wizard.submit("pwd", "init01");
+    page = loginPage("craft:craft01");
+    page = wizard.submit("pwd", "craft01");
     assertTrue(page, page.contains(REFUSED));
     wizard.back();
-    wizard.submit("pwd", "init02x");
+    wizard.submit("pwd", "craft02x");
     assertTrue(wizard.session().isCMLoggedIn());
   }
 }
