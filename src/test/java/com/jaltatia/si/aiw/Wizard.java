@@ -27,6 +27,7 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
+import com.jaltatia.si.aiw.infrastructure.WorkFlow;
 
 import stubs.callserver.CallServer;
 import stubs.gateway.Gateways;
@@ -74,6 +75,10 @@ public class Wizard {
       copy(new File("stubs/server").toPath(), root.toPath());
       System.setProperty("aiw.commandRoot", root.getPath());
       gateways = Gateways.start(gatewayModels, new File(root, "tftpboot"));
+      // the program keeps one call-server connection for all its sessions: drop the one an
+      // earlier wizard of this JVM left to its call server
+      new SessionManager(false, data.getPath() + File.separator, "", "", new WorkFlow(new Properties()),
+          "").getInterfaceFactory().invalidateOssiConnection();
     }
     Files.write(new File(data, "network.prop").toPath(), ("NetworkParameters.host=127.0.0.1\n"
         + "NetworkParameters.port=" + (callServer == null ? 5023 : callServer.getPort()) + "\n")
