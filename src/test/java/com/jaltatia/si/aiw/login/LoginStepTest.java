@@ -86,7 +86,7 @@ public class LoginStepTest {
       { "Modem", "CHAP secret", "g450.Modem_CHAPSecret", "" },
       { "Alarming", "INADS number", "epw.inads", "3035551234" } };
 
-  private static final String[][] TELEPHONY = {
+  static final String[][] TELEPHONY = {
       { "Country", "telephonyCountryName", "Germany" },
       { "Ten digit dialing", "telephonyTenDigitDialingName", "Yes" },
       { "Extensions", "ALL_EXTENSION_RANGE", "" },
