@@ -135,6 +135,11 @@ public class LoginStepTest {
     page = wizard.upload("upload", "filePathName", file, "importEpw", "yes",
         "filePathName", file.getName());
     assertTrue(page, page.contains("could not be imported. No value for IP address in sheet Gateway."));
+
+    // without a worksheet the step goes on
+    wizard.back();
+    page = wizard.get("pageType=next&next=upload&importEpw=no");
+    assertTrue(page, page.contains("Reset the Gateways to Factory Defaults"));
   }
 
   @Test
