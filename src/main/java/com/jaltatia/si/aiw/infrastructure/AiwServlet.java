@@ -124,6 +124,9 @@ public class AiwServlet extends HttpServlet {
 
     String type = req.getParameter("pageType");
     String current = sm.getCurrentPage();
+    String caller = sm.getAttribute(WorkFlow.CALLER);
+    if ("choice".equals(type) || "next".equals(type))
+      sm.setAttribute(WorkFlow.CALLER, current);
     String page;
     if ("choice".equals(type)) {
       page = wf.next(current, "choice." + req.getParameter("choice"));
@@ -151,6 +154,8 @@ public class AiwServlet extends HttpServlet {
         sm.removeAttribute("login.redirect");
       }
     }
+    if (WorkFlow.CALLER.equals(page))
+      page = caller;
     if (page == null) {
       sm.getLogger().error(this, "No page follows " + current + " on " + req.getQueryString());
       sm.setLastError(1);

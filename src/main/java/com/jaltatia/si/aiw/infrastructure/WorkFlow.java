@@ -9,7 +9,9 @@ import java.util.Properties;
  * An edge is written {@code <page>.<edge>=<target>}: the edge is "continue" or a named button of
  * the page's form, or "choice.N" for a progress page's redirect("N"). The target "$lastAccessed"
  * resumes at the last page the user worked on; "$previous" shows again the page on top of the
- * back stack (the form that led to the progress page). A page whose substep is skipped (status 3)
+ * back stack (the form that led to the progress page); "$caller" returns to the page whose choice
+ * or button led to the current one (a loader shared by several pages). A page whose substep is
+ * skipped (status 3)
  * is passed by its "skip" edge. {@code steps} lists the major steps in order and
  * {@code step.<step>} names the first page of each.
  * <p>
@@ -20,6 +22,7 @@ public class WorkFlow {
 
   public static final String LAST_ACCESSED = "$lastAccessed";
   public static final String PREVIOUS = "$previous";
+  public static final String CALLER = "$caller";
 
   private final Properties m_graph;
   private final LinkedList<String> m_stack = new LinkedList<String>();
