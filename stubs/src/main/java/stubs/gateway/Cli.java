@@ -263,7 +263,7 @@ final class Cli implements Runnable {
         return s.set("mgc", String.join(",", mgc));
       });
       on(t, "clear mgc list", (s, m) -> s.set("mgc", ""));
-      on(t, "set sync interface (primary|secondary) (\\S+)",
+      on(t, "set sync interface (primary|secondary) (\\S+(?: \\S+)?)",
           (s, m) -> s.set("sync." + m.group(1), m.group(2)));
       on(t, "clear sync interface (primary|secondary)", (s, m) -> s.set("sync." + m.group(1), ""));
       on(t, "set sync source (primary|secondary|local)",
