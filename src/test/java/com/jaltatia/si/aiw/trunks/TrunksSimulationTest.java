@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.jaltatia.si.aiw.Wizard;
+import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 
 /**
@@ -79,5 +80,40 @@ public class TrunksSimulationTest {
         "1720");
     assertTrue(page, page.contains("<p class=\"headerblue\">Error</p>"));
     assertEquals(1, ((Vector) wizard.session().getObject("Trunk.ipTrunkVector")).size());
+  }
+
+  @Test
+  public void diagnosticsAskTheUserAndGoOnWithTheAnswer() throws Exception {
+    // a DS1 trunk whose test 142 fails, and its state table as DiagProgress stores it
+    final SessionManager sm = wizard.session();
+    DS1TrunkDescription trunk = new DS1TrunkDescription(sm);
+    trunk.setLocation("001V2");
+    trunk.setBoardType("T1/E1");
+    trunk.setBoardCode("MM710");
+    trunk.setUsageType("T1");
+    trunk.setCannedTestResults("142", "FAIL", "");
+    Vector trunks = new Vector();
+    trunks.add(trunk);
+    sm.storeObject("Trunk.trunkVector", trunks);
+    sm.setAttribute("Trunk.trunkIndex", "0");
+    ProgressBase diag = new ProgressBase() {
+      @Override
+      public SessionManager getSessMgr() {
+        return sm;
+      }
+    };
+    sm.storeObject("Trunk.StateTable", new StateTableDS1T142(diag, trunk));
+    try {
+      String page = wizard.get("pageType=primary&page=trunks.SmProgress");
+      assertTrue(page, page.contains("Plug a loopback jack (700A) into the DS1 line connector.")
+          && page.contains("name=\"yesNoSelection\" value=\"0\""));
+      page = wizard.submit("yesNoSelection", "0");
+      assertTrue(page, page.contains("Diagnostic results of trunk 001V2 (MM710)"));
+      assertTrue(page, page.contains("<td>No loopback jack was plugged in.</td><td>Bit errors were found on the line.</td>"));
+    }
+    finally {
+      sm.removeObject("Trunk.trunkVector");
+      sm.removeObject("Trunk.StateTable");
+    }
   }
 }
