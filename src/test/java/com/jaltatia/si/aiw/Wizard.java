@@ -44,6 +44,7 @@ public class Wizard {
   private final CallServer m_callServer;
   private String m_cookie;
   private String m_user = "craft:craft01";
+  private boolean m_noFollow;
 
   /**
    * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
@@ -145,6 +146,17 @@ public class Wizard {
         body.toString().getBytes(StandardCharsets.UTF_8)));
   }
 
+  /** Like press, but returns the page the edge leads to without following its redirects. */
+  public String pressOnly(String edge, String... fields) throws IOException {
+    m_noFollow = true;
+    try {
+      return press(edge, fields);
+    }
+    finally {
+      m_noFollow = false;
+    }
+  }
+
   /** Posts a file in a multipart form to the edge, as the upload pages do. */
   public String upload(String edge, String field, File file, String... query) throws IOException {
     String boundary = "----aiw" + System.nanoTime();
@@ -166,7 +178,7 @@ public class Wizard {
   }
 
   private String follow(String html) throws IOException {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 50 && !m_noFollow; i++) {
       Matcher m = LOCATION.matcher(html);
       String next = null;
       while (m.find())
@@ -175,6 +187,8 @@ public class Wizard {
         return html;
       html = request(next, null, null);
     }
+    if (m_noFollow)
+      return html;
     throw new IOException("Too many redirects");
   }
 

@@ -84,7 +84,6 @@ public class VoipCircular extends ProgressBase implements PageViewInterface
         {
             AiwLogger.error(FILENAME, "Couldn't get the current Media Gateway's information.");
             sessMgr.setLastError(23004);
-            redirect("5");
             if (init(sessMgr, vCtx))
             {
                 redirect("5");
