@@ -20,12 +20,14 @@ import java.util.TreeMap;
  * The forms file describes each object: {@code <object>.key} the field echoing the key,
  * {@code <object>.add=y} objects that exist only once added, {@code <object>.rows} the columns
  * (6-character field id bases, sort column first) of a table shown from a start value,
- * {@code <object>.<fid>} seed values ({@code <base>**} for every row), {@code <object>.<fid>.range}
- * accepted numbers, {@code <object>.unique} fields no two objects share,
- * {@code <object>.filter.<word>} the column a list qualifier compares, {@code <object>.listif} the
- * column base that must be filled for a list to show an object, {@code <object>.entry.<n>} seed
- * table rows and {@code board.<location>} the boards the media gateways hold (type, code,
- * suffix, vintage). Object names use "_" for blanks.
+ * {@code <object>.<fid>} seed values ({@code <base>**} for every row, {@code ****<suffix>} for
+ * every prefix), {@code <object>.<fid>.range} accepted numbers,
+ * {@code <object>.****<suffix>.feature} the customer option a "y" needs,
+ * {@code <object>.unique} fields no two objects share, {@code <object>.changedby} the only login
+ * that changes a form, {@code <object>.filter.<word>} the column a list qualifier compares,
+ * {@code <object>.listif} the column base that must be filled for a list to show an object,
+ * {@code <object>.entry.<n>} seed table rows and {@code board.<location>} the boards the media
+ * gateways hold (type, code, suffix, vintage). Object names use "_" for blanks.
  */
 final class Translations {
 
@@ -51,7 +53,8 @@ final class Translations {
   private static final String NOT_ASSIGNED = "Identifier not assigned";
   private static final String NO_DATA = "No data in the system to list";
   private static final String NO_MATCH = "No records match the specified query options";
-  private static final String NO_MEMBER = "Group not assigned, or group assigned but with no member";
+  private static final String NO_MEMBER =
+      "Group not assigned, or group assigned but with no member";
   private static final String INVALID = " is an invalid entry; please press HELP";
 
   /** Object names as commands spell them; the longest that matches wins. */
@@ -105,8 +108,8 @@ final class Translations {
     }
   }
 
-  /** Runs one command. */
-  synchronized Reply run(String command, String[] fids, String[] values) {
+  /** Runs one command for a login. */
+  synchronized Reply run(String login, String command, String[] fids, String[] values) {
     Reply reply = new Reply();
     int given = values == null ? 0 : Math.min(values.length, fids.length);
     reply.fids = new String[fids.length - given];
@@ -139,7 +142,7 @@ final class Translations {
       for (int i = 0; i < given; i++) {
         data[i] = values[i] == null ? "" : values[i];
       }
-      dispatch(reply, verb, object.replace(' ', '_'), arg, fids, data);
+      dispatch(reply, login, verb, object.replace(' ', '_'), arg, fids, data);
     } catch (Refused e) {
       reply.rows.clear();
       reply.error = e.fid + " 1 0 " + e.getMessage();
@@ -150,8 +153,13 @@ final class Translations {
     return reply;
   }
 
-  private void dispatch(Reply reply, String verb, String object, String arg, String[] fids,
-      String[] data) throws Refused {
+  private void dispatch(Reply reply, String login, String verb, String object, String arg,
+      String[] fids, String[] data) throws Refused {
+    String changer = forms.getProperty(object + ".changedby");
+    if (changer != null && !changer.equals(login)
+        && (verb.equals("change") || verb.equals("add") || verb.equals("remove"))) {
+      throw new Refused(NO_FID, "Permission denied; only the " + changer + " login changes this");
+    }
     switch (verb) {
       case "display":
         if (object.equals("alarms")) {
@@ -234,7 +242,8 @@ final class Translations {
       for (int i = 0; i < data.length; i++) {
         int r = rowOf(object, fids[i]);
         if (r < 0) {
-          objects(object).computeIfAbsent(norm(arg), k -> new LinkedHashMap<>()).put(fids[i], data[i]);
+          objects(object).computeIfAbsent(norm(arg), k -> new LinkedHashMap<>())
+              .put(fids[i], data[i]);
           continue;
         }
         while (page.size() < r) {
@@ -290,7 +299,7 @@ final class Translations {
         if (object.equals("config_all") || object.equals("config_software_memory")
             || (object.equals("config_trunk") && type.matches("(DS1|BRI|ANA) I?MM"))
             || (object.equals("config_ds1") && type.startsWith("DS1"))) {
-          rows.add(config(object, b.getKey(), b.getValue(), fids));
+          rows.add(config(object, b.getValue()[4], b.getValue(), fids));
         }
         if (object.equals("config_software_memory")) {
           return rows;
@@ -312,7 +321,8 @@ final class Translations {
     String column = qualifier.length == 2
         ? forms.getProperty(object + ".filter." + qualifier[0].toLowerCase(Locale.ROOT)) : null;
     if (columns(object) != null) {
-      for (Map<String, String> entry : table(object)) {
+      // a qualifier lists the entries whose column holds the value, a bare value lists from it
+      for (Map<String, String> entry : column == null ? page(object, arg) : table(object)) {
         if (column == null || entry.getOrDefault(column, "").equalsIgnoreCase(qualifier[1])) {
           String[] row = new String[fids.length];
           for (int i = 0; i < fids.length; i++) {
@@ -372,7 +382,7 @@ final class Translations {
         String group = arg.split("/")[0];
         Map<String, String> tg = find("trunk-group", group);
         for (String[] m : members(tg)) {
-          boolean out = busy.contains(m[1]) || busy.contains(board(m[1]));
+          boolean out = busy.contains(m[1].toLowerCase(Locale.ROOT)) || busy.contains(board(m[1]));
           rows.add(new String[] {String.format("%04d/%03d", Integer.parseInt(group),
               Integer.parseInt(m[0])), m[1], out ? "out-of-service-NE" : "in-service/idle",
               out ? "yes" : "no"});
@@ -446,7 +456,8 @@ final class Translations {
         }
         return rows;
       case "license":
-        rows.add(testRow("", "PASS", ""));
+        // the stand-in holds no licence file, so the licence test never passes
+        rows.add(testRow("", "FAIL", "1"));
         return rows;
       default:
         throw new Refused(NO_FID, object + INVALID);
@@ -503,7 +514,10 @@ final class Translations {
     return boards().containsKey(p) || p.length() < 3 ? p : p.substring(0, p.length() - 2);
   }
 
-  /** The boards of the administered media gateways: location → type, code, suffix, vintage. */
+  /**
+   * The boards of the administered media gateways, by lower-case location: type, code, suffix,
+   * vintage and the location as the forms file writes it.
+   */
   private Map<String, String[]> boards() {
     Map<String, String[]> boards = new TreeMap<>();
     for (String name : forms.stringPropertyNames()) {
@@ -512,7 +526,8 @@ final class Translations {
         String gateway = location.replaceFirst("^0*(\\d+).*", "$1");
         if (objects("media-gateway").containsKey(gateway)) {
           String[] v = (forms.getProperty(name) + ",,,").split(",", -1);
-          boards.put(location, new String[] {v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim()});
+          boards.put(location, new String[] {v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim(),
+              name.substring(6)});
         }
       }
     }
@@ -549,6 +564,7 @@ final class Translations {
     }
     if (v == null && fid.length() == 8) {
       v = forms.getProperty(object + "." + fid.substring(0, 6) + "**");
+      v = v != null ? v : forms.getProperty(object + ".****" + fid.substring(4));
     }
     return v == null ? "" : v;
   }
@@ -580,6 +596,12 @@ final class Translations {
 
   private void validate(String object, String[] fids, String[] data) throws Refused {
     for (int i = 0; i < data.length; i++) {
+      String option = fids[i].length() == 8
+          ? forms.getProperty(object + ".****" + fids[i].substring(4) + ".feature") : null;
+      if (option != null && data[i].trim().equals("y")
+          && !"y".equals(value("system-parameters_customer-options", "", null, option))) {
+        throw new Refused(fids[i], "feature not assigned");
+      }
       String range = forms.getProperty(object + "." + fids[i] + ".range");
       String v = data[i].trim();
       if (range != null && !v.isEmpty()) {
@@ -609,7 +631,8 @@ final class Translations {
   private static boolean has(Map<String, String> o, String base, String value) {
     for (Map.Entry<String, String> f : o.entrySet()) {
       String v = f.getValue().trim();
-      if (f.getKey().startsWith(base) && !v.isEmpty() && (value == null || v.equalsIgnoreCase(value))) {
+      if (f.getKey().startsWith(base) && !v.isEmpty()
+          && (value == null || v.equalsIgnoreCase(value))) {
         return true;
       }
     }
