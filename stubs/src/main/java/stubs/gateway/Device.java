@@ -153,9 +153,14 @@ final class Device {
     startup = new TreeMap<>(conf);
   }
 
-  /** Drops every session and is unreachable for a while; starts with the saved configuration. */
+  /**
+   * Drops every session and is unreachable for a while; starts with the saved configuration (an
+   * MGP or the stack keeps each setting as it is made).
+   */
   synchronized void reset() {
     finishDownload();
+    if (family != Family.PMI)
+      save();
     conf.clear();
     conf.putAll(startup);
     firmware = banks[bootBank - 'A'];

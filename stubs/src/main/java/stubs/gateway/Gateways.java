@@ -179,6 +179,15 @@ public final class Gateways implements Closeable {
     }
   }
 
+  /** A setting of the running configuration of the device at the address; "" when unset. */
+  public String setting(String address, String key) {
+    for (Device d : devices) {
+      if (d.address.equals(address))
+        return d.get(key);
+    }
+    return "";
+  }
+
   public void close() {
     closed = true;
     for (Snmp s : agents) {

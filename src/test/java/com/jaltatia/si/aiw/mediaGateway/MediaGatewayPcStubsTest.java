@@ -68,7 +68,8 @@ public class MediaGatewayPcStubsTest {
     // a refresh keeps what was set for the same gateway
     gateway().setIpAddress("203.0.113.85");
     page = wizard.press("refresh", "page", "pageconfiglist");
-    assertTrue(page, page.contains("203.0.113.85") && page.contains("name=\"next\" value=\"configure\""));
+    assertTrue(page, page.contains("203.0.113.85")
+        && page.contains("name=\"next\" value=\"configure\""));
     assertEquals("mediaGateway.FirmwareList",
         pageAfter(wizard, false, "continue", "page", "pageconfiglist"));
   }
@@ -79,12 +80,11 @@ public class MediaGatewayPcStubsTest {
     String page = wizard.press("configure", "page", "pageconfiglist");
     // the VLAN the gateway is on and its spanning tree state fill the form
     assertTrue(page, page.contains("name=\"g450DefaultGateway\"")
-        && page.contains("name=\"mgpVlan\" value=\"1\"") && page.contains("value=\"true\" selected"));
+        && page.contains("name=\"mgpVlan\" value=\"1\"")
+        && page.contains("value=\"true\" selected"));
 
-    page = wizard.submit("hostName", "Branch 7", "old_hostName", "", "mgpVlan", "1", "old_mgpVlan", "",
-        "mgpIpAddress", "203.0.113.85", "old_mgpIpAddress", "", "mgpSubnetMask", "255.255.255.0",
-        "old_mgpSubnetMask", "", "g450DefaultGateway", "", "old_g450DefaultGateway", "",
-        "spantree", "true");
+    page = wizard.submit("hostName", "Branch 7", "mgpVlan", "1", "mgpIpAddress", "203.0.113.85",
+        "mgpSubnetMask", "255.255.255.0", "g450DefaultGateway", "", "spantree", "true");
     assertTrue(page, page.contains("name=\"mgc1\""));
     assertEquals("Branch 7", gateway().getHostname());
     assertEquals("203.0.113.85", gateway().getIpAddress());
@@ -133,8 +133,9 @@ public class MediaGatewayPcStubsTest {
     configList();
     String page = wizard.get("pageType=primary&page=mediaGateway.SnmpV3Circular");
     assertTrue(page, page.contains("name=\"SnmpAuthProtocol\""));
-    assertEquals("mediaGateway.ModemSelect", pageAfter(wizard, true, "continue", "SnmpV3UserName", "aiw",
-        "SnmpAuthProtocol", "sha", "SnmpAuthPassword", "secret12", "SnmpPrivacyPassword", "secret34"));
+    assertEquals("mediaGateway.ModemSelect", pageAfter(wizard, true, "continue",
+        "SnmpV3UserName", "aiw", "SnmpAuthProtocol", "sha", "SnmpAuthPassword", "secret12",
+        "SnmpPrivacyPassword", "secret34"));
   }
 
   @Test
@@ -148,7 +149,8 @@ public class MediaGatewayPcStubsTest {
   public void gatewayPagesWithoutTheirDataGoBackToTheListOrShowTheError() throws Exception {
     // the G700 pages need a gateway chosen in the list; the list clears the choice
     configList();
-    assertTrue(wizard.get("pageType=primary&page=mediaGateway.VoipCircular").contains("DFL567393KK"));
+    assertTrue(wizard.get("pageType=primary&page=mediaGateway.VoipCircular")
+        .contains("DFL567393KK"));
     assertTrue(wizard.get("pageType=primary&page=mediaGateway.MgpIpGatewayCircular")
         .contains("DFL567393KK"));
 
