@@ -123,7 +123,7 @@ public class AuthFileInstall extends ProgressBase implements PageViewInterface
 				sessMgr.getLogger().error(this, "Failed to run the showAuthStatus method on G250!" + e.getMessage() );
 				sessMgr.setLastError( 23111 );
 				sessMgr.setLastErrorData( e.getMessage() );
-				redirect("5");
+				if (init(sessMgr, vCtx)) redirect("5");
 				
 				return null;
 			}
@@ -152,7 +152,7 @@ public class AuthFileInstall extends ProgressBase implements PageViewInterface
 				sessMgr.getLogger().error(this, "Failed to run the showAuthStatus method on 250!" + e.getMessage() );
 				sessMgr.setLastError( 23111 );
 				sessMgr.setLastErrorData( e.getMessage() );
-				redirect("5");
+				if (init(sessMgr, vCtx)) redirect("5");
 				
 				return null;
 			}
@@ -181,7 +181,7 @@ public class AuthFileInstall extends ProgressBase implements PageViewInterface
 				sessMgr.getLogger().error(this, "Failed to run the showAuthStatus method on G450!" + e.getMessage() );
 				sessMgr.setLastError( 23111 );
 				sessMgr.setLastErrorData( e.getMessage() );
-				redirect("5");
+				if (init(sessMgr, vCtx)) redirect("5");
 				
 				return null;
 			}
@@ -210,7 +210,7 @@ public class AuthFileInstall extends ProgressBase implements PageViewInterface
 				sessMgr.getLogger().error(this, "Failed to run the showAuthStatus method on G430!" + e.getMessage() );
 				sessMgr.setLastError( 23111 );
 				sessMgr.setLastErrorData( e.getMessage() );
-				redirect("5");
+				if (init(sessMgr, vCtx)) redirect("5");
 				
 				return null;
 			}

@@ -100,7 +100,7 @@ public class FRUStatus extends ProgressBase implements PageViewInterface {
 				sessMgr.getLogger().error(this, "Failed to run the showFruStatus method on G450! " + e.getMessage());
 				sessMgr.setLastError(23201);
 				sessMgr.setLastErrorData(e.getMessage());
-				redirect("5");
+				if (init(sessMgr, vCtx)) redirect("5");
 				return null;
 			}
 			
@@ -127,7 +127,7 @@ public class FRUStatus extends ProgressBase implements PageViewInterface {
 				sessMgr.getLogger().error(this, "Failed to run the showFruStatus method on G430! " + e.getMessage());
 				sessMgr.setLastError(23201);
 				sessMgr.setLastErrorData(e.getMessage());
-				redirect("5");
+				if (init(sessMgr, vCtx)) redirect("5");
 				return null;
 			}
 		}
