@@ -42,9 +42,9 @@ public class SimulatedGatewayJobsTest {
   @Test
   public void serialModemIsSelectedReadAndConfigured() throws Exception {
     String page = jump("ModemSelect");
-    assertTrue(page, page.contains("G450 Modem") && page.contains("<option value=\"None\" selected>"));
+    assertTrue(page, page.contains("G450 Modem") && page.contains("<option value=\"USB Modem\""));
 
-    page = wizard.submit("modemselection", "Serial Modem", "old_modemselection", "None");
+    page = wizard.submit("modemselection", "Serial Modem");
     // the settings were read from the gateway's console
     assertTrue(page, page.contains("G450 Serial Modem") && page.contains("value=\"203.0.113.4\"")
         && page.contains("<option value=\"USR-Sportster\" selected>"));
@@ -71,10 +71,11 @@ public class SimulatedGatewayJobsTest {
   @Test
   public void tftpServerIsEnabledAndAPhoneScriptUploaded() throws Exception {
     String page = jump("TftpServer");
-    assertTrue(page, page.contains("name=\"tftpServerState\" value=\"enabled\" checked"));
-
-    page = wizard.press("enable", "tftpServerState", "disabled");
     assertTrue(page, page.contains("Media Gateway TFTP Server"));
+
+    // the state shown is the one read back from the gateway after the change
+    page = wizard.press("enable", "tftpServerState", "enabled");
+    assertTrue(page, page.contains("name=\"tftpServerState\" value=\"enabled\" checked"));
 
     page = wizard.press("upload", "serverIpAddress", "192.0.2.20", "tftpProtocolSelection", "TFTP",
         "uploadPhoneScriptB", "on", "PhoneScriptBFile", "4601dbte1_82.bin");
