@@ -119,6 +119,9 @@ final class Device {
     conf.put("recovery.transition-point", "1");
     conf.put("spantree", "enabled");
     conf.put("tftp-server", "OFF");
+    // the PPP addresses the console (serial modem) and USB modem interfaces come with
+    conf.put("console.ip", "10.3.248.253 255.255.255.252");
+    conf.put("usb-modem.ip", "10.3.249.253 255.255.255.252");
     conf.put("pmi", "1");
     conf.put("vlan.1", "");
     conf.put("mgp", "1 0.0.0.0 0.0.0.0");

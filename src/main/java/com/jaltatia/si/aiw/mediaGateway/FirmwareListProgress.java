@@ -320,6 +320,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
         for (i = 1; i <= numOfMGs; i++) {
 
             MediaGateway mgElement = new MediaGateway();
+            mgp.setServerName(i == 10 ? "127.1.1.20" : "127.1.1.1" + i);
             
     		// A serial number that is empty or equal to NA marks a slot without a gateway. Such an
     		// element gets only its position and is marked configured, and its stack data is
