@@ -54,10 +54,10 @@ public class Wizard {
 
   /**
    * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
-   * Without pcStubs, the stand-ins start too: the call server on a free port (network.prop points
-   * at it), the server's commands from a copy of stubs/server, and the gateways of
-   * stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's tftpboot. Settings go in as aiw.* system
-   * properties.
+   * The server's commands run from a copy of stubs/server (also the absolutePath). Without
+   * pcStubs, the stand-ins start too: the call server on a free port (network.prop points at it)
+   * and the gateways of stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's
+   * tftpboot. Settings go in as aiw.* system properties.
    */
   public static Wizard start(boolean pcStubs) throws Exception {
     return start(pcStubs, new File("stubs/gateways.properties"));
@@ -70,11 +70,12 @@ public class Wizard {
         new File(data, "varDefinition.prop").toPath(), StandardCopyOption.REPLACE_EXISTING);
     CallServer callServer = null;
     Gateways gateways = null;
+    File root = Files.createTempDirectory("aiw-server").toFile();
+    copy(new File("stubs/server").toPath(), root.toPath());
+    System.setProperty("aiw.commandRoot", root.getPath());
+    System.setProperty("aiw.absolutePath", root.getPath());
     if (!pcStubs) {
       callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
-      File root = Files.createTempDirectory("aiw-server").toFile();
-      copy(new File("stubs/server").toPath(), root.toPath());
-      System.setProperty("aiw.commandRoot", root.getPath());
       gateways = Gateways.start(gatewayModels, new File(root, "tftpboot"));
       // the program keeps one call-server connection for all its sessions: drop the one an
       // earlier wizard of this JVM left to its call server
@@ -267,5 +268,6 @@ public class Wizard {
     if (m_gateways != null)
       m_gateways.close();
     System.clearProperty("aiw.commandRoot");
+    System.clearProperty("aiw.absolutePath");
   }
 }
