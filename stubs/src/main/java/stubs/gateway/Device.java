@@ -48,7 +48,10 @@ final class Device {
   private final long resetMillis;
   private final String serial;
 
-  /** Running configuration; startup is what "copy running-config startup-config" saved. */
+  /**
+   * Running configuration; startup is what "copy running-config startup-config" saved. The MGP
+   * and the stack processor have no such command: they keep each setting as it is set.
+   */
   final Map<String, String> conf = new ConcurrentSkipListMap<>();
   private Map<String, String> startup;
   /** slot -> type code, name, serial, hardware vintage, suffix, firmware. */
@@ -156,8 +159,10 @@ final class Device {
   /** Drops every session and is unreachable for a while; starts with the saved configuration. */
   synchronized void reset() {
     finishDownload();
-    conf.clear();
-    conf.putAll(startup);
+    if (family == Family.PMI) {
+      conf.clear();
+      conf.putAll(startup);
+    }
     firmware = banks[bootBank - 'A'];
     download = null;
     downUntil = System.currentTimeMillis() + resetMillis;
