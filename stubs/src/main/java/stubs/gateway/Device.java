@@ -48,7 +48,10 @@ final class Device {
   private final long resetMillis;
   private final String serial;
 
-  /** Running configuration; startup is what "copy running-config startup-config" saved. */
+  /**
+   * Running configuration; startup is what "copy running-config startup-config" saved. The MGP
+   * and the stack processor have no such command: they keep each setting as it is set.
+   */
   final Map<String, String> conf = new ConcurrentSkipListMap<>();
   private Map<String, String> startup;
   /** slot -> type code, name, serial, hardware vintage, suffix, firmware. */
