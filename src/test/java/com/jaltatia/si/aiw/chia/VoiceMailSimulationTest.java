@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -36,8 +37,8 @@ public class VoiceMailSimulationTest {
   }
 
   /**
-   * A new browser session holding what the telephony pages leave: the routing page's voice-mail
-   * extension and hunt group, the imported subscribers and hunt group members, and the messaging
+   * A new browser session holding what the telephony pages leave: the country, the routing
+   * page's voice-mail extension and hunt group, the imported subscribers and hunt group members, and the messaging
    * server address of the server step.
    */
   static SessionManager afterStationImport(Wizard wizard, String voiceMail, String... subscribers)
@@ -45,6 +46,7 @@ public class VoiceMailSimulationTest {
     wizard.newSession();
     wizard.open();
     SessionManager s = wizard.session();
+    s.storePersistentObject("telephonyLocale", Locale.US);
     s.setAttribute("telephonyVoiceMailName", voiceMail);
     s.setAttribute("telephonyIncomingExtensionName", "");
     s.setAttribute("server.msgip", "127.0.0.1");

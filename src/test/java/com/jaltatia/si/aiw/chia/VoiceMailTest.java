@@ -15,7 +15,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.jaltatia.si.aiw.Wizard;
+import com.jaltatia.si.aiw.infrastructure.InterfaceFactory;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanParametersInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.ListStationInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.MediaGatewayInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.StationInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.SysFeaturesInterface;
 import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 
 /**
@@ -79,5 +85,68 @@ public class VoiceMailTest {
     }
     assertTrue(page, page.contains("Failed To Detect IA770 VoiceMail Hardware!"));
     assertEquals("[down]", file("/state/audix").toString());
+  }
+
+  /**
+   * The session after the station import, logged in to the call server. The program keeps one
+   * call-server connection for all sessions; it is dropped first, as a new start does.
+   */
+  private static SessionManager callServerLogin() throws Exception {
+    wizard.signInAs("init:init01");
+    SessionManager s = afterStationImport(wizard, "3999", "Smith", "3001");
+    s.getInterfaceFactory().invalidateOssiConnection();
+    loginTo(wizard, "login.Login");
+    wizard.submit("pwd", "init01");
+    wizard.submit("pin", "2580");
+    assertTrue(s.isCMLoggedIn());
+    return s;
+  }
+
+  @Test
+  public void analogIntegrationNeedsAMessagingModule() throws Exception {
+    SessionManager s = callServerLogin();
+    s.setAttribute("chia.MessagingOption", "CHIA");
+    // a gateway as the media gateway step administers it, without a messaging module in slot 8
+    MediaGatewayInterface mg = (MediaGatewayInterface) s.getInterfaceFactory().createAdminInterface("MediaGateway");
+    mg.setNumber(1);
+    mg.setType("g350");
+    mg.setName("gw1");
+    mg.setIdentifier("08IS12345678");
+    mg.add();
+    String page = wizard.get("pageType=primary&page=chia.AdminProgress");
+    assertTrue(page, page.contains("No media gateway has a messaging-analog module in slot 8."));
+  }
+
+  @Test
+  public void configureTheCallServerForTheMessagingServer() throws Exception {
+    SessionManager s = callServerLogin();
+    // the stations the import administered
+    InterfaceFactory calls = s.getInterfaceFactory();
+    for (String ext : new String[] {"3001", "3002"}) {
+      StationInterface station = (StationInterface) calls.createAdminInterface("Station");
+      station.setExtension(ext);
+      station.setType("2420");
+      station.setPort("X");
+      station.add();
+    }
+
+    String page = wizard.get("pageType=primary&page=chia.ConfigCMForPEProgress");
+    // the licence allows no mailboxes, so no trunk to the messaging server is sized
+    assertTrue(page, page.contains("The license file does not have the expected number of voice mail subscribers."));
+    SysFeaturesInterface features = (SysFeaturesInterface) calls.createAdminInterface("SysFeatures");
+    features.display();
+    ListStationInterface stations = (ListStationInterface) calls.createAdminInterface("ListStation");
+    stations.list();
+    DialplanParametersInterface dialplan =
+        (DialplanParametersInterface) calls.createAdminInterface("DialplanParameters");
+    dialplan.display();
+    // the forms are set before: the QSIG TSC extension is a free one (the temporary station's),
+    // the message-waiting digits those of the incoming extension (none outside Japan)
+    assertEquals(2, stations.getResult().size());
+    String tsc = features.getQSIGTSCExtension();
+    assertTrue(tsc, tsc.length() > 0 && !tsc.equals("3001") && !tsc.equals("3002"));
+    assertEquals("0", features.getMWINumDigitsPerVoiceMailSubscriber());
+    assertEquals("1", dialplan.getLocalNodeNumber());
+    assertEquals("false", s.getAttribute("isMessagingConfigured"));
   }
 }
