@@ -27,11 +27,15 @@ public class ServerStepTest {
     wizard.stop();
   }
 
-  /** A new browser session logged in on the overview, on the translation source page. */
+  /**
+   * A new browser session logged in on the overview, on the translation source page. The program
+   * keeps one call-server connection for all sessions: it is dropped, as a new start does.
+   */
   static String openTranslationSource(Wizard wizard) throws Exception {
     wizard.newSession();
     wizard.open();
     wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.session().getInterfaceFactory().invalidateOssiConnection();
     return wizard.get("pageType=primary&page=server.TranslationSrc");
   }
 
