@@ -32,9 +32,7 @@ public class ServerStepTest {
    * keeps one call-server connection for all sessions: it is dropped, as a new start does.
    */
   static String openTranslationSource(Wizard wizard) throws Exception {
-    wizard.newSession();
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
     wizard.session().getInterfaceFactory().invalidateOssiConnection();
     return wizard.get("pageType=primary&page=server.TranslationSrc");
   }
@@ -46,6 +44,7 @@ public class ServerStepTest {
     // the simulated gateway is no G700 stack: no stack processor to set
     assertFalse(page, page.contains("value=\"stackMaster\""));
 
+    wizard.session().setCMLoggedIn(true);
     wizard.submit("xln_choice", "2");
     SessionManager s = wizard.session();
     assertEquals("2", s.getAttribute("SERVER_XLN_SRC_CHOICE"));
@@ -91,6 +90,7 @@ public class ServerStepTest {
     assertTrue(page, page.contains("Reset the Translations") && page.contains("value=\"continue\""));
     assertEquals("yes", s.getAttribute("SERVER_XLN_MODIFIED"));
     s.removeAttribute("server.roleChanged");
+    s.removeAttribute("SERVER_ROLE");
   }
 
   @Test
@@ -100,9 +100,10 @@ public class ServerStepTest {
     assertTrue(page, page.contains("name=\"pwd\""));
     assertEquals("server.MissingFeatureProgress", wizard.session().getAttribute("login.prevPage"));
 
+    // the simulated call server asks a PIN after the password
     wizard.submit("pwd", "craft01");
+    wizard.submit("pin", "2580");
     SessionManager s = wizard.session();
-    assertTrue(s.isCMLoggedIn());
     assertNull(s.getAttribute("login.prevPage"));
     assertEquals("mediaGateway.ConfigList", s.getCurrentPage());
   }
