@@ -31,9 +31,8 @@ public class MediaGatewayG450Test {
     File models = File.createTempFile("gateways", ".properties");
     Files.write(models.toPath(), ("resetSeconds=1\n" + GW + "=G450\n")
         .getBytes(StandardCharsets.ISO_8859_1));
-    gateways = Gateways.start(models);
-    wizard = Wizard.start(false);
-    wizard.open();
+    wizard = Wizard.start(false, models);
+    gateways = wizard.getGateways();
     wizard.open();
     wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
     wizard.session().setPassword("craft01");
@@ -44,7 +43,6 @@ public class MediaGatewayG450Test {
     // the OSSI connection is one per JVM: the next test class has its own call server
     wizard.session().getInterfaceFactory().invalidateOssiConnection();
     wizard.stop();
-    gateways.close();
   }
 
   private static String configList() throws IOException {

@@ -22,7 +22,6 @@ public class MediaGatewayPcStubsTest {
   public static void start() throws Exception {
     wizard = Wizard.start(true);
     wizard.open();
-    wizard.open();
     wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
   }
 
