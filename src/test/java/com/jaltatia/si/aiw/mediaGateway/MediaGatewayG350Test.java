@@ -18,13 +18,11 @@ public class MediaGatewayG350Test {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass
   public static void stop() throws Exception {
-    wizard.session().getInterfaceFactory().invalidateOssiConnection();
     wizard.stop();
   }
 

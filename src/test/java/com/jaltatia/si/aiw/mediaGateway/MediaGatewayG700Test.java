@@ -33,15 +33,12 @@ public class MediaGatewayG700Test {
         + "=G700\n").getBytes(StandardCharsets.ISO_8859_1));
     wizard = Wizard.start(false, models);
     gateways = wizard.getGateways();
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
     wizard.session().setPassword("craft01");
   }
 
   @AfterClass
   public static void stop() throws Exception {
-    // the OSSI connection is one per JVM: the next test class has its own call server
-    wizard.session().getInterfaceFactory().invalidateOssiConnection();
     wizard.stop();
   }
 

@@ -21,8 +21,7 @@ public class MediaGatewayPcStubsTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(true);
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass
