@@ -2,6 +2,7 @@ package com.jaltatia.si.aiw;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Base64;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -25,6 +27,7 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
+import com.jaltatia.si.aiw.infrastructure.WorkFlow;
 
 import stubs.callserver.CallServer;
 import stubs.gateway.Gateways;
@@ -44,15 +47,17 @@ public class Wizard {
   private final File m_dataDir;
   private final CallServer m_callServer;
   private final Gateways m_gateways;
+  private File m_gatewayModels;
   private String m_cookie;
   private String m_user = "craft:craft01";
+  private boolean m_noFollow;
 
   /**
    * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
-   * Without pcStubs, the stand-ins start too: the call server on a free port (network.prop points
-   * at it), the server's commands from a copy of stubs/server, and the gateways of
-   * stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's tftpboot. Settings go in as aiw.* system
-   * properties.
+   * The server's commands run from a copy of stubs/server (also the absolutePath). Without
+   * pcStubs, the stand-ins start too: the call server on a free port (network.prop points at it)
+   * and the gateways of stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's
+   * tftpboot. Settings go in as aiw.* system properties.
    */
   public static Wizard start(boolean pcStubs) throws Exception {
     return start(pcStubs, new File("stubs/gateways.properties"));
@@ -65,17 +70,24 @@ public class Wizard {
         new File(data, "varDefinition.prop").toPath(), StandardCopyOption.REPLACE_EXISTING);
     CallServer callServer = null;
     Gateways gateways = null;
+    File root = Files.createTempDirectory("aiw-server").toFile();
+    copy(new File("stubs/server").toPath(), root.toPath());
+    System.setProperty("aiw.commandRoot", root.getPath());
+    System.setProperty("aiw.absolutePath", root.getPath());
     if (!pcStubs) {
       callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
-      File root = Files.createTempDirectory("aiw-server").toFile();
-      copy(new File("stubs/server").toPath(), root.toPath());
-      System.setProperty("aiw.commandRoot", root.getPath());
       gateways = Gateways.start(gatewayModels, new File(root, "tftpboot"));
+      // the program keeps one call-server connection for all its sessions: drop the one an
+      // earlier wizard of this JVM left to its call server
+      new SessionManager(false, data.getPath() + File.separator, "", "", new WorkFlow(new Properties()),
+          "").getInterfaceFactory().invalidateOssiConnection();
     }
     Files.write(new File(data, "network.prop").toPath(), ("NetworkParameters.host=127.0.0.1\n"
         + "NetworkParameters.port=" + (callServer == null ? 5023 : callServer.getPort()) + "\n")
         .getBytes(StandardCharsets.ISO_8859_1));
-    return new Wizard(pcStubs, data, callServer, gateways);
+    Wizard wizard = new Wizard(pcStubs, data, callServer, gateways);
+    wizard.m_gatewayModels = gatewayModels;
+    return wizard;
   }
 
   private static void copy(Path from, Path to) throws IOException {
@@ -139,6 +151,22 @@ public class Wizard {
     return get("pageType=primary");
   }
 
+  /**
+   * Opens the wizard in a new browser session and logs in on the overview with the gateway login
+   * that works in this mode (the PC simulation takes any; the gateway stand-in's root password is
+   * in its models file, default root); returns the page the overview login leads to.
+   */
+  public String login() throws IOException {
+    Properties gateways = new Properties();
+    try (InputStream in = new FileInputStream(m_gatewayModels)) {
+      gateways.load(in);
+    }
+    newSession();
+    open();
+    return submit("loginName", "root", "password", gateways.getProperty("127.1.1.11.password", "root"),
+        "snmpCommunity", "public");
+  }
+
   /** Requests aiw?query and follows the redirects; returns the last page's HTML. */
   public String get(String query) throws IOException {
     return follow(request("aiw?" + query, null, null));
@@ -162,6 +190,17 @@ public class Wizard {
         body.toString().getBytes(StandardCharsets.UTF_8)));
   }
 
+  /** Like press, but returns the page the edge leads to without following its redirects. */
+  public String pressOnly(String edge, String... fields) throws IOException {
+    m_noFollow = true;
+    try {
+      return press(edge, fields);
+    }
+    finally {
+      m_noFollow = false;
+    }
+  }
+
   /** Posts a file in a multipart form to the edge, as the upload pages do. */
   public String upload(String edge, String field, File file, String... query) throws IOException {
     String boundary = "----aiw" + System.nanoTime();
@@ -183,7 +222,7 @@ public class Wizard {
   }
 
   private String follow(String html) throws IOException {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 50 && !m_noFollow; i++) {
       Matcher m = LOCATION.matcher(html);
       String next = null;
       while (m.find())
@@ -192,6 +231,8 @@ public class Wizard {
         return html;
       html = request(next, null, null);
     }
+    if (m_noFollow)
+      return html;
     throw new IOException("Too many redirects");
   }
 
@@ -227,5 +268,6 @@ public class Wizard {
     if (m_gateways != null)
       m_gateways.close();
     System.clearProperty("aiw.commandRoot");
+    System.clearProperty("aiw.absolutePath");
   }
 }
