@@ -25,8 +25,7 @@ public class TrunksSimulationTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(true);
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.infrastructure.InterfaceFactory;
-import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.BriTrunkBoardInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DS1Interface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanAnalysisData;
@@ -36,11 +35,10 @@ public class TrunksTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
-    SessionManager sm = wizard.session();
-    sm.setPassword("craft01");  // the call-server login of login.Login
-    admin = sm.getInterfaceFactory();
+    wizard.login();
+    wizard.get("pageType=primary&page=login.Login");
+    wizard.submit("pwd", "craft01");
+    admin = wizard.session().getInterfaceFactory();
     MediaGatewayInterface mg = (MediaGatewayInterface) admin.createAdminInterface("MediaGateway");
     mg.setNumber(1);
     mg.setType("g350");
