@@ -94,7 +94,7 @@ public class TrunksTest {
   }
 
   @Test
-  public void inventoryListsTheGatewaysAndTheirTrunkCards() throws Exception {
+  public void inventoryListsTheGatewaysAndTheirTrunkCardsThenTheStepEnds() throws Exception {
     String page = wizard.get("pageType=primary&page=trunks.CrossConnect");
     page = wizard.submit();
     assertTrue(page, page.contains("<td>1</td><td>branch</td>") && page.contains("<td>3</td>"));
@@ -106,6 +106,13 @@ public class TrunksTest {
     assertEquals(3, ((Vector) wizard.session().getObject("Trunk.trunkVector")).size());
     page = wizard.submit();
     assertTrue(page, page.contains("Show the trunk cards"));
+
+    // then the IP trunks, and the step hands on to the endpoints with the trunks done
+    page = wizard.submit();
+    assertTrue(page, page.contains("IP Trunks"));
+    page = wizard.submit();
+    assertTrue(page, page.contains("Install the Endpoints"));
+    assertEquals(2, wizard.session().getMajorStepStatus("trunks"));
   }
 
   @Test
