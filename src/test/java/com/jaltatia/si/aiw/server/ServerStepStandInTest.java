@@ -70,9 +70,9 @@ public class ServerStepStandInTest {
     wizard.signInAs("dadmin:dadmin01");
     Files.write(new File(state, "dadmin").toPath(), "disabled\n".getBytes(StandardCharsets.UTF_8));
     try {
-      wizard.submit("xln_choice", "0");
+      String page = wizard.submit("xln_choice", "0");
+      assertTrue(page, page.contains("Only the logins craft, init and dadmin"));
       assertEquals(20000, wizard.session().getLastError());
-      assertEquals("server.Error", wizard.session().getCurrentPage());
       assertNull(wizard.session().getAttribute("SERVER_XLN_SRC"));
 
       Files.write(new File(state, "dadmin").toPath(), "enabled\n".getBytes(StandardCharsets.UTF_8));
