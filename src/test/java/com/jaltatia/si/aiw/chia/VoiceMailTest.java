@@ -70,6 +70,16 @@ public class VoiceMailTest {
   }
 
   @Test
+  public void analogIntegrationWithoutSubscribersIsWarned() throws Exception {
+    afterStationImport(wizard, "3999").setAttribute("chia.MessagingOption", "CHIA");
+    server("/bin/sh /usr/CHIA/autoinstall");
+    server("/opt/ecs/bin/start -s Audix");
+    loginTo(wizard, "chia.MsgInstallAdmin");
+    String page = wizard.submit("chia.wantToInstall", "0");
+    assertTrue(page, page.contains("No station of the imported worksheet has a voice mail subscriber."));
+  }
+
+  @Test
   public void noInstallWhileTheVoiceMailRunsOrWithoutItsBoard() throws Exception {
     afterStationImport(wizard, "3999").setAttribute("chia.MessagingOption", "CHIA");
     server("/opt/ecs/bin/start -s Audix");
