@@ -38,8 +38,8 @@ public class VoiceMailSimulationTest {
 
   /**
    * A new browser session holding what the telephony pages leave: the country, the routing
-   * page's voice-mail extension and hunt group, the imported subscribers and hunt group members, and the messaging
-   * server address of the server step.
+   * page's voice-mail extension and hunt group, the imported subscribers and hunt group members,
+   * and the messaging server address of the server step.
    */
   static SessionManager afterStationImport(Wizard wizard, String voiceMail, String... subscribers)
       throws Exception {
@@ -51,6 +51,7 @@ public class VoiceMailSimulationTest {
     s.setAttribute("telephonyIncomingExtensionName", "");
     s.setAttribute("server.msgip", "127.0.0.1");
     s.removeAttribute("isMessagingConfigured");
+    s.removeAttribute("chia.MessagingOption");
     Vector<Integer> huntGroups = new Vector<Integer>();
     huntGroups.add(1);
     s.storePersistentObject("telephonyConfiguredHuntGroup", huntGroups);
@@ -79,7 +80,8 @@ public class VoiceMailSimulationTest {
   /** Runs a voice-mail administration command and returns its output. */
   static Vector admin(String... command) {
     Vector out = new Vector();
-    assertTrue(Arrays.toString(command), CmdAdminCmd.exec(new ArrayList(Arrays.asList(command)), out));
+    assertTrue(Arrays.toString(command),
+        CmdAdminCmd.exec(new ArrayList(Arrays.asList(command)), out));
     return out;
   }
 

@@ -6,7 +6,6 @@ import static com.jaltatia.si.aiw.chia.VoiceMailSimulationTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -26,10 +25,13 @@ import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 
 /**
  * The voice-mail pages with the real interface classes against the stand-ins, entered as the
- * telephony step's station import leaves the session. The messaging option CHIA (analog
- * integration) is the server step's choice, which these pages read.
+ * telephony step's station import leaves the session. Where a job needs the messaging option
+ * CHIA (analog integration), which no page of the program sets, the session is given it too.
  */
 public class VoiceMailTest {
+
+  private static final String NO_SUBSCRIBER =
+      "No station of the imported worksheet has a voice mail subscriber.";
 
   private static Wizard wizard;
 
@@ -61,12 +63,14 @@ public class VoiceMailTest {
     server("/opt/ecs/bin/stop -ns Audix");
     String page = loginTo(wizard, "chia.CheckChiaStateProgress");
     // no subscriber was imported: a warning, then on to the trunks
-    assertTrue(page, page.contains("No station of the imported worksheet has a voice mail subscriber."));
+    assertTrue(page, page.contains(NO_SUBSCRIBER));
     List<String> log = file("/swmgmt/logs/pkglog");
     assertTrue(log.toString(), log.get(log.size() - 1).startsWith("Success"));
     assertEquals("[yes]", file("/state/vm_enabled").toString());
     assertEquals("[up]", file("/state/audix").toString());
     assertEquals("[up]", file("/state/cm").toString());
+    wizard.submit();
+    assertEquals("trunks.CrossConnect", wizard.session().getCurrentPage());
   }
 
   @Test
@@ -76,7 +80,7 @@ public class VoiceMailTest {
     server("/opt/ecs/bin/start -s Audix");
     loginTo(wizard, "chia.MsgInstallAdmin");
     String page = wizard.submit("chia.wantToInstall", "0");
-    assertTrue(page, page.contains("No station of the imported worksheet has a voice mail subscriber."));
+    assertTrue(page, page.contains(NO_SUBSCRIBER));
   }
 
   @Test
@@ -117,7 +121,8 @@ public class VoiceMailTest {
     SessionManager s = callServerLogin();
     s.setAttribute("chia.MessagingOption", "CHIA");
     // a gateway as the media gateway step administers it, without a messaging module in slot 8
-    MediaGatewayInterface mg = (MediaGatewayInterface) s.getInterfaceFactory().createAdminInterface("MediaGateway");
+    MediaGatewayInterface mg =
+        (MediaGatewayInterface) s.getInterfaceFactory().createAdminInterface("MediaGateway");
     mg.setNumber(1);
     mg.setType("g350");
     mg.setName("gw1");
@@ -142,10 +147,13 @@ public class VoiceMailTest {
 
     String page = wizard.get("pageType=primary&page=chia.ConfigCMForPEProgress");
     // the licence allows no mailboxes, so no trunk to the messaging server is sized
-    assertTrue(page, page.contains("The license file does not have the expected number of voice mail subscribers."));
-    SysFeaturesInterface features = (SysFeaturesInterface) calls.createAdminInterface("SysFeatures");
+    assertTrue(page, page.contains(
+        "The license file does not have the expected number of voice mail subscribers."));
+    SysFeaturesInterface features =
+        (SysFeaturesInterface) calls.createAdminInterface("SysFeatures");
     features.display();
-    ListStationInterface stations = (ListStationInterface) calls.createAdminInterface("ListStation");
+    ListStationInterface stations =
+        (ListStationInterface) calls.createAdminInterface("ListStation");
     stations.list();
     DialplanParametersInterface dialplan =
         (DialplanParametersInterface) calls.createAdminInterface("DialplanParameters");
