@@ -135,4 +135,27 @@ public class WarrantyTest {
     page = wizard.submit("currentPassword", "", "newPassword", "");
     assertTrue(page, page.contains("class=\"dmAddress\""));
   }
+
+  @Test
+  public void skippedStepsLeaveNoTelephonyPageToGoBackTo() throws Exception {
+    wizard.get("pageType=primary&page=login.Overview");
+    SessionManager s = wizard.session();
+    // what the telephony step leaves on the stack when it jumps to warranty (twice: skipping
+    // telephony and endpoints)
+    s.getWorkFlowMgr().pushStack("telephony.Language");
+    s.getWorkFlowMgr().pushStack("telephony.Language");
+    s.setAttribute("SERVER_SKIP_TELEPHONY", "yes");
+    s.setAttribute("SERVER_SKIP_ENDPOINTS", "yes");
+    s.setMajorStepStatus("endpoints", 3);
+    try {
+      wizard.get("pageType=primary&page=warranty.Select");
+      assertEquals(3, s.getMajorStepStatus("endpoints"));
+      String page = wizard.back();
+      assertTrue(page, page.contains("name=\"snmpCommunity\""));
+    }
+    finally {
+      s.removeAttribute("SERVER_SKIP_TELEPHONY");
+      s.removeAttribute("SERVER_SKIP_ENDPOINTS");
+    }
+  }
 }
