@@ -48,7 +48,10 @@ final class Device {
   private final long resetMillis;
   private final String serial;
 
-  /** Running configuration; startup is what "copy running-config startup-config" saved. */
+  /**
+   * Running configuration; startup is what "copy running-config startup-config" saved. The MGP
+   * and the stack processor have no such command: they keep each setting as it is set.
+   */
   final Map<String, String> conf = new ConcurrentSkipListMap<>();
   private Map<String, String> startup;
   /** slot -> type code, name, serial, hardware vintage, suffix, firmware. */
@@ -119,6 +122,9 @@ final class Device {
     conf.put("recovery.transition-point", "1");
     conf.put("spantree", "enabled");
     conf.put("tftp-server", "OFF");
+    // the PPP addresses the console (serial modem) and USB modem interfaces come with
+    conf.put("console.ip", "10.3.248.253 255.255.255.252");
+    conf.put("usb-modem.ip", "10.3.249.253 255.255.255.252");
     conf.put("pmi", "1");
     conf.put("vlan.1", "");
     conf.put("mgp", "1 0.0.0.0 0.0.0.0");
@@ -153,9 +159,14 @@ final class Device {
     startup = new TreeMap<>(conf);
   }
 
-  /** Drops every session and is unreachable for a while; starts with the saved configuration. */
+  /**
+   * Drops every session and is unreachable for a while; starts with the saved configuration (an
+   * MGP or the stack keeps each setting as it is made).
+   */
   synchronized void reset() {
     finishDownload();
+    if (family != Family.PMI)
+      save();
     conf.clear();
     conf.putAll(startup);
     firmware = banks[bootBank - 'A'];
