@@ -18,9 +18,7 @@ public class InstallTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(true);
-    // the overview's gateway login, asked for the endpoints page
-    wizard.get("pageType=primary&page=endpoints.Install");
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass

@@ -18,8 +18,7 @@ public class FinishRealTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.get("pageType=primary&page=finish.Password");
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass

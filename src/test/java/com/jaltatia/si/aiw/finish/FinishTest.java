@@ -19,8 +19,7 @@ public class FinishTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(true);
-    wizard.get("pageType=primary&page=finish.Password");
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass

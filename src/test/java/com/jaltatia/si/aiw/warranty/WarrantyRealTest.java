@@ -27,8 +27,7 @@ public class WarrantyRealTest {
         "127.1.1.11.modules=1:MM710,3:MM712", "127.1.1.12=G700", "127.1.1.12.modules="));
     wizard = Wizard.start(false, models);
     registration = new File(wizard.getDataDir(), "registration.xml");
-    wizard.get("pageType=primary&page=warranty.Select");
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass

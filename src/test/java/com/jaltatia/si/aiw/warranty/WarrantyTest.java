@@ -25,8 +25,7 @@ public class WarrantyTest {
   public static void start() throws Exception {
     wizard = Wizard.start(true);
     registration = new File(wizard.getDataDir(), "registration.xml");
-    wizard.get("pageType=primary&page=warranty.Select");
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+    wizard.login();
   }
 
   @AfterClass
