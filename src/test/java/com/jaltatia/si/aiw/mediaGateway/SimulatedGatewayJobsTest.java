@@ -94,6 +94,10 @@ public class SimulatedGatewayJobsTest {
     assertTrue(page, page.contains("Media Gateway Firmware"));
     G450MediaGateway mg = (G450MediaGateway) wizard.session().getPersistentObject("g450MgInfo");
     assertTrue(mg.getMmFwDownloaded(1));
+
+    // the firmware is the last page of the step
+    page = wizard.submit();
+    assertTrue(page, page.contains("Media Gateways Done"));
   }
 
   @Test
