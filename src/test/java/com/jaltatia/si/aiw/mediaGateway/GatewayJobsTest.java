@@ -16,9 +16,9 @@ import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.interfaceObjects.mediaGateway.PmiInterface;
 
 /**
- * The modem, TFTP server, firmware and authentication file pages of the media gateway step,
- * walked over HTTP with the real interface classes against the gateway stand-in (a G350) and the
- * server's commands under the command root.
+ * The modem, TFTP server, firmware, authentication file and master key pages of the media
+ * gateway step, walked over HTTP with the real interface classes against the gateway stand-in (a
+ * G350) and the server's commands under the command root.
  */
 public class GatewayJobsTest {
 
@@ -101,6 +101,14 @@ public class GatewayJobsTest {
         "filename", "none.xml");
     assertTrue(page, page.contains("The authentication file could not be installed.")
         && !page.contains("value=\"continue\""));
+  }
+
+  @Test
+  public void masterKeyIsSetOnTheGateway() throws Exception {
+    jump("ChangeMasterKey");
+    String page = wizard.submit("masterKey", "k3y-350");
+    assertTrue(page, page.contains("Media Gateway Firmware"));
+    assertEquals("k3y-350", wizard.getGateways().setting("127.1.1.11", "config-key"));
   }
 
   @Test
