@@ -4059,12 +4059,11 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
     */
    private String removeTftpbootDir (String filename)
    {
-      // The path must start with /tftpboot/: whenever the text appears anywhere, the first ten
-      // characters are cut. "/tftpboot/fw.bin" gives "fw.bin", and a name without the text comes
-      // back unchanged. A null filename throws.
+      // Everything up to and including "/tftpboot/" is cut: "/tftpboot/fw.bin" gives "fw.bin",
+      // and a name without the text comes back unchanged. A null filename throws.
       if(filename.indexOf("/tftpboot/") != -1 )
       {
-         filename = filename.substring("/tftpboot/".length(), filename.length());
+         filename = filename.substring(filename.indexOf("/tftpboot/") + "/tftpboot/".length(), filename.length());
       }
 
       return filename;

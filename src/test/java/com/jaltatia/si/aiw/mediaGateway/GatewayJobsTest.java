@@ -127,12 +127,19 @@ public class GatewayJobsTest {
   }
 
   @Test
-  public void aModuleWhoseFirmwareTheServerLacksIsListedOnTheResults() throws Exception {
+  public void moduleFirmwareFoundOnTheServerIsUpgradedAndAMissingOneListed() throws Exception {
+    byte[] image = new byte[1024];
+    image[16] = 20;
+    Files.write(new File(tftpboot, "mm712v20.fdl").toPath(), image);
     jump("FirmwareList");
-    String page = wizard.press("download", "index", "0,0,0,1");
-    assertTrue(page, page.contains("Firmware Upgrade Results") && page.contains("<td>V2</td>")
-        && page.contains("not found on the TFTP server"));
+    String page = wizard.press("refresh", "pagefirmlist", "pagefirmlist");
+    assertTrue(page, page.contains("<td>V2 MM712</td><td>12</td><td>20</td>"));
+
+    // V2 (position 3) has an image on the server, V3 (position 4) has none
+    page = wizard.press("download", "index", "0,0,0,1,1");
+    assertTrue(page, page.contains("Firmware Upgrade Results") && page.contains("<td>V3</td>")
+        && !page.contains("<td>V2</td>"));
     page = wizard.submit();
-    assertTrue(page, page.contains("Media Gateway Firmware"));
+    assertTrue(page, page.contains("<td>V2 MM712</td><td>20</td>"));
   }
 }

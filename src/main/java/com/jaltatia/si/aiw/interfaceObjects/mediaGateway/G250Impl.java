@@ -2,6 +2,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwTelnetChangePasswordException;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
@@ -692,7 +693,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		StringBuffer retVal = new StringBuffer("");
 		String searchString = "g250_emweb";
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(
 					p.getInputStream()));
@@ -837,7 +838,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		StringBuffer retVal = new StringBuffer("");
 
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(
 					p.getInputStream()));
@@ -1455,7 +1456,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		}
 
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(
 					p.getInputStream()));

@@ -3,6 +3,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwTelnetChangePasswordException;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
@@ -645,7 +646,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Run the shell command
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
@@ -812,7 +813,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Run the shell command
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
@@ -1403,7 +1404,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Run the shell command
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
 

@@ -3,6 +3,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwTelnetChangePasswordException;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
@@ -493,7 +494,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       String searchString = "g450_emweb";
 
       try {
-         p = Runtime.getRuntime().exec("ls -R /tftpboot");
+         p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
          stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
          stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 
@@ -619,7 +620,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       String req;
 
       try {
-         p = Runtime.getRuntime().exec("ls -R /tftpboot");
+         p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
          stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
          stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
@@ -1192,7 +1193,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       }
 
       try {
-         p = Runtime.getRuntime().exec("ls -R /tftpboot");
+         p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
          stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
          stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 

@@ -2,6 +2,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
 import com.jaltatia.si.aiw.util.AiwTelnetException;
@@ -545,7 +546,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 		try {
 			//gather files from tftpboot directory
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 
@@ -1171,7 +1172,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 		try {
 			//gather files from tftpboot directory
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 

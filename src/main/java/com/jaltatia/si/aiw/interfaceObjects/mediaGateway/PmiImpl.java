@@ -2,6 +2,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwTelnetChangePasswordException;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
@@ -622,7 +623,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		
 		try
 		{			
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
@@ -757,7 +758,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		
 		try
 		{			
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			
@@ -1373,7 +1374,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		}		
 		try
 		{			
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 

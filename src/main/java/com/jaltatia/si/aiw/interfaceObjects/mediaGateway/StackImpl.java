@@ -2,6 +2,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwSnmpException;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
@@ -159,7 +160,7 @@ public class StackImpl extends InterfaceBase implements StackInterface
 		try 
 		{
 		   // Execute an ls -R on the /tftpboot directory
-		   Process p = Runtime.getRuntime().exec("ls -R /tftpboot");    
+		   Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));    
 		   
 			BufferedReader stdInput = new BufferedReader(
 				new InputStreamReader(p.getInputStream()));
@@ -1019,7 +1020,7 @@ public class StackImpl extends InterfaceBase implements StackInterface
 		try 
 		{
 		   // Execute an ls -R on the /tftpboot directory
-		   Process p = Runtime.getRuntime().exec("ls -R /tftpboot");    
+		   Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));    
 
 			BufferedReader stdInput = new BufferedReader(
 				new InputStreamReader(p.getInputStream()));
