@@ -45,6 +45,9 @@ public class GatewayLoginTest {
     // the right password has expired: the gateway asks for a new one first
     page = overview("Root-01", "public");
     assertTrue(page, page.contains("Change the Gateway Root Password"));
+    page = wizard.submit("newPassword", "Root-01");
+    assertTrue(page, page.contains("The gateway root password could not be set."));
+    wizard.back();
     page = wizard.submit("newPassword", "Root-03");
     assertTrue(page, page.contains("Auto Discovery"));
     assertEquals("Root-03", wizard.session().getAttribute("login.RootPassword"));
