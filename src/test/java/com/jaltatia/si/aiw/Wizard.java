@@ -50,13 +50,14 @@ public class Wizard {
   private File m_gatewayModels;
   private String m_cookie;
   private String m_user = "craft:craft01";
+  private boolean m_noFollow;
 
   /**
    * Starts the webapp with a fresh data directory holding the shipped varDefinition.prop.
-   * Without pcStubs, the stand-ins start too: the call server on a free port (network.prop points
-   * at it), the server's commands from a copy of stubs/server, and the gateways of
-   * stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's tftpboot. Settings go in as aiw.* system
-   * properties.
+   * The server's commands run from a copy of stubs/server (also the absolutePath). Without
+   * pcStubs, the stand-ins start too: the call server on a free port (network.prop points at it)
+   * and the gateways of stubs/gateways.properties (127.1.1.x, ports 23 and 161) with that copy's
+   * tftpboot. Settings go in as aiw.* system properties.
    */
   public static Wizard start(boolean pcStubs) throws Exception {
     return start(pcStubs, new File("stubs/gateways.properties"));
@@ -69,11 +70,12 @@ public class Wizard {
         new File(data, "varDefinition.prop").toPath(), StandardCopyOption.REPLACE_EXISTING);
     CallServer callServer = null;
     Gateways gateways = null;
+    File root = Files.createTempDirectory("aiw-server").toFile();
+    copy(new File("stubs/server").toPath(), root.toPath());
+    System.setProperty("aiw.commandRoot", root.getPath());
+    System.setProperty("aiw.absolutePath", root.getPath());
     if (!pcStubs) {
       callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
-      File root = Files.createTempDirectory("aiw-server").toFile();
-      copy(new File("stubs/server").toPath(), root.toPath());
-      System.setProperty("aiw.commandRoot", root.getPath());
       gateways = Gateways.start(gatewayModels, new File(root, "tftpboot"));
       // the program keeps one call-server connection for all its sessions: drop the one an
       // earlier wizard of this JVM left to its call server
@@ -188,6 +190,17 @@ public class Wizard {
         body.toString().getBytes(StandardCharsets.UTF_8)));
   }
 
+  /** Like press, but returns the page the edge leads to without following its redirects. */
+  public String pressOnly(String edge, String... fields) throws IOException {
+    m_noFollow = true;
+    try {
+      return press(edge, fields);
+    }
+    finally {
+      m_noFollow = false;
+    }
+  }
+
   /** Posts a file in a multipart form to the edge, as the upload pages do. */
   public String upload(String edge, String field, File file, String... query) throws IOException {
     String boundary = "----aiw" + System.nanoTime();
@@ -209,7 +222,7 @@ public class Wizard {
   }
 
   private String follow(String html) throws IOException {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 50 && !m_noFollow; i++) {
       Matcher m = LOCATION.matcher(html);
       String next = null;
       while (m.find())
@@ -218,6 +231,8 @@ public class Wizard {
         return html;
       html = request(next, null, null);
     }
+    if (m_noFollow)
+      return html;
     throw new IOException("Too many redirects");
   }
 
@@ -253,5 +268,6 @@ public class Wizard {
     if (m_gateways != null)
       m_gateways.close();
     System.clearProperty("aiw.commandRoot");
+    System.clearProperty("aiw.absolutePath");
   }
 }
