@@ -91,4 +91,17 @@ public class CallServerLoginTest {
     wizard.submit("pwd", "craft02x");
     assertTrue(wizard.session().isCMLoggedIn());
   }
+
+  @Test
+  public void aCallServerLoginAsidePicksUpWhereItWasNeeded() throws Exception {
+    loginPage("init:init01");
+    wizard.get("pageType=primary&page=server.TranslationSrc");
+    // the missing-feature check needs the call server: it sends the user to its login first
+    String page = wizard.submit("xln_choice", "3");
+    assertTrue(page, page.contains("Call Server Login"));
+    wizard.submit("pwd", "init01");
+    page = wizard.submit("pin", "2580");
+    assertTrue(page, page.contains("Media Gateway Configuration List"));
+    assertTrue(wizard.session().isCMLoggedIn());
+  }
 }

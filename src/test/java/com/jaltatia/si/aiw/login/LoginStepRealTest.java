@@ -59,4 +59,22 @@ public class LoginStepRealTest {
     assertEquals("Germany", s.getAttribute("telephonyCountryName"));
     assertTrue(s.getObject("mediaGateway.G350ModemDescription") != null);
   }
+
+  @Test
+  public void nvramInitResetsTheGatewayAndItsNewRootPasswordIsSet() throws Exception {
+    wizard.login();
+    String page = wizard.get("pageType=primary&page=login.NvramInit");
+    page = wizard.press("nvramInit");
+    // factory settings: root/root, whose password must be changed at once
+    assertTrue(page, page.contains("Change the Gateway Root Password"));
+    SessionManager s = wizard.session();
+    assertEquals("root", s.getAttribute("login.RootPassword"));
+    assertEquals("public", s.getAttribute("mediaGateway.SnmpCommAccessString"));
+    assertEquals(SessionManager.COMPLETE, s.getMajorStepStatus("login"));
+
+    // the model's password again, for the other tests of this class
+    page = wizard.submit("newPassword", "Root-01");
+    assertEquals("Root-01", s.getAttribute("login.RootPassword"));
+    assertTrue(page, page.contains("name=\"xln_choice\""));
+  }
 }

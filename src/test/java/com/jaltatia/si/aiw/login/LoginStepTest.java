@@ -154,4 +154,28 @@ public class LoginStepTest {
     assertTrue(page, page.contains("Existing IP Addresses"));
     assertEquals("2580", wizard.session().getPassword());
   }
+
+  @Test
+  public void aCallServerLoginAsidePicksUpWhereItWasNeeded() throws Exception {
+    wizard.login();
+    wizard.get("pageType=primary&page=server.TranslationSrc");
+    // the missing-feature check needs the call server: it sends the user to its login first
+    String page = wizard.submit("xln_choice", "3");
+    assertTrue(page, page.contains("Call Server Login"));
+    wizard.submit("pwd", "craft01");
+    page = wizard.submit("pin", "2580");
+    assertTrue(page, page.contains("Media Gateway Configuration List"));
+    assertEquals(null, wizard.session().getAttribute("login.prevPage"));
+  }
+
+  @Test
+  public void nvramInitResetsTheGatewayAndGoesOnToTheServer() throws Exception {
+    wizard.login();
+    wizard.get("pageType=primary&page=login.NvramInit");
+    String page = wizard.press("nvramInit");
+    assertTrue(page, page.contains("name=\"xln_choice\""));
+    SessionManager s = wizard.session();
+    assertEquals("root", s.getAttribute("login.RootPassword"));
+    assertEquals(SessionManager.COMPLETE, s.getMajorStepStatus("login"));
+  }
 }
