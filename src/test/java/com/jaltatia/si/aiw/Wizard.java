@@ -77,11 +77,11 @@ public class Wizard {
     if (!pcStubs) {
       callServer = CallServer.start(0, new File("stubs/callserver-logins.properties"));
       gateways = Gateways.start(gatewayModels, new File(root, "tftpboot"));
-      // the program keeps one call-server connection for all its sessions: drop the one an
-      // earlier wizard of this JVM left to its call server
-      new SessionManager(false, data.getPath() + File.separator, "", "", new WorkFlow(new Properties()),
-          "").getInterfaceFactory().invalidateOssiConnection();
     }
+    // the program keeps one call-server connection for all its sessions: drop the one an
+    // earlier wizard of this JVM left to its call server
+    new SessionManager(pcStubs, data.getPath() + File.separator, "", "", new WorkFlow(new Properties()),
+        "").getInterfaceFactory().invalidateOssiConnection();
     Files.write(new File(data, "network.prop").toPath(), ("NetworkParameters.host=127.0.0.1\n"
         + "NetworkParameters.port=" + (callServer == null ? 5023 : callServer.getPort()) + "\n")
         .getBytes(StandardCharsets.ISO_8859_1));
