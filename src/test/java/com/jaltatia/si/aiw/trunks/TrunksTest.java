@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.infrastructure.InterfaceFactory;
-import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.BriTrunkBoardInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DS1Interface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanAnalysisData;
@@ -36,11 +35,10 @@ public class TrunksTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.open();
-    wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
-    SessionManager sm = wizard.session();
-    sm.setPassword("craft01");  // the call-server login of login.Login
-    admin = sm.getInterfaceFactory();
+    wizard.login();
+    wizard.get("pageType=primary&page=login.Login");
+    wizard.submit("pwd", "craft01");
+    admin = wizard.session().getInterfaceFactory();
     MediaGatewayInterface mg = (MediaGatewayInterface) admin.createAdminInterface("MediaGateway");
     mg.setNumber(1);
     mg.setType("g350");
@@ -96,7 +94,7 @@ public class TrunksTest {
   }
 
   @Test
-  public void inventoryListsTheGatewaysAndTheirTrunkCards() throws Exception {
+  public void inventoryListsTheGatewaysAndTheirTrunkCardsThenTheStepEnds() throws Exception {
     String page = wizard.get("pageType=primary&page=trunks.CrossConnect");
     page = wizard.submit();
     assertTrue(page, page.contains("<td>1</td><td>branch</td>") && page.contains("<td>3</td>"));
@@ -108,6 +106,13 @@ public class TrunksTest {
     assertEquals(3, ((Vector) wizard.session().getObject("Trunk.trunkVector")).size());
     page = wizard.submit();
     assertTrue(page, page.contains("Show the trunk cards"));
+
+    // then the IP trunks, and the step hands on to the endpoints with the trunks done
+    page = wizard.submit();
+    assertTrue(page, page.contains("IP Trunks"));
+    page = wizard.submit();
+    assertTrue(page, page.contains("Install the Endpoints"));
+    assertEquals(2, wizard.session().getMajorStepStatus("trunks"));
   }
 
   @Test
