@@ -60,11 +60,12 @@ public class AiwServlet extends HttpServlet {
   @Override
   public void init() throws ServletException {
     m_pcStubs = Boolean.parseBoolean(setting("pcStubs", "false"));
-    m_absolutePath = dir(setting("absolutePath", getServletContext().getRealPath("/")));
-    m_dataPath = dir(setting("dataPath", m_absolutePath + "WEB-INF/data"));
+    String webapp = dir(getServletContext().getRealPath("/"));
+    m_absolutePath = dir(setting("absolutePath", webapp));
+    m_dataPath = dir(setting("dataPath", webapp + "WEB-INF/data"));
     URL strings = getClass().getClassLoader().getResource("AiwStrings.properties");
     String classes = strings != null && "file".equals(strings.getProtocol())
-        ? new File(strings.getPath()).getParent() : m_absolutePath + "WEB-INF/classes";
+        ? new File(strings.getPath()).getParent() : webapp + "WEB-INF/classes";
     m_classesPath = dir(setting("classesPath", classes));
     String commandRoot = setting("commandRoot", "");
     ServerUtil.setCommandRoot(commandRoot.length() == 0 ? "" : new File(commandRoot).getAbsolutePath());
