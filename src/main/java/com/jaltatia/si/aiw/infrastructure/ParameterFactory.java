@@ -57,14 +57,15 @@ public class ParameterFactory {
   }
 
   /**
-   * For keys like "COR.station.5.FRL", the distinct tokens at position pos of the keys whose
+   * For keys like "COR.station.5.FRL", the distinct numbers at position pos of the keys whose
    * second token is the type (ignoring case), in the order first met.
    */
   public Vector getPropertyNumbers(String type, int pos) {
     Vector numbers = new Vector();
     for (Enumeration e = m_bundle.getKeys(); e.hasMoreElements();) {
       String[] tokens = ((String) e.nextElement()).split("\\.");
-      if (tokens.length > pos && tokens[1].equalsIgnoreCase(type) && !numbers.contains(tokens[pos]))
+      if (tokens.length > pos && tokens[1].equalsIgnoreCase(type) && tokens[pos].matches("\\d+")
+          && !numbers.contains(tokens[pos]))
         numbers.add(tokens[pos]);
     }
     return numbers;

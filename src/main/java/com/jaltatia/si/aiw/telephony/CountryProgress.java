@@ -170,6 +170,9 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 	private StringBuffer requiredMissingFeatures = null;
 	private StringBuffer optionalMissingFeatures = null;
 
+	// The choice sent at the end: "0", or "7"/"8" when licensed features are missing
+	private String choice = "0";
+
 	// Missing feature flags
 	private boolean requiredFeaturesAreMissing = false;
 	private boolean optionalFeaturesAreMissing = false;
@@ -250,8 +253,8 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 
 		// Indicate end of building translation to the WizMgr client
 		output(stringFactory.get(OUTPUT_MSG_CONFIG_FINISH));
-		// redirect to root
-		redirect("0");
+		// redirect to root, or to the licensed features page
+		redirect(choice);
 		// Skipped when a TelephonyException leads to redirect("5"). telephonyGetDefaultValue then
 		// stays unset and the next visit runs as the first time again.
 		updatePersistentDataAfterConfiguration();
@@ -1093,14 +1096,14 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 
 		}
 
-		// No redirect is issued when nothing is missing. Redirect "7" wins over "8" whenever a
-		// required feature is missing.
+		// The choice "7" or "8" is sent when the configuration has ended (a page has one
+		// redirect). "7" wins over "8" whenever a required feature is missing.
 		if(requiredFeaturesAreMissing || optionalFeaturesAreMissing || missingPrivateNetworking) {
 			sessMgr.setLastErrorData( missingFeatErrMsg.toString());
 			if(requiredFeaturesAreMissing) {
-				redirect("7");
+				choice = "7";
 			} else {
-				redirect("8");
+				choice = "8";
 			}
 		}
 	}

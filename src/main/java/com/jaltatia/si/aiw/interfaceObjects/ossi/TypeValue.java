@@ -4,7 +4,7 @@ package com.jaltatia.si.aiw.interfaceObjects.ossi;
  * A pair of a type and a value, as the call server shows them side by side in one list row
  * (a button and its number, a signal type and its value). The value is "" when not given.
  */
-public class TypeValue {
+public class TypeValue implements java.io.Serializable {
 
   private String m_type;
 
