@@ -22,7 +22,8 @@ import java.util.TreeMap;
  * (6-character field id bases, sort column first) of a table shown from a start value,
  * {@code <object>.<fid>} seed values ({@code <base>**} for every row), {@code <object>.<fid>.range}
  * accepted numbers, {@code <object>.unique} fields no two objects share,
- * {@code <object>.filter.<word>} the column a list qualifier compares, {@code <object>.listif} the
+ * {@code <object>.filter.<word>} the column a list qualifier compares, {@code <object>.emptylist=y}
+ * lists that answer no records instead of an error when nothing is there, {@code <object>.listif} the
  * column base that must be filled for a list to show an object, {@code <object>.entry.<n>} seed
  * table rows and {@code board.<location>} the boards the media gateways hold (type, code,
  * suffix, vintage). Object names use "_" for blanks.
@@ -172,7 +173,7 @@ final class Translations {
         return;
       case "list":
         reply.rows.addAll(list(object, arg, reply.fids));
-        if (reply.rows.isEmpty()) {
+        if (reply.rows.isEmpty() && !"y".equals(forms.getProperty(object + ".emptylist"))) {
           throw new Refused(reply.fids.length > 0 ? reply.fids[0] : NO_FID,
               arg.isEmpty() ? NO_DATA : NO_MATCH);
         }

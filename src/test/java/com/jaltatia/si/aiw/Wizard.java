@@ -204,6 +204,9 @@ public class Wizard {
   }
 
   public void stop() throws Exception {
+    // the OSSI connection is shared by all sessions: drop the one to this call-server stand-in
+    if (m_callServer != null && m_cookie != null && session() != null)
+      session().getInterfaceFactory().invalidateOssiConnection();
     m_server.stop();
     if (m_callServer != null)
       m_callServer.close();
