@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -12,6 +14,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 import javax.servlet.http.HttpSession;
 
 import org.apache.velocity.VelocityContext;
@@ -124,6 +127,9 @@ public class AiwServlet extends HttpServlet {
 
     String type = req.getParameter("pageType");
     String current = sm.getCurrentPage();
+    String caller = sm.getAttribute(WorkFlow.CALLER);
+    if ("choice".equals(type) || "next".equals(type))
+      sm.setAttribute(WorkFlow.CALLER, current);
     String page;
     if ("choice".equals(type)) {
       page = wf.next(current, "choice." + req.getParameter("choice"));
@@ -144,13 +150,17 @@ public class AiwServlet extends HttpServlet {
         page = asked;
       else if (asked != null)
         sm.setCheaterPage(asked);
-      else if (prev != null && sm.isCMLoggedIn()) {
-        // resume where a progress page sent the user to the call-server login
+      else if (prev != null && !current.equals("login.Login")
+          && (sm.isCMLoggedIn() || sm.isPcSimulation())) {
+        // resume where a progress page sent the user to the call-server login, once it is done
+        // (the PC simulation keeps no call-server connection that could be logged in)
         page = wf.next(prev, "choice." + sm.getAttribute("login.redirect"));
         sm.removeAttribute("login.prevPage");
         sm.removeAttribute("login.redirect");
       }
     }
+    if (WorkFlow.CALLER.equals(page))
+      page = caller;
     if (page == null) {
       sm.getLogger().error(this, "No page follows " + current + " on " + req.getQueryString());
       sm.setLastError(1);
@@ -177,7 +187,16 @@ public class AiwServlet extends HttpServlet {
 
     VelocityContext ctx = new VelocityContext();
     ctx.put("req", req);
-    ctx.put("res", res);
+    // a progress page resets the response: the session cookie set on it must stay
+    ctx.put("res", new HttpServletResponseWrapper(res) {
+      @Override
+      public void reset() {
+        List<String> cookies = new ArrayList<String>(getHeaders("Set-Cookie"));
+        super.reset();
+        for (String cookie : cookies)
+          addHeader("Set-Cookie", cookie);
+      }
+    });
     ctx.put("SessMgr", sm);
     ctx.put("StrMgr", sm.getStringFactory());
     ctx.put("ErrMgr", sm.getErrorFactory());
@@ -201,9 +220,16 @@ public class AiwServlet extends HttpServlet {
     wf.pushStack(page);
     // the start, the login pages and error pages are not where the user resumes
     if (!page.equals(m_workflow.getProperty("start")) && !page.startsWith("login.Login")
-        && !page.startsWith("login.ChangePwd")
-        && !template.equals(sm.getTemplateFactory().getTemplate("genericError")))
+        && !page.startsWith("login.ChangePwd") && !page.endsWith("Error")
+        && !template.equals(sm.getTemplateFactory().getTemplate("genericError"))) {
       sm.setLastAccessedPage(page);
+      try {
+        sm.save();
+      }
+      catch (SessionIOException e) {
+        sm.getLogger().error(this, e.getMessage());
+      }
+    }
     res.setContentType("text/html; charset=UTF-8");
     res.setHeader("Cache-Control", "no-cache");
     Velocity.getTemplate(template, "UTF-8").merge(ctx, res.getWriter());

@@ -3,6 +3,7 @@ package com.jaltatia.si.aiw.interfaceObjects.mediaGateway;
 import com.jaltatia.si.aiw.infrastructure.ProgressBase;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.InterfaceBase;
+import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 import com.jaltatia.si.aiw.util.AiwSnmpAgent;
 import com.jaltatia.si.aiw.util.AiwTelnetChangePasswordException;
 import com.jaltatia.si.aiw.util.AiwTelnetClient;
@@ -645,7 +646,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Run the shell command
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
@@ -812,7 +813,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Run the shell command
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
@@ -1403,7 +1404,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Run the shell command
 		try {
-			Process p = Runtime.getRuntime().exec("ls -R /tftpboot");
+			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
 
@@ -1891,7 +1892,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			retVal.append(telnetCommand("show snmp", m_prompt));
 			// Parse the output into an array of strings, one line
 			// each
-			stdOutArray = retVal.toString().split("\n");
+			stdOutArray = retVal.toString().split("\r?\n");
 
 			for (int i = 0; i < stdOutArray.length; i++) {
 				line = stdOutArray[i];
@@ -3636,7 +3637,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 				AiwLogger.warning(FILENAME, "showFruStatus: " + e.getMessage());
 				throw e;
 			}
-			String stdOutArray[] = retVal.toString().split("\n");
+			String stdOutArray[] = retVal.toString().split("\r?\n");
 			for (int i = 0; i < stdOutArray.length; i++) {
 				String line = stdOutArray[i];
 				AiwLogger.debug(FILENAME, "Line:" + i + " " + line);
