@@ -29,11 +29,10 @@ public class TelephonyErrorsTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.signInAs("init:init01");
     wizard.open();
     SessionManager s = wizard.session();
     s.setLoggedIn(true);
-    s.setPassword("init01");
+    s.setPassword("craft01");
   }
 
   @AfterClass

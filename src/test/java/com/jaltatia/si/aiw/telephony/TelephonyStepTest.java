@@ -39,12 +39,11 @@ public class TelephonyStepTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.signInAs("init:init01");
     wizard.open();
     // the call-server login and the translation source are the login and server steps' part
     SessionManager s = wizard.session();
     s.setLoggedIn(true);
-    s.setPassword("init01");
+    s.setPassword("craft01");
     s.setAttribute("SERVER_XLN_SRC", "yes");
   }
 
