@@ -56,7 +56,7 @@ public class WizardFlowTest {
     SessionManager first = wizard.session();
     first.setAttribute("telephonyCountryName", "Germany");
     first.setSubstepStatus("telephony.Country", 2);
-    first.setLastAccessedPage("telephony.Ranges");
+    first.setLastAccessedPage("login.AutoDiscovery");
     first.save();
 
     wizard.newSession();
@@ -66,6 +66,6 @@ public class WizardFlowTest {
     assertTrue(first != second);
     assertEquals("Germany", second.getAttribute("telephonyCountryName"));
     assertEquals(2, second.getSubstepStatus("telephony.Country"));
-    assertEquals("telephony.Ranges", second.getLastAccessedPage());
+    assertEquals("login.AutoDiscovery", second.getLastAccessedPage());
   }
 }
