@@ -136,6 +136,8 @@ public class AiwServlet extends HttpServlet {
       page = wf.next(current, "choice." + req.getParameter("choice"));
     }
     else if ("next".equals(type)) {
+      // a new step of the user's: the text of an earlier error is no longer his
+      sm.clearLastErrorData();
       page = wf.next(current, req.getParameter("next"));
     }
     else if ("back".equals(type)) {
@@ -218,7 +220,9 @@ public class AiwServlet extends HttpServlet {
     if (template == null || template.length() == 0)
       return;
 
-    wf.pushStack(page);
+    // a confirmation or result page (*NB: no back) has done its part once left
+    if (!page.endsWith("NB"))
+      wf.pushStack(page);
     // the start, the login pages and error pages are not where the user resumes
     if (!page.equals(m_workflow.getProperty("start")) && !page.startsWith("login.Login")
         && !page.startsWith("login.ChangePwd") && !page.endsWith("Error")

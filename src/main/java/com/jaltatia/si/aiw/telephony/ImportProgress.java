@@ -1116,7 +1116,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 	private void updatePageStatusToSessMgr() {
 		try {
 			if (fileImportStatus == FILE_NOT_IMPORTED_NEED_IMPORTING) {
-			}
+			} else sessMgr.setSubstepStatus(PAGE_NAME, 2);
 		} catch (Exception e) {
 			logger.error(this, e);
 		} finally {
