@@ -140,7 +140,7 @@ public class MediaGatewayPcStubsTest {
   public void transitionLeadsToTelephony() throws Exception {
     String page = wizard.get("pageType=primary&page=mediaGateway.TransitionProgress");
     assertTrue(page, page.contains("media gateways are configured"));
-    assertEquals("telephony.Country", pageAfter(wizard, false, "continue"));
+    assertEquals("telephony.Language", pageAfter(wizard, false, "continue"));
   }
 
   @Test

@@ -70,7 +70,9 @@ public class OssiAdminTest {
   @Test
   public void stationIsAddedListedDisplayedAndRemoved() throws Exception {
     ListStationImpl list = admin(new ListStationImpl());
-    assertEquals("No data in the system to list", failure(list::list));
+    // no station yet: the list answers no records (station.emptylist of the stand-in's forms)
+    list.list();
+    assertEquals(0, list.getResult().size());
 
     for (String ext : new String[] {"2010", "2002"}) {
       StationImpl add = admin(new StationImpl());
