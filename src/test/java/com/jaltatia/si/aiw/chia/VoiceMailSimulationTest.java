@@ -3,25 +3,30 @@ package com.jaltatia.si.aiw.chia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.server.CmdAdminCmd;
 import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
-import com.jaltatia.si.aiw.telephony.HuntGroupMember;
+import com.jaltatia.si.aiw.login.LoginStepTest;
+import com.jaltatia.si.aiw.telephony.TelephonyStepTest;
 
 /**
- * The voice-mail pages in PC simulation, entered as the telephony step's station import leaves
- * the session (its pages are prepared here, as Routing and Import store them).
+ * The voice-mail pages in PC simulation, entered as a user does: the overview and call-server
+ * logins, the translations built by the wizard, and the telephony step's pages up to the station
+ * import (once per class; again where another voice-mail extension is needed).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VoiceMailSimulationTest {
 
   private static Wizard wizard;
@@ -29,6 +34,9 @@ public class VoiceMailSimulationTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(true);
+    wizard.login();
+    toStationImport(wizard);
+    stationImport(wizard, "39999", "30000", "39999", "30001", "John Smith", "30002", "Jane Doe");
   }
 
   @AfterClass
@@ -36,40 +44,59 @@ public class VoiceMailSimulationTest {
     wizard.stop();
   }
 
-  /**
-   * A new browser session holding what the telephony pages leave: the country, the routing
-   * page's voice-mail extension and hunt group, the imported subscribers and hunt group members,
-   * and the messaging server address of the server step.
-   */
-  static SessionManager afterStationImport(Wizard wizard, String voiceMail, String... subscribers)
-      throws Exception {
-    wizard.newSession();
-    wizard.open();
-    SessionManager s = wizard.session();
-    s.storePersistentObject("telephonyLocale", Locale.US);
-    s.setAttribute("telephonyVoiceMailName", voiceMail);
-    s.setAttribute("telephonyIncomingExtensionName", "");
-    s.setAttribute("server.msgip", "127.0.0.1");
-    s.removeAttribute("isMessagingConfigured");
-    s.removeAttribute("chia.MessagingOption");
-    Vector<Integer> huntGroups = new Vector<Integer>();
-    huntGroups.add(1);
-    s.storePersistentObject("telephonyConfiguredHuntGroup", huntGroups);
-    Vector<Subscriber> subs = new Vector<Subscriber>();
-    Vector<HuntGroupMember> members = new Vector<HuntGroupMember>();
-    for (int i = 0; i + 1 < subscribers.length; i += 2) {
-      subs.add(new Subscriber(subscribers[i], subscribers[i + 1]));
-    }
-    s.storePersistentObject("telephonyCHIAsubscriber", subs);
-    s.storePersistentObject("telephonyHuntGroupMember", members);
-    s.setSubstepStatus("telephony.Import", 1);
-    return s;
+  /** After the login: has the wizard build the translations, sets the country and template. */
+  static void toStationImport(Wizard wizard) throws Exception {
+    TelephonyStepTest.buildTranslations(wizard);
+    wizard.get("pageType=primary&page=telephony.Language");
+    wizard.submit();
+    wizard.submit("telephonyCountryName", "United States, Canada",
+        "telephonyLanguageName", "English");
+    wizard.upload("continue", "templateFile", File.createTempFile("none", ".xls"),
+        "overWrite", "yes", "selection", "default", "filePath", "");
   }
 
-  /** Logs in on the overview, which then shows the page asked for before. */
-  static String loginTo(Wizard wizard, String page) throws Exception {
-    wizard.get("pageType=primary&page=" + page);
-    return wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
+  /**
+   * The routing page with this voice-mail extension, the extension range, and the import of a
+   * worksheet with these stations (extension, name pairs; no licence allows them a mailbox):
+   * returns the page the import leads to, the voice mail's first.
+   */
+  static String stationImport(Wizard wizard, String voiceMail, String first, String last,
+      String... stations) throws Exception {
+    wizard.get("pageType=primary&page=telephony.Routing");
+    wizard.submit("telephonyPrimaryAreaCodeName", "303", "telephonyAreaCodeName1", "",
+        "telephonyAreaCodeName2", "", "telephonyAreaCodeName3", "", "telephonyAttendantName", "",
+        "telephonyVoiceMailName", voiceMail);
+    wizard.submit("extensionRangeStart1", first, "extensionRangeEnd1", last);
+    String[][] rows = new String[stations.length / 2][];
+    for (int i = 0; i < rows.length; i++)
+      rows[i] = new String[] { stations[2 * i], stations[2 * i + 1], "", "", "2500", "english", "1",
+          "no", "", "1", "", "", "no" };
+    File sheet = TelephonyStepTest.worksheet(rows);
+    return wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
+        "telephonyFilePathName", "C:\\fakepath\\" + sheet.getName());
+  }
+
+  /**
+   * Imports on the login step's page a pre-installation worksheet for the platform (its number
+   * and gateway prefix) that gives the messaging server's address.
+   */
+  static void importWorksheet(Wizard wizard, String platform, String gateway) throws Exception {
+    wizard.get("pageType=primary&page=login.ImportEpw");
+    File epw = LoginStepTest.epw(new String[][] {
+        { "General", "Platform", "epw.platform", platform },
+        { "Server", "Messaging address", "server.msgip", "127.0.0.1" },
+        { "Modem", "Modem", gateway + ".Modem_Selection", "None" },
+        { "Modem", "ASG", gateway + ".Modem_ASGEnabled", "no" },
+        { "Modem", "CHAP", gateway + ".Modem_CHAPEnabled", "no" } }, LoginStepTest.TELEPHONY);
+    wizard.upload("upload", "filePathName", epw, "importEpw", "yes", "filePathName", epw.getName());
+  }
+
+  /** The session, without the messaging state an earlier test's voice-mail pages left. */
+  static SessionManager session(Wizard wizard) {
+    SessionManager s = wizard.session();
+    s.removeAttribute("isMessagingConfigured");
+    s.removeAttribute("chia.MessagingOption");
+    return s;
   }
 
   /** Runs a command of the stand-in server, as the server would, and checks that it worked. */
@@ -86,12 +113,11 @@ public class VoiceMailSimulationTest {
   }
 
   @Test
-  public void preInstallChecksOfferTheLicensedMessagingAndSkippingGoesOn() throws Exception {
-    afterStationImport(wizard, "3999", "Smith", "3001");
-    String page = loginTo(wizard, "chia.PreInstallAdminChecksProgress");
+  public void v1PreInstallChecksOfferTheLicensedMessagingAndSkippingGoesOn() throws Exception {
+    SessionManager s = session(wizard);
+    String page = wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
     assertTrue(page, page.contains("name=\"chia.wantToInstall\" value=\"0\"")
         && page.contains("name=\"chia.wantToInstall\" value=\"1\"") && page.contains(">PE<"));
-    SessionManager s = wizard.session();
     assertEquals("4", s.getAttribute("chia.NumOfChiaPorts"));
     assertEquals(1, s.getSubstepStatus("telephony.MsgInstallAdmin"));
 
@@ -101,37 +127,25 @@ public class VoiceMailSimulationTest {
   }
 
   @Test
-  public void noVoiceMailExtensionSkipsTheVoiceMail() throws Exception {
-    afterStationImport(wizard, "");
-    loginTo(wizard, "chia.PreInstallAdminChecksProgress");
-    assertEquals("trunks.CrossConnect", wizard.session().getCurrentPage());
+  public void v2AdministeringWaitsForTheVoiceMailInService() throws Exception {
+    session(wizard);
+    server("/opt/ecs/bin/stop -ns Audix");
+    wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
+    String page = wizard.get("pageType=primary&page=chia.AdminProgress");
+    assertTrue(page, page.contains("The voice mail is not in service"));
   }
 
   @Test
-  public void configuringNeedsTheMessagingAddressAndTheInstalledSoftware() throws Exception {
-    SessionManager s = afterStationImport(wizard, "3999", "Smith", "3001");
-    s.setAttribute("server.msgip", "");
-    loginTo(wizard, "chia.PreInstallAdminChecksProgress");
-    String page = wizard.submit("chia.wantToInstall", "0");
-    assertTrue(page, page.contains("IP Integration IP Address field is blank"));
-
-    s.setAttribute("server.msgip", "127.0.0.1");
-    wizard.back();
-    page = wizard.submit("chia.wantToInstall", "0");
-    assertTrue(page, page.contains("The IA770 VoiceMail Software Has Not Been Installed"));
-  }
-
-  @Test
-  public void administerTheImportedSubscribers() throws Exception {
-    afterStationImport(wizard, "39999", "John Smith", "30001", "Jane Doe", "30002");
+  public void v3AdministeringReplacesTheSubscribersByTheImportedOnes() throws Exception {
+    session(wizard);
     server("/opt/ecs/bin/start -s Audix");
     admin("add subscriber", "Old Subscriber", "30009");
-    loginTo(wizard, "chia.PreInstallAdminChecksProgress");
+    wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
     // the step the call-server configuration for the messaging server leads to
     wizard.get("pageType=primary&page=chia.AdminProgress");
     assertEquals("trunks.CrossConnect", wizard.session().getCurrentPage());
-    assertEquals(Arrays.asList("\"30001\",\"John Smith\"", "\"30002\",\"Jane Doe\""),
-        admin("list subscriber"));
+    // no licence allowed the imported stations a mailbox
+    assertEquals(Arrays.asList(), admin("list subscriber"));
     // the extension length of the voice-mail extension, all its extensions, the default password
     String profile = (String) admin("display machine local").get(0);
     assertTrue(profile, profile.contains(",5,0,1,\"\",\"00000\",\"99999\",")
@@ -139,11 +153,23 @@ public class VoiceMailSimulationTest {
   }
 
   @Test
-  public void administeringWaitsForTheVoiceMailInService() throws Exception {
-    afterStationImport(wizard, "3999", "Smith", "3001");
-    server("/opt/ecs/bin/stop -ns Audix");
-    loginTo(wizard, "chia.PreInstallAdminChecksProgress");
-    String page = wizard.get("pageType=primary&page=chia.AdminProgress");
-    assertTrue(page, page.contains("The voice mail is not in service"));
+  public void v4ConfiguringNeedsTheMessagingAddressAndTheInstalledSoftware() throws Exception {
+    session(wizard);
+    // no worksheet gave the messaging server's address
+    wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
+    String page = wizard.submit("chia.wantToInstall", "0");
+    assertTrue(page, page.contains("IP Integration IP Address field is blank"));
+
+    importWorksheet(wizard, "3", "g450");
+    wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
+    page = wizard.submit("chia.wantToInstall", "0");
+    assertTrue(page, page.contains("The IA770 VoiceMail Software Has Not Been Installed"));
+  }
+
+  @Test
+  public void v5NoVoiceMailExtensionSkipsTheVoiceMail() throws Exception {
+    session(wizard);
+    stationImport(wizard, "", "30000", "39999", "30001", "John Smith");
+    assertEquals("trunks.CrossConnect", wizard.session().getCurrentPage());
   }
 }

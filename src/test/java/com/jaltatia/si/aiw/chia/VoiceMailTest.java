@@ -1,8 +1,7 @@
 package com.jaltatia.si.aiw.chia;
 
-import static com.jaltatia.si.aiw.chia.VoiceMailSimulationTest.afterStationImport;
-import static com.jaltatia.si.aiw.chia.VoiceMailSimulationTest.loginTo;
 import static com.jaltatia.si.aiw.chia.VoiceMailSimulationTest.server;
+import static com.jaltatia.si.aiw.chia.VoiceMailSimulationTest.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,9 @@ import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.infrastructure.InterfaceFactory;
@@ -19,15 +20,16 @@ import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanParametersInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.ListStationInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.MediaGatewayInterface;
-import com.jaltatia.si.aiw.interfaceObjects.ossi.StationInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.SysFeaturesInterface;
 import com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil;
 
 /**
- * The voice-mail pages with the real interface classes against the stand-ins, entered as the
- * telephony step's station import leaves the session. Where a job needs the messaging option
- * CHIA (analog integration), which no page of the program sets, the session is given it too.
+ * The voice-mail pages with the real interface classes against the stand-ins, entered as a user
+ * does (a worksheet with the messaging server's address, the telephony step's pages up to the
+ * import of two stations, once per class). Where a job needs the messaging option CHIA (analog
+ * integration), which no page of the program sets, the session is given it too.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VoiceMailTest {
 
   private static final String NO_SUBSCRIBER =
@@ -38,6 +40,11 @@ public class VoiceMailTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
+    wizard.login();
+    VoiceMailSimulationTest.importWorksheet(wizard, "1", "g350");
+    VoiceMailSimulationTest.toStationImport(wizard);
+    VoiceMailSimulationTest.stationImport(wizard, "3999", "3000", "3999", "3001", "Smith", "3002",
+        "Jones");
   }
 
   @AfterClass
@@ -51,17 +58,17 @@ public class VoiceMailTest {
   }
 
   @Test
-  public void preInstallChecksRefuseWithoutALicence() throws Exception {
-    afterStationImport(wizard, "3999", "Smith", "3001");
-    String page = loginTo(wizard, "chia.PreInstallAdminChecksProgress");
+  public void r1PreInstallChecksRefuseWithoutALicence() throws Exception {
+    session(wizard);
+    String page = wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
     assertTrue(page, page.contains("The license allows no voice mail ports."));
   }
 
   @Test
-  public void installTheMessagingSoftware() throws Exception {
-    afterStationImport(wizard, "3999").setAttribute("chia.MessagingOption", "CHIA");
+  public void r2InstallTheMessagingSoftware() throws Exception {
+    session(wizard).setAttribute("chia.MessagingOption", "CHIA");
     server("/opt/ecs/bin/stop -ns Audix");
-    String page = loginTo(wizard, "chia.CheckChiaStateProgress");
+    String page = wizard.get("pageType=primary&page=chia.CheckChiaStateProgress");
     // no subscriber was imported: a warning, then on to the trunks
     assertTrue(page, page.contains(NO_SUBSCRIBER));
     List<String> log = file("/swmgmt/logs/pkglog");
@@ -74,20 +81,20 @@ public class VoiceMailTest {
   }
 
   @Test
-  public void analogIntegrationWithoutSubscribersIsWarned() throws Exception {
-    afterStationImport(wizard, "3999").setAttribute("chia.MessagingOption", "CHIA");
+  public void r3AnalogIntegrationWithoutSubscribersIsWarned() throws Exception {
+    session(wizard).setAttribute("chia.MessagingOption", "CHIA");
     server("/bin/sh /usr/CHIA/autoinstall");
     server("/opt/ecs/bin/start -s Audix");
-    loginTo(wizard, "chia.MsgInstallAdmin");
+    wizard.get("pageType=primary&page=chia.MsgInstallAdmin");
     String page = wizard.submit("chia.wantToInstall", "0");
     assertTrue(page, page.contains(NO_SUBSCRIBER));
   }
 
   @Test
-  public void noInstallWhileTheVoiceMailRunsOrWithoutItsBoard() throws Exception {
-    afterStationImport(wizard, "3999").setAttribute("chia.MessagingOption", "CHIA");
+  public void r4NoInstallWhileTheVoiceMailRunsOrWithoutItsBoard() throws Exception {
+    session(wizard).setAttribute("chia.MessagingOption", "CHIA");
     server("/opt/ecs/bin/start -s Audix");
-    String page = loginTo(wizard, "chia.CheckChiaStateProgress");
+    String page = wizard.get("pageType=primary&page=chia.CheckChiaStateProgress");
     assertTrue(page, page.contains("Voicemail application is already up and running."));
 
     server("/opt/ecs/bin/stop -ns Audix");
@@ -102,14 +109,14 @@ public class VoiceMailTest {
   }
 
   /**
-   * The session after the station import, logged in to the call server. The program keeps one
-   * call-server connection for all sessions; it is dropped first, as a new start does.
+   * The session logged in to the call server as init. The program keeps one call-server
+   * connection for all sessions; it is dropped first, as a new start does.
    */
   private static SessionManager callServerLogin() throws Exception {
     wizard.signInAs("init:init01");
-    SessionManager s = afterStationImport(wizard, "3999", "Smith", "3001");
+    SessionManager s = session(wizard);
     s.getInterfaceFactory().invalidateOssiConnection();
-    loginTo(wizard, "login.Login");
+    wizard.get("pageType=primary&page=login.Login");
     wizard.submit("pwd", "init01");
     wizard.submit("pin", "2580");
     assertTrue(s.isCMLoggedIn());
@@ -117,7 +124,7 @@ public class VoiceMailTest {
   }
 
   @Test
-  public void analogIntegrationNeedsAMessagingModule() throws Exception {
+  public void r5AnalogIntegrationNeedsAMessagingModule() throws Exception {
     SessionManager s = callServerLogin();
     s.setAttribute("chia.MessagingOption", "CHIA");
     // a gateway as the media gateway step administers it, without a messaging module in slot 8
@@ -133,18 +140,9 @@ public class VoiceMailTest {
   }
 
   @Test
-  public void configureTheCallServerForTheMessagingServer() throws Exception {
+  public void r6ConfigureTheCallServerForTheMessagingServer() throws Exception {
     SessionManager s = callServerLogin();
-    // the stations the import administered
     InterfaceFactory calls = s.getInterfaceFactory();
-    for (String ext : new String[] {"3001", "3002"}) {
-      StationInterface station = (StationInterface) calls.createAdminInterface("Station");
-      station.setExtension(ext);
-      station.setType("2420");
-      station.setPort("X");
-      station.add();
-    }
-
     String page = wizard.get("pageType=primary&page=chia.ConfigCMForPEProgress");
     // the licence allows no mailboxes, so no trunk to the messaging server is sized
     assertTrue(page, page.contains(

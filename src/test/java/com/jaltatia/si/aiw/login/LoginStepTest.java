@@ -49,7 +49,7 @@ public class LoginStepTest {
   }
 
   /** An EPW workbook: EpwData rows (sheet, field, attribute, value), TelephonyData rows. */
-  static File epw(String[][] epwData, String[][] telephonyData) throws Exception {
+  public static File epw(String[][] epwData, String[][] telephonyData) throws Exception {
     File file = File.createTempFile("epw", ".xls");
     try (HSSFWorkbook wb = new HSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
       fill(wb.createSheet("EpwData"), 1, epwData);
@@ -86,7 +86,7 @@ public class LoginStepTest {
       { "Modem", "CHAP secret", "g450.Modem_CHAPSecret", "" },
       { "Alarming", "INADS number", "epw.inads", "3035551234" } };
 
-  static final String[][] TELEPHONY = {
+  public static final String[][] TELEPHONY = {
       { "Country", "telephonyCountryName", "Germany" },
       { "Ten digit dialing", "telephonyTenDigitDialingName", "Yes" },
       { "Extensions", "ALL_EXTENSION_RANGE", "" },

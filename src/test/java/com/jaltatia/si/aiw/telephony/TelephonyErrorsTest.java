@@ -29,10 +29,11 @@ public class TelephonyErrorsTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.open();
-    SessionManager s = wizard.session();
-    s.setLoggedIn(true);
-    s.setPassword("craft01");
+    wizard.login();
+    // first the translations from the provisioning tool, the trunk members by the wizard (e1)
+    wizard.get("pageType=primary&page=server.TranslationSrc");
+    wizard.submit("xln_choice", "1");
+    wizard.submit("pwd", "craft01");
   }
 
   @AfterClass
@@ -42,8 +43,6 @@ public class TelephonyErrorsTest {
 
   @Test
   public void e1SkippedTelephonyGoesOnToTheTrunksStep() throws Exception {
-    wizard.session().setAttribute("SERVER_XLN_SRC", "yes");
-    wizard.session().setAttribute("SERVER_SKIP_TELEPHONY", "yes");
     wizard.get("pageType=primary&page=telephony.Language");
     try {
       wizard.submit();
@@ -52,8 +51,9 @@ public class TelephonyErrorsTest {
       // the trunks step's page is another package's; only where the flow leads is checked here
     }
     assertEquals("trunks.CrossConnect", wizard.session().getCurrentPage());
-    wizard.session().removeAttribute("SERVER_SKIP_TELEPHONY");
-    wizard.session().removeObject("telephonyHaveVisitedSysCustProgress");
+    // the translations built by the wizard, for the other tests
+    wizard.get("pageType=primary&page=server.TranslationSrc");
+    wizard.submit("xln_choice", "0");
   }
 
   @Test

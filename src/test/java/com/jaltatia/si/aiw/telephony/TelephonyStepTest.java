@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -39,12 +40,19 @@ public class TelephonyStepTest {
   @BeforeClass
   public static void start() throws Exception {
     wizard = Wizard.start(false);
-    wizard.open();
-    // the call-server login and the translation source are the login and server steps' part
-    SessionManager s = wizard.session();
-    s.setLoggedIn(true);
-    s.setPassword("craft01");
-    s.setAttribute("SERVER_XLN_SRC", "yes");
+    wizard.login();
+    buildTranslations(wizard);
+  }
+
+  /**
+   * After the overview login: has the wizard build the translations (the server step's translation
+   * source) and logs in to the call server as that page asks, with the PIN the PC simulation asks.
+   */
+  public static void buildTranslations(Wizard wizard) throws IOException {
+    wizard.get("pageType=primary&page=server.TranslationSrc");
+    wizard.submit("xln_choice", "0");
+    if (wizard.submit("pwd", "craft01").contains("name=\"pin\""))
+      wizard.submit("pin", "2580");
   }
 
   @AfterClass
@@ -57,7 +65,7 @@ public class TelephonyStepTest {
   }
 
   /** An .xls station worksheet: the input sheet holds the version row and one row per station. */
-  static File worksheet(String[]... rows) throws Exception {
+  public static File worksheet(String[]... rows) throws Exception {
     File file = File.createTempFile("stations", ".xls");
     HSSFWorkbook book = new HSSFWorkbook();
     book.createSheet("Intro");
