@@ -156,6 +156,7 @@ public class TelephonyStepTest {
     wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
         "telephonyFilePathName", "C:\\fakepath\\" + sheet.getName());
     assertEquals("false", wizard.session().getAttribute("telephonyImportFileName"));
+    assertEquals(SessionManager.COMPLETE, wizard.session().getSubstepStatus("telephony.Import"));
     StationInterface station = (StationInterface) callServer().createAdminInterface("Station");
     station.setExtension("3001");
     station.display();
