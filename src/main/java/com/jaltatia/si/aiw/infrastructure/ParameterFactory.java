@@ -42,6 +42,8 @@ public class ParameterFactory {
    * @throws MissingResourceException when there is no such bundle
    */
   public void setCustomBundle(String bundleName, AiwLogWriter logger) {
+    // an import may have written a numbered copy again since a bundle of its name was loaded
+    ResourceBundle.clearCache(getClass().getClassLoader());
     m_bundle = ResourceBundle.getBundle(bundleName, Locale.US, NO_FALLBACK);
     logger.debug(this, "Loaded custom bundle " + bundleName);
   }

@@ -314,13 +314,13 @@ public class CustomTemplateParser {
 		m_idKeys.put(tmp + FAC_HGBA, "FAC.HuntGroupBusyAct");
 		m_idKeys.put(tmp + FAC_HGBD, "FAC.HuntGroupBusyDeact");
 		m_idKeys.put(tmp + FAC_LND, "FAC.LastNumberDialed");
-		m_idKeys.put(tmp + FAC_LOGOUT, "FAC.Login");
-		m_idKeys.put(tmp + FAC_MANUAL, "FAC.Logout");
+		m_idKeys.put(tmp + FAC_LOGIN, "FAC.Login");
+		m_idKeys.put(tmp + FAC_LOGOUT, "FAC.Logout");
 		m_idKeys.put(tmp + FAC_LWCCM, "FAC.LWCCancelMsg");
 		m_idKeys.put(tmp + FAC_LWCSM, "FAC.LWCSendMsg");
 		m_idKeys.put(tmp + FAC_LWCMRL, "FAC.LWCMsgRetrievalLock");
 		m_idKeys.put(tmp + FAC_LWCMRU, "FAC.LWCMsgRetrievalUnlock");
-		m_idKeys.put(tmp + FAC_LOGIN, "FAC.ManualIn");
+		m_idKeys.put(tmp + FAC_MANUAL, "FAC.ManualIn");
 		m_idKeys.put(tmp + FAC_MMC, "FAC.MeetMeConf");
 		m_idKeys.put(tmp + FAC_PASTE, "FAC.Paste");
 		m_idKeys.put(tmp + FAC_PCCPNB, "FAC.PerCallCPNBlocking");

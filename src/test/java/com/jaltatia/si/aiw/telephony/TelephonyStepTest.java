@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Enumeration;
 import java.util.Locale;
+import java.util.Properties;
+import java.util.ResourceBundle;
 import java.util.Vector;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -75,6 +78,65 @@ public class TelephonyStepTest {
       book.write(out);
     }
     return file;
+  }
+
+  /**
+   * A custom template workbook as its parser reads it: eleven sheets, each with the "row#column"
+   * of its first ID in A1, then one row per ID and its value (a COS row holds the 16 classes).
+   * Values are given as "<sheet>.<ID>" (COS: "COS.<ID>.<class>") or as a button key of the default
+   * bundle; FACs not given are blank, classes of service "n", buttons those of the default bundle.
+   */
+  static File customTemplate(String version, String tac, Properties values) throws Exception {
+    HSSFWorkbook book = new HSSFWorkbook();
+    for (String name : new String[] {"Intro", "COS", "FAC", "TTI", "TAC", "Voice Mail",
+        "2400 Series", "4600 Series", "6400 Series", "9600 Series", "Help"})
+      book.createSheet(name).createRow(0).createCell(0).setCellValue("1#0");
+    row(book, "Intro", "IntroVersion", version);
+    for (String id : "AC CFAC DP PC CP OA CR RCFON CFBD PSA EFA EFBD TTTO QCOO CCA AE VC".split(" ")) {
+      String[] classes = new String[17];
+      classes[0] = id;
+      for (int i = 0; i < 16; i++)
+        classes[i + 1] = values.getProperty("COS." + id + "." + i, "n");
+      row(book, "COS", classes);
+    }
+    for (String id : ("ADL1 ADL2 ADL3 ADPGL ACW ANNC AB AAR ARS1 ASSIST ATTD AUTOIN ACA ACD AUXWRK "
+        + "CFABD CFDBD CFALLBD CP CPUP CASRA CDRA CCOR CC DCP EECA EECD ECFABD ECFDBD ECFAA HGBA HGBD "
+        + "LND LOGIN LOGOUT MANUAL LWCCM LWCSM LWCMRL LWCMRU MMC PASTE PCCPNB PCCPNU PMA PMD PSAA PSAD "
+        + "PC PROG RTP SSD SACA SACD SLA SLD SSCC TDT TVM UCRA UCRD WPA").split(" "))
+      row(book, "FAC", id, values.getProperty("FAC." + id, ""));
+    for (String id : new String[] {"MG", "SP", "SC"})
+      row(book, "TTI", id, values.getProperty("TTI." + id, ""));
+    row(book, "TAC", "SD#2", tac.substring(0, 1));
+    row(book, "TAC", "TAC#1", tac.substring(1));
+    row(book, "Voice Mail", "HG", values.getProperty("Voice Mail.HG"));
+    row(book, "Voice Mail", "CP", values.getProperty("Voice Mail.CP"));
+    ResourceBundle defaults = ResourceBundle.getBundle("AIWTelephonyBundle", Locale.ROOT);
+    for (Enumeration<String> e = defaults.getKeys(); e.hasMoreElements();) {
+      String[] key = e.nextElement().split("\\.");
+      if (key.length != 5 || !key[0].equals("Station") || !key[2].endsWith("Button")
+          || !key[4].equals("1"))
+        continue;
+      String prefix = String.join(".", key[0], key[1], key[2], key[3]) + ".";
+      char set = key[1].charAt(0);
+      String sheet = (set == '2' ? "24" : set == '4' ? "46" : set == '6' ? "64" : "96") + "00 Series";
+      String type = key[2].equals("Button") ? "BT" : key[2].startsWith("Feature") ? "FB" : "SK";
+      row(book, sheet, key[1].replace("PLUS", "+") + "#" + type + "#"
+          + key[3].replace("Star", "*").replace("Pound", "#"),
+          values.getProperty(prefix + "1", defaults.getString(prefix + "1")),
+          values.getProperty(prefix + "2", defaults.getString(prefix + "2")));
+    }
+    File file = File.createTempFile("template", ".xls");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      book.write(out);
+    }
+    return file;
+  }
+
+  private static void row(HSSFWorkbook book, String sheet, String... cells) {
+    HSSFSheet s = book.getSheet(sheet);
+    HSSFRow row = s.createRow(s.getLastRowNum() + 1);
+    for (int c = 0; c < cells.length; c++)
+      row.createCell(c).setCellValue(cells[c]);
   }
 
   @Test
@@ -153,5 +215,38 @@ public class TelephonyStepTest {
     station.display();
     assertEquals("Alice", station.getName());
     assertEquals("6408D+", station.getType());
+  }
+
+  @Test
+  public void j7CustomTemplateIsAppliedAndUsedByTheLaterPages() throws Exception {
+    Properties values = new Properties();
+    values.setProperty("FAC.ARS1", "9");
+    values.setProperty("FAC.AAR", "8");
+    values.setProperty("FAC.SACA", "*31");
+    values.setProperty("FAC.SACD", "#31");
+    values.setProperty("Voice Mail.HG", "5");
+    values.setProperty("Voice Mail.CP", "5");
+    values.setProperty("Station.6408DPLUS.Button.5.1", "send-calls");
+    File template = customTemplate("IT_5.2", "701", values);
+    wizard.get("pageType=primary&page=telephony.CustomTemplate");
+    String page = wizard.upload("continue", "templateFile", template, "overWrite", "yes",
+        "selection", "custom", "filePath", "C:\\fakepath\\" + template.getName());
+    assertTrue(page, page.contains("name=\"telephonyVoiceMailName\""));
+    assertEquals(SessionManager.COMPLETE, wizard.session().getSubstepStatus("telephony.CustomTemplate"));
+    FeatureAccessCodesInterface fac =
+        (FeatureAccessCodesInterface) callServer().createAdminInterface("FeatureAccessCodes");
+    fac.display();
+    assertEquals("*31", fac.getSendAllCallsAct());
+    // routing, ranges and the station import read the imported template
+    wizard.submit("telephonyAttendantName", "", "telephonyVoiceMailName", "");
+    wizard.submit("extensionRangeStart1", "3000", "extensionRangeEnd1", "3099");
+    File sheet = worksheet(
+        new String[] {"3003", "Carol", "", "", "6408D+", "english", "1", "no", "", "1", "", "", "no"});
+    wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
+        "telephonyFilePathName", "C:\\fakepath\\" + sheet.getName());
+    StationInterface station = (StationInterface) callServer().createAdminInterface("Station");
+    station.setExtension("3003");
+    station.display();
+    assertEquals("send-calls", station.getButtonAssignments(5).getType());
   }
 }

@@ -309,10 +309,10 @@ public class StationImpl extends OssiAdminBase implements StationInterface {
 		// Replaces the working record with the saved one for currentExt.
 		station = (StationData)stationTable.get(currentExt);
 		
-		// station is already null here, so after this throw the working record is gone. Later
-		// getters, setters and add() fail with NullPointerException until display() finds an
-		// existing extension.
+		// For an extension with no station, the working record becomes an empty one for it.
 		if (station == null) {
+			station = new StationData();
+			station.setExtension(currentExt);
 			throw new OssiAdminException();
 		}
 
@@ -367,17 +367,9 @@ public class StationImpl extends OssiAdminBase implements StationInterface {
 		data.setIPAudioHairpinning(station.getIPAudioHairpinning());	
 		data.setRoom(station.getRoom());
 		
-		// Expects buttons numbered 1..n with no gaps. A gap makes a lookup return null, and
-		// putting that null into the Hashtable throws NullPointerException.
-		int buttonNum = station.buttonTable.size();
-		for (int i = 1; i <= buttonNum; i++) {
-			data.setButtonAssignments(i, station.getButtonAssignments(i));
-		}
-		
-		int softButtonNum = station.softbuttonTable.size();
-		for (int i = 1; i <= softButtonNum; i++) {
-			data.setSoftkeyButtonAssignments(i, station.getSoftkeyButtonAssignments(i));
-		}
+		// Every assigned button, whatever its number (a set type may leave numbers unassigned).
+		data.buttonTable.putAll(station.buttonTable);
+		data.softbuttonTable.putAll(station.softbuttonTable);
 
 
 		// put the station data into the table
