@@ -70,9 +70,13 @@ public class OssiAdminTest {
   @Test
   public void stationIsAddedListedDisplayedAndRemoved() throws Exception {
     ListStationImpl list = admin(new ListStationImpl());
-    // no station yet: the list answers no records (station.emptylist of the stand-in's forms)
+    // no station yet: the list answers no records, and an empty result is refused
     list.list();
-    assertEquals(0, list.getResult().size());
+    try {
+      list.getResult();
+      throw new AssertionError("an empty list was answered");
+    } catch (OssiNullPointerException expected) {
+    }
 
     for (String ext : new String[] {"2010", "2002"}) {
       StationImpl add = admin(new StationImpl());
