@@ -91,8 +91,9 @@ public class WizardWalkTest {
     }
     at(w, "login.NvramInit", page);
 
-    // login -> server: the reset gateway's new root password first, in real mode
-    page = w.press("nvramInit");
+    // login -> server: in PC simulation past the gateway reset, in real mode through it and the
+    // reset gateway's new root password
+    page = pcStubs ? w.submit() : w.press("nvramInit");
     if (!pcStubs)
       page = w.submit("newPassword", "Root-01");
     at(w, "server.TranslationSrc", page);

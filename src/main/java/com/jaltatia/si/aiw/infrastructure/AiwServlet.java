@@ -136,7 +136,8 @@ public class AiwServlet extends HttpServlet {
       page = wf.next(current, "choice." + req.getParameter("choice"));
     }
     else if ("next".equals(type)) {
-      // a new step of the user's: the text of an earlier error is no longer his
+      // a new step of the user's: an earlier error, its code and its text, is no longer his
+      sm.setLastError(0);
       sm.clearLastErrorData();
       page = wf.next(current, req.getParameter("next"));
     }

@@ -155,10 +155,14 @@ public class VoiceMailSimulationTest {
   @Test
   public void v4ConfiguringNeedsTheMessagingAddressAndTheInstalledSoftware() throws Exception {
     session(wizard);
+    // a station worksheet refused first: its error does not head a later one
+    String page = stationImport(wizard, "39999", "30000", "39999", "40001", "John Smith");
+    assertTrue(page, page.contains("The station worksheet has errors:"));
     // no worksheet gave the messaging server's address
     wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");
-    String page = wizard.submit("chia.wantToInstall", "0");
-    assertTrue(page, page.contains("IP Integration IP Address field is blank"));
+    page = wizard.submit("chia.wantToInstall", "0");
+    assertTrue(page, page.contains("IP Integration IP Address field is blank")
+        && !page.contains("station worksheet"));
 
     importWorksheet(wizard, "3", "g450");
     wizard.get("pageType=primary&page=chia.PreInstallAdminChecksProgress");

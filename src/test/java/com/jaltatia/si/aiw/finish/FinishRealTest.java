@@ -34,7 +34,7 @@ public class FinishRealTest {
 
     wizard.get("pageType=primary&page=finish.Password");
     String page = wizard.submit("currentPassword", "root", "newPassword", "Gw-2025");
-    assertTrue(page, page.contains("The translations were not built by this wizard."));
+    assertTrue(page, page.contains("When the dadmin login is no longer needed"));
     page = wizard.submit();
     assertTrue(page, page.contains("class=\"dmAddress\">192.0.2.50<"));
 

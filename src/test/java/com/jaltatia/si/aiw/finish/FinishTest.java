@@ -33,7 +33,7 @@ public class FinishTest {
     String page = wizard.submit("currentPassword", "root", "newPassword", "Gw-2025");
     assertEquals("Gw-2025", wizard.session().getAttribute("login.RootPassword"));
     // translations not built by the wizard: the dadmin notice comes first
-    assertTrue(page, page.contains("The translations were not built by this wizard."));
+    assertTrue(page, page.contains("When the dadmin login is no longer needed"));
     page = wizard.submit();
     assertTrue(page, page.contains("action=\"http://203.0.113.85/\"")
         && page.contains("class=\"dmAddress\">203.0.113.85<"));
