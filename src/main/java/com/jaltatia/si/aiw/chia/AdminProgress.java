@@ -166,7 +166,8 @@ public class AdminProgress extends ProgressBase implements PageViewInterface
 		}
 		catch (SessionException ex)
 		{
-			String errorString = "<br>" + stringFactory.get("Error.SessionException") + "<br>";
+			errorString = "<br>" + stringFactory.get("Error.SessionException") + "<br>";
+			sessionManager.setLastErrorData(errorString);
 			AiwLogger.error(LOGNAME, ex);
 			// On a session failure the page goes to the Error page without setting a last-error
 			// code here.
