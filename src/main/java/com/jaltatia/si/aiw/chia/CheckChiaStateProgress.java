@@ -38,6 +38,8 @@ public class CheckChiaStateProgress extends ProgressBase implements PageViewInte
   
 	private VoiceMailInterface chiaInterface;
 	
+	private boolean errorRedirected;
+	
 	/**
 	 * Sets the voice mail extension to "4444", creates the CHIA interface and checks the voice
 	 * mail status. It redirects "0" to continue, "1" to the error page, and "2" when the extension
@@ -102,7 +104,9 @@ public class CheckChiaStateProgress extends ProgressBase implements PageViewInte
 			int audixState = 0;
 			audixState = chiaInterface.runCmd_getVoiceMailStatus(stdOut, stdErr);
 		
+			errorRedirected = false;
 			evaluateAudixState(audixState, stdErr);
+			if (errorRedirected) { return ""; }
 				
 			super.output(stringFactory.get("chia.CheckChiaStateProgress.PROGRESS2"));
 			super.sleep(sleep_time);
@@ -199,6 +203,7 @@ public class CheckChiaStateProgress extends ProgressBase implements PageViewInte
 		{
 			super.sleep(sleep_time);
 			super.redirect("1");
+			errorRedirected = true;
 		}//if	
 	}
 
