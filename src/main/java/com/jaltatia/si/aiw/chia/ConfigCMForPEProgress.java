@@ -645,6 +645,7 @@ implements PageViewInterface
 				}
 		} catch (Exception e){
 			sessMgr.getLogger().error(this, "MsgIPTrunkDescription.commit() Failed");
+			sessMgr.setLastErrorData(e.getMessage());
 			return false;
 		}
 	}
@@ -667,6 +668,7 @@ implements PageViewInterface
 			return true;
 		} catch (Exception e) {
 			sessMgr.getLogger().error(this, "MsgRoutingDescription.updateRoutePattern() Failed"+ e);
+			sessMgr.setLastErrorData(e.getMessage());
 			return false;
 		}
 	}
