@@ -141,6 +141,7 @@ public class InstallChiaProgress extends ProgressBase implements PageViewInterfa
 				sessMgr.getLogger().error( this, errorString );
 				sessMgr.setLastError( errorCode );
 				sessMgr.setLastErrorData( errorString );
+				serverImpl.startMv();
 				super.redirect( "5" );
 				return null;	
 			} 
@@ -163,6 +164,7 @@ public class InstallChiaProgress extends ProgressBase implements PageViewInterfa
 				errorString = strFac.get( "chia.InstallChiaProgress.ENABLECHIA_FAIL" );
 				sessMgr.setLastError( errorCode );
 				sessMgr.setLastErrorData( errorString );
+				serverImpl.startMv();
 				super.redirect( "5" );
 				return null;				
 			}
@@ -270,21 +272,39 @@ public class InstallChiaProgress extends ProgressBase implements PageViewInterfa
 			// exception while starting or reading it returns false.
 			Process			p = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.exec(command);
 			BufferedReader	in  = new BufferedReader(new InputStreamReader(p.getInputStream()));
-			BufferedReader	err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+			final BufferedReader	err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+			final Vector	errLines = stderr;
+			Thread	errReader = new Thread()
+			{
+				public void run()
+				{
+					try
+					{
+						String err_line = null;
+						while (((err_line = err.readLine()) != null) && (!err_line.equals("null")))
+						{
+							errLines.add(err_line);
+						}
+					}
+					catch( Exception e )
+					{
+						errLines.add( "Failed To Read IA770 Install Error Output " + e );
+					}
+				}
+			};
+			errReader.start();
 
 			String in_line = null;
-			// Reading stops at end of stream or at a line that is exactly "null". stdout is read
-			// to the end before stderr is read at all.
+			// Reading stops at end of stream or at a line that is exactly "null". stderr is read
+			// on its own thread while stdout is read here.
 			while (((in_line = in.readLine()) != null) && (!in_line.equals("null")))
 			{
 				output( in_line );
 			}
-
-			String err_line = null;
-			while (((err_line = err.readLine()) != null) && (!err_line.equals("null")))
-			{
-				stderr.add(err_line);
-			}
+			// The rest of stdout (the installer's error lines after that "null") is read too, so
+			// the command never blocks on a full pipe.
+			while (in.readLine() != null);
+			errReader.join();
 
 			in.close();
 			err.close();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -106,6 +107,23 @@ public class VoiceMailTest {
     }
     assertTrue(page, page.contains("Failed To Detect IA770 VoiceMail Hardware!"));
     assertEquals("[down]", file("/state/audix").toString());
+  }
+
+  @Test
+  public void r4bAFailedEnableStartsTheCallServerAgain() throws Exception {
+    session(wizard).setAttribute("chia.MessagingOption", "CHIA");
+    server("/opt/ecs/bin/stop -ns Audix");
+    Path msg = ServerUtil.getFile("/opt/ecs/sbin/internal_msg").toPath();
+    byte[] script = Files.readAllBytes(msg);
+    Files.write(msg, "echo 'internal_msg: no voice mail board' >&2\n".getBytes());
+    String page;
+    try {
+      page = wizard.get("pageType=primary&page=chia.CheckChiaStateProgress");
+    } finally {
+      Files.write(msg, script);
+    }
+    assertTrue(page, page.contains("The voice mail could not be enabled."));
+    assertEquals("[up]", file("/state/cm").toString());
   }
 
   /**
