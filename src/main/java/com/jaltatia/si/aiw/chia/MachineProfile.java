@@ -110,7 +110,7 @@ public class MachineProfile implements ServerConstants
         // tokenize result
         result = result.replaceAll(DQ,SP);
         
-        AiwLogger.debug(LOGNAME,"result = " + result);
+        AiwLogger.debug(LOGNAME,"result retrieved, length = " + result.length());
         
         // Quotes were turned into spaces, so quoted text keeps surrounding spaces. StringTokenizer
         // merges adjacent commas, so an empty field shifts every later one. Too few fields throws
