@@ -252,7 +252,7 @@ public class MsgIPTrunkDescription extends TrunkDescription
 		listTrunkGroupVector = listTrunkGroupImpl.getData();
 		
 		//Search For The First Gap Large Enough To Hold rangeSize Trunk Groups
-		int lastTrunkGroupNumber = 1;
+		int lastTrunkGroupNumber = 0;
 		ListTrunkGroup listTrunkGroup;
 		int trunkGroupNumber;
 		for(Iterator listTrunkGroupVectorIterator = listTrunkGroupVector.iterator(); listTrunkGroupVectorIterator.hasNext();){
@@ -422,9 +422,9 @@ public class MsgIPTrunkDescription extends TrunkDescription
 			listTrunkGroup = (ListTrunkGroup)listTrunkGroupVectorIterator.next();
 			
 			tac = listTrunkGroup.getTAC();
-			// The TAC number is read from after the DAC prefix up to, but not including, the TAC's
-			// last character, and must parse as an integer or parseInt throws.
-			tacNumber = tac.substring(dacDialedString.length(), (tac.length() - 1));
+			// The TAC number is read from after the DAC prefix up to the end of the TAC, and must
+			// parse as an integer or parseInt throws.
+			tacNumber = tac.substring(dacDialedString.length());
 			number = Integer.parseInt(tacNumber);
 			if (number == trunkGroupNumber){
 				trunkGroupNumber++;
@@ -795,7 +795,7 @@ public class MsgIPTrunkDescription extends TrunkDescription
 			//Select Trunk Group For Signaling Group
 			int trunkGrpIndex = 0;
 			if ((signalingGroupNumber - startingSignalingGroupNumber) > 8){
-				trunkGrpIndex = ((signalingGroupNumber - startingSignalingGroupNumber) % 8);
+				trunkGrpIndex = ((signalingGroupNumber - startingSignalingGroupNumber) * 31) / 255;
 			}//end if()
 			
 			Integer trunkGroupNumber = (Integer)trunkgroupVector.elementAt(trunkGrpIndex);
