@@ -98,8 +98,9 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 			final File autoInstallLogFile = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.getFile("/swmgmt/logs/pkglog");
 			if (autoInstallLogFile.exists() && autoInstallLogFile.canRead()) {
 				// file exists, so check its last line
+				BufferedReader fileReader = null;
 				try {
-					final BufferedReader fileReader = new BufferedReader(new FileReader(autoInstallLogFile));
+					fileReader = new BufferedReader(new FileReader(autoInstallLogFile));
 					String line = "";
 					// Only the last line survives this loop, so the install check depends solely
 					// on the log's final line; an empty file leaves line as "" and voice mail
@@ -110,6 +111,13 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 						voiceMailInstalled = true;
 				} catch (final Exception e) {
 					sessMgr.getLogger().error(this, "Failed To Read VoiceMail Installation Log File!");
+				} finally {
+					if (fileReader != null) {
+						try {
+							fileReader.close();
+						} catch (final Exception ignored) {
+						}
+					}
 				}
 			}
 
