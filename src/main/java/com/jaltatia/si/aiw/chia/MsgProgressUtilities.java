@@ -213,6 +213,20 @@ public class MsgProgressUtilities implements TrunkConstants
 
         }//End If
         
+        if (msgTrunk == null)
+        {
+            // Report the specific error to the log
+            logger.error(this, "TrunkGroupImpl.getMemberAssignments()" +
+                         " Returned No Members");
+
+            // Set Last Error Data For User Reporting Purposes
+            sessMgr.setLastErrorData(strMgr.get("Trunk.ErrorSupportMsg.OSSI_MISC") +
+                                    "TrunkGroup.getMemberAssignments()");
+
+            // Throw the Exception
+            throw new Exception("TrunkGroup.getMemberAssignments() Returned No Members");
+        }
+
         // Create the Call Route Description
         msgRouting = new MsgRoutingDescription(sessMgr);
 
@@ -454,8 +468,9 @@ public class MsgProgressUtilities implements TrunkConstants
            // These two OSSI messages mean no route pattern uses this trunk, which is not treated
            // as an error. Routing is then left unset on the trunk description and the method
            // returns. Each pattern only requires the message to end with that text.
-           if (e.getMessage().matches("^.*No data in the system to list$") ||
-               e.getMessage().matches("^.*No records match the specified query options$"))
+           if (e.getMessage() != null &&
+               (e.getMessage().matches("^.*No data in the system to list$") ||
+               e.getMessage().matches("^.*No records match the specified query options$")))
             {
                 // Report the specific EXPECTED error to the log
                 logger.info(this, "Caught Expected Exception - Looking " +
@@ -585,12 +600,21 @@ public class MsgProgressUtilities implements TrunkConstants
         // Do the List AAR Analysis operation
         try
         {
-            // Unlike the route pattern list, an empty AAR analysis result is not tolerated here,
-            // and every list failure is rethrown.
+            // As with the route pattern list, no AAR analysis for the pattern leaves routing unset.
             listAARAnalysisImpl.list();
         }
         catch (Exception e)
         {
+            if (e.getMessage() != null &&
+                (e.getMessage().matches("^.*No data in the system to list$") ||
+                e.getMessage().matches("^.*No records match the specified query options$")))
+            {
+                // Report the specific EXPECTED error to the log
+                logger.info(this, "Caught Expected Exception - Looking " +
+                         "For AAR Analysis");
+                return;
+            }
+
             // Report the specific error to the log
             logger.error(this, "ListAARAnalysisImpl.list() Failed");
 
@@ -602,8 +626,16 @@ public class MsgProgressUtilities implements TrunkConstants
             throw e;
         }
 
-        // Retrieve The Vector Of Get AAR Analysis Entries
-        aaranalysisDataVector = listAARAnalysisImpl.getResult();
+        try
+        {
+            // Retrieve The Vector Of Get AAR Analysis Entries
+            aaranalysisDataVector = listAARAnalysisImpl.getResult();
+        }
+        catch (Exception e)
+        {
+            logger.info(this, "Routing Not Setup");
+            return;
+        }
 
         // Grab the first AAR Analysis Entry
         aaranalysisData = (AARAnalysisData)aaranalysisDataVector.elementAt(0);
@@ -877,7 +909,7 @@ public class MsgProgressUtilities implements TrunkConstants
 
                     // Set Last Error Data For User Reporting Purposes
                     sessMgr.setLastErrorData(strMgr.get("Trunk.ErrorSupportMsg." +
-                                            "SESSMGR_WRITE") + "TrunkGroup.getCarrierMedium()");
+                                            "OSSI_MISC") + "TrunkGroup.getCarrierMedium()");
 
                     // Throw the Exception
                     throw e;
