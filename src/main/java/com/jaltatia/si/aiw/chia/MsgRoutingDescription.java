@@ -163,7 +163,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 			// Only a failure whose message ends with "No data in the system to list" is treated as
 			// an empty list, and it yields the first pattern, 100. Any other failure is recorded
 			// and rethrown.
-			if (e.getMessage()
+			if (e.getMessage() != null && e.getMessage()
 					.matches("^.*No data in the system to list$")) {
 				logger.info(this, "Caught Expected Exception "
 						+ "- Listing Route-Patterns");
