@@ -117,8 +117,9 @@ public class PreInstallAdminChecksProgress extends ProgressBase implements PageV
 			File autoInstallLogFile = com.jaltatia.si.aiw.interfaceObjects.server.ServerUtil.getFile( "/swmgmt/logs/pkglog" );
 
 			if (autoInstallLogFile.exists() && autoInstallLogFile.canRead()) {
+				BufferedReader fileReader = null;
 				try {
-					BufferedReader fileReader = new BufferedReader(
+					fileReader = new BufferedReader(
 						new FileReader( autoInstallLogFile ) );
 
 					String line = "";
@@ -136,6 +137,13 @@ public class PreInstallAdminChecksProgress extends ProgressBase implements PageV
 				} catch(Exception e) {
 					sessMgr.getLogger().error( this, "Failed To Read "
 					   + "VoiceMail Installation Log File!");
+				} finally {
+					if( fileReader != null ) {
+						try {
+							fileReader.close();
+						} catch( Exception e ) {
+						}
+					}
 				}
 			}
 
