@@ -135,10 +135,9 @@ public class UpdatePortValueOfHuntGroupMembers {
 
 	// checking for the gateway with messaging analog
 	myLogger.debug(this, "media-gateway with messaging-analog is " + media_gateway_with_msg_analog);
-	// Reports an error only when no messaging-analog gateway was found and every listed gateway
-	// answered the slot 8 query. An empty gateway list also reports an error, because 0 equals
-	// size 0.
-	if ((media_gateway_with_msg_analog == 0) && (num_of_gateways_checked == mediaGateways.size())) {
+	// Reports an error whenever no messaging-analog gateway was found. An empty gateway list also
+	// reports an error.
+	if (media_gateway_with_msg_analog == 0) {
 	    String errorString = stringFactory.get("Error.mesgAnlgInSlot8") + "<br>";
 	    sessionManager.setLastError(errCode);
 	    sessionManager.setLastErrorData(errorString);

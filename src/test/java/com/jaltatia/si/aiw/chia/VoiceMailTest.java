@@ -158,6 +158,22 @@ public class VoiceMailTest {
   }
 
   @Test
+  public void r5bAG450DoesNotHideTheMissingMessagingModule() throws Exception {
+    SessionManager s = callServerLogin();
+    s.setAttribute("chia.MessagingOption", "CHIA");
+    // a G450, whose slot 8 can't be asked for its module
+    MediaGatewayInterface mg =
+        (MediaGatewayInterface) s.getInterfaceFactory().createAdminInterface("MediaGateway");
+    mg.setNumber(2);
+    mg.setType("g450");
+    mg.setName("gw2");
+    mg.setIdentifier("08IS12345679");
+    mg.add();
+    String page = wizard.get("pageType=primary&page=chia.AdminProgress");
+    assertTrue(page, page.contains("No media gateway has a messaging-analog module in slot 8."));
+  }
+
+  @Test
   public void r6ConfigureTheCallServerForTheMessagingServer() throws Exception {
     SessionManager s = callServerLogin();
     InterfaceFactory calls = s.getInterfaceFactory();
