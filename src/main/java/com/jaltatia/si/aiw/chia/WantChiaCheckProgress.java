@@ -84,8 +84,12 @@ public class WantChiaCheckProgress {
 
 		    String line = "";
 
-		    while (fileReader.ready()) {
-			line = fileReader.readLine();
+		    try {
+			while (fileReader.ready()) {
+			    line = fileReader.readLine();
+			}
+		    } finally {
+			fileReader.close();
 		    }
 
 		    if (line.trim().startsWith("Success")) {
