@@ -125,7 +125,7 @@ public class Install implements PageViewInterface, TrunkConstants
             ttiMergeCode = "";
         }
         vCtx.put("TTIMergeCode", ttiMergeCode);
-        vCtx.put("TTISecurityCode", ttiSecurityCode + "");
+        vCtx.put("TTISecurityCode", ttiSecurityCode != null ? ttiSecurityCode : "");
 
         // Return this page.
         return sessMgr.getTemplateFactory().getTemplate(TEMPLATE);
