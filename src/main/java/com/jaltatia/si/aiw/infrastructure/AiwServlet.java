@@ -3,6 +3,7 @@ package com.jaltatia.si.aiw.infrastructure;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +58,15 @@ public class AiwServlet extends HttpServlet {
     return abs.endsWith(File.separator) ? abs : abs + File.separator;
   }
 
+  private static String parent(URL url) {
+    try {
+      return new File(url.toURI()).getParent();
+    }
+    catch (URISyntaxException e) {
+      return new File(url.getPath()).getParent();
+    }
+  }
+
   @Override
   public void init() throws ServletException {
     m_pcStubs = Boolean.parseBoolean(setting("pcStubs", "false"));
@@ -65,7 +75,7 @@ public class AiwServlet extends HttpServlet {
     m_dataPath = dir(setting("dataPath", webapp + "WEB-INF/data"));
     URL strings = getClass().getClassLoader().getResource("AiwStrings.properties");
     String classes = strings != null && "file".equals(strings.getProtocol())
-        ? new File(strings.getPath()).getParent() : webapp + "WEB-INF/classes";
+        ? parent(strings) : webapp + "WEB-INF/classes";
     m_classesPath = dir(setting("classesPath", classes));
     String commandRoot = setting("commandRoot", "");
     ServerUtil.setCommandRoot(commandRoot.length() == 0 ? "" : new File(commandRoot).getAbsolutePath());
