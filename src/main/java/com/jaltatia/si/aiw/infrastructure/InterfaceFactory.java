@@ -273,12 +273,14 @@ public class InterfaceFactory {
             String pinMode;
             do  {
                 // State 3 or above ends the wait and 4 means the response was rejected; reaching
-                // the timeout also takes this branch, so it ends as CONNECTED unless the state is
-                // exactly 4.
+                // the timeout also takes this branch, and fails unless the state has reached 3.
                 if (scrPro.getResponseState() >= 3 || msTotal >= timeout) {
                     if (scrPro.getResponseState() == 4) {
                         SshProtocol.setinstanceexist(false);
                         throw new Exception("Incorrect Second Response.");
+                    }
+                    if (scrPro.getResponseState() < 3) {
+                        throw new Exception("No answer to the response before the time limit.");
                     }
                     m_connectionState = CONNECTED;
                     m_sessMgr.setCMLoggedIn(true);
@@ -307,7 +309,7 @@ public class InterfaceFactory {
             long msStart = System.currentTimeMillis();
             long msTotal = 0;
             // This polls every 100 ms until the state reaches 3 or timeout passes; with 60000 ms
-            // that is about 600 polls. A timeout with any state other than 4 counts as connected.
+            // that is about 600 polls. A timeout before the state reaches 3 fails the login.
             while (scrPro.getResponseState() < 3 && msTotal < timeout) {
                 Thread.sleep(100);
                 msTotal = System.currentTimeMillis() - msStart;
@@ -315,6 +317,9 @@ public class InterfaceFactory {
             if (scrPro.getResponseState() == 4) {
                 SshProtocol.setinstanceexist(false);
                 throw new Exception("Invalid PIN.");
+            }
+            if (scrPro.getResponseState() < 3) {
+                throw new Exception("No answer to the PIN before the time limit.");
             }
             m_connectionState = CONNECTED;
             m_sessMgr.setCMLoggedIn(true);
