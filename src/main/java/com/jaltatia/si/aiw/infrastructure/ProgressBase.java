@@ -305,6 +305,8 @@ public class ProgressBase implements Runnable {
       try { wait(); }
       catch (InterruptedException e) { m_sessMgr.getLogger().error(this, "Wait Exception: ",  e); }
     }
+    if (m_out == null)
+      return;
     writeable = false;
 
     m_out.println("<!-------------------------------------------------------------->");
