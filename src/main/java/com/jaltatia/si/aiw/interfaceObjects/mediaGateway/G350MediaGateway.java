@@ -589,8 +589,8 @@ public class G350MediaGateway implements Serializable {
 	}
 
 	/**
-	 * Only ids 0 to 4 are mapped. Any other id, including 5 to 7, returns an empty string rather
-	 * than NA, to match how the address fields start.
+	 * Only ids 0 to 7 are mapped. Any other id returns an empty string rather than NA, to match
+	 * how the address fields start.
 	 */
 	public String getVoipIpAddr(int VoipId) {
 		switch (VoipId) {
@@ -608,6 +608,15 @@ public class G350MediaGateway implements Serializable {
 		}
 		case 4: {
 			return m_voipV4ipAddr;
+		}
+		case 5: {
+			return m_voipV5ipAddr;
+		}
+		case 6: {
+			return m_voipV6ipAddr;
+		}
+		case 7: {
+			return m_voipV7ipAddr;
 		}
 		default:
 			return "";
@@ -1052,7 +1061,7 @@ public class G350MediaGateway implements Serializable {
 
 	/**
 	 * The id comes first here, while the other indexed setters take the value first. Only ids 0 to
-	 * 4 are stored, and any other id is dropped.
+	 * 7 are stored, and any other id is dropped.
 	 */
 	public void setVoipIpAddr(int VoipId, String VoipAddr) {
 		switch (VoipId) {
@@ -1074,6 +1083,18 @@ public class G350MediaGateway implements Serializable {
 		}
 		case 4: {
 			m_voipV4ipAddr = VoipAddr;
+			break;
+		}
+		case 5: {
+			m_voipV5ipAddr = VoipAddr;
+			break;
+		}
+		case 6: {
+			m_voipV6ipAddr = VoipAddr;
+			break;
+		}
+		case 7: {
+			m_voipV7ipAddr = VoipAddr;
 			break;
 		}
 		}
