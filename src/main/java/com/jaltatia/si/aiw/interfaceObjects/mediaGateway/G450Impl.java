@@ -138,8 +138,8 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       long msTotal = 0;
       long msStart = 0, timeOut = 10 * 60 * 1000;
       String currentStatus = "";
+      AiwTelnetClient telnet = new AiwTelnetClient();
       try {
-         AiwTelnetClient telnet = new AiwTelnetClient();
          telnet.setServer(m_server);
          telnet.setPort(23);
          telnet.setUserid(m_userid);
@@ -220,6 +220,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          telnet.disconnect();
       }
       catch (Exception e) {
+         telnet.disconnect();
          AiwLogger.warning(FILENAME, "copyAuthFile: " + e.getMessage());
          throw e;
       }
@@ -247,7 +248,8 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       }
 
       int i = 0;
-      while ((!ableToConnect()) && i < 12) {
+      boolean connected = false;
+      while (!(connected = ableToConnect()) && i < 12) {
          sessMgr.TickleWebExpireTime();
          if (i % 2 > 0) {
             pb.output("Waiting for the Gateway reset to complete...");
@@ -255,7 +257,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          Thread.sleep(12 * 1000);
          i++;
       }
-      if (i == 12) {
+      if (!connected) {
          AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to reset.");
          throw new Exception("Timed out waiting to connect to the Media Gateway");
       }
@@ -310,48 +312,51 @@ public class G450Impl extends InterfaceBase implements G450Interface {
 
       try {
          RandomAccessFile file = new RandomAccessFile(FwFile, "r");
-
-         if (FwFile.matches("^.*g450.*[.]bin$")) {
-            file.seek(file.length() - 44);
-            FwVer = Integer.toString(file.readUnsignedByte()) + ".";
-            FwVer += Integer.toString(file.readUnsignedByte()) + ".";
-            FwVer += Integer.toString(file.readUnsignedByte());
-         }
-         else {
-            if (FwFile.matches("^.*mm711h7.*[.]fdl$")) {
-               try {
-                  String filename = FwFile;
-                  filename = filename.substring(filename.indexOf("mm711h7"), filename.length());
-                  FwVer = filename.substring(filename.indexOf("v") + 1, filename.indexOf("."));
-               }
-               catch (Exception e) {
-                  FwVer = "0";
-               }
+         try {
+            if (FwFile.matches("^.*g450.*[.]bin$")) {
+               file.seek(file.length() - 44);
+               FwVer = Integer.toString(file.readUnsignedByte()) + ".";
+               FwVer += Integer.toString(file.readUnsignedByte()) + ".";
+               FwVer += Integer.toString(file.readUnsignedByte());
             }
             else {
-               file.seek(0x10);
-               FwVer = Integer.toString(file.readUnsignedByte());
-
-               if (FwFile.matches("^.*mm710b.*[.]fdl$")) {
-                  file.seek(0x204);
-                  int specialMarker = file.readUnsignedShort();
-                  // A marker here means the image holds a second section after the first one
-                  if (specialMarker == 0x62AB) {
-                     file.seek(0x2200);
-                     String str = Integer.toHexString(file.readUnsignedShort())
-                           + Integer.toHexString(file.readUnsignedShort());
-                     file.seek(Integer.parseInt(str, 16) + 0x200 + 0x10);
-                     FwVer = Integer.toString(file.readUnsignedByte());
+               if (FwFile.matches("^.*mm711h7.*[.]fdl$")) {
+                  try {
+                     String filename = FwFile;
+                     filename = filename.substring(filename.indexOf("mm711h7"), filename.length());
+                     FwVer = filename.substring(filename.indexOf("v") + 1, filename.indexOf("."));
+                  }
+                  catch (Exception e) {
+                     FwVer = "0";
                   }
                }
-               file.close();
-            }
+               else {
+                  file.seek(0x10);
+                  FwVer = Integer.toString(file.readUnsignedByte());
 
-            if (FwFile.matches("^.*mm711v17[.]fdl$")) {
-               if (FwVer.equals("16")) {
-                  FwVer = "17";
+                  if (FwFile.matches("^.*mm710b.*[.]fdl$")) {
+                     file.seek(0x204);
+                     int specialMarker = file.readUnsignedShort();
+                     // A marker here means the image holds a second section after the first one
+                     if (specialMarker == 0x62AB) {
+                        file.seek(0x2200);
+                        String str = Integer.toHexString(file.readUnsignedShort())
+                              + Integer.toHexString(file.readUnsignedShort());
+                        file.seek(Integer.parseInt(str, 16) + 0x200 + 0x10);
+                        FwVer = Integer.toString(file.readUnsignedByte());
+                     }
+                  }
+               }
+
+               if (FwFile.matches("^.*mm711v17[.]fdl$")) {
+                  if (FwVer.equals("16")) {
+                     FwVer = "17";
+                  }
                }
             }
+         }
+         finally {
+            file.close();
          }
          return FwVer;
       }
@@ -506,6 +511,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          while ((s = stdError.readLine()) != null) {
             AiwLogger.warning(FILENAME, "getPmiAvailableEWFwFile: " + s);
          }
+         stdInput.close();
+         stdError.close();
+         p.getOutputStream().close();
 
          tokens = new StringTokenizer(retVal.toString());
          path = "";
@@ -532,11 +540,15 @@ public class G450Impl extends InterfaceBase implements G450Interface {
             // Read the binary file to get the firmware version.
             try {
                RandomAccessFile file = new RandomAccessFile((String) fwList.get(i), "r");
-               file.seek(0x54);
-               fwCurrent1 = file.readUnsignedByte();
-               fwCurrent2 = file.readUnsignedByte();
-               fwCurrent3 = file.readUnsignedByte();
-               file.close();
+               try {
+                  file.seek(0x54);
+                  fwCurrent1 = file.readUnsignedByte();
+                  fwCurrent2 = file.readUnsignedByte();
+                  fwCurrent3 = file.readUnsignedByte();
+               }
+               finally {
+                  file.close();
+               }
             }
             catch (Exception e) {
                AiwLogger.warning(FILENAME, "getPmiAvailableEWFwFile: " + e.getMessage());
@@ -591,13 +603,15 @@ public class G450Impl extends InterfaceBase implements G450Interface {
 
       try {
          RandomAccessFile file = new RandomAccessFile(FwFile, "r");
-
-         file.seek(0x54);
-         FwVer = Integer.toString(file.readUnsignedByte());
-         FwVer += "." + Integer.toString(file.readUnsignedByte());
-         FwVer += "." + Integer.toString(file.readUnsignedByte());
-
-         file.close();
+         try {
+            file.seek(0x54);
+            FwVer = Integer.toString(file.readUnsignedByte());
+            FwVer += "." + Integer.toString(file.readUnsignedByte());
+            FwVer += "." + Integer.toString(file.readUnsignedByte());
+         }
+         finally {
+            file.close();
+         }
 
          return FwVer;
       }
@@ -633,6 +647,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          while ((s = stdError.readLine()) != null) {
             AiwLogger.warning(FILENAME, "getPmiAvailableFwFile: " + s);
          }
+         stdInput.close();
+         stdError.close();
+         p.getOutputStream().close();
 
          tokens = new StringTokenizer(retVal.toString());
          path = "";
@@ -658,11 +675,15 @@ public class G450Impl extends InterfaceBase implements G450Interface {
             try {
                fwFile = (String) fwList.get(i);
                RandomAccessFile file = new RandomAccessFile(fwFile, "r");
-               file.seek(file.length() - 44);
-               fwCurrentMajor = file.readUnsignedByte();
-               fwCurrentMinor = file.readUnsignedByte();
-               fwCurrentBuild = file.readUnsignedByte();
-               file.close();
+               try {
+                  file.seek(file.length() - 44);
+                  fwCurrentMajor = file.readUnsignedByte();
+                  fwCurrentMinor = file.readUnsignedByte();
+                  fwCurrentBuild = file.readUnsignedByte();
+               }
+               finally {
+                  file.close();
+               }
             }
             catch (Exception e) {
                AiwLogger.warning(FILENAME, "getPmiAvailableFwFile: " + e.getMessage());
@@ -968,6 +989,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          if (mm != 0) { return NA; }
       }
 
+      if (!req.equals(Integer.toString(mm)) && mm != 0) {
+         return NA;
+      }
       if (req.equals(Integer.toString(mm)) || mm == 0) {
          // Determine Module Type
 
@@ -1205,6 +1229,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          while ((s = stdError.readLine()) != null) {
             AiwLogger.warning(FILENAME, "getMmAvailableFw: " + s);
          }
+         stdInput.close();
+         stdError.close();
+         p.getOutputStream().close();
 
          tokens = new StringTokenizer(retVal.toString());
          path = "";
@@ -1227,22 +1254,26 @@ public class G450Impl extends InterfaceBase implements G450Interface {
             // Read the binary file to get the firmware version.
             try {
                RandomAccessFile file = new RandomAccessFile((String) fwList.get(i), "r");
-               file.seek(0x10);
-               fwCurrent = file.readUnsignedByte();
-               if ((searchString.indexOf("mm710") != -1) && (mmHwSuffix.equals("B"))) {
-                  file.seek(0x204);
-                  specialMarker = file.readUnsignedShort();
-                  // A marker here means the image holds a second section after the first one
-                  if (specialMarker == 0x62AB) {
-                     file.seek(0x2200);
-                     str = Integer.toHexString(file.readUnsignedShort())
-                           + Integer.toHexString(file.readUnsignedShort());
-                     sizeOfA = Integer.parseInt(str, 16);
-                     file.seek(sizeOfA + 0x200 + 0x10);
-                     fwCurrent = file.readUnsignedByte();
+               try {
+                  file.seek(0x10);
+                  fwCurrent = file.readUnsignedByte();
+                  if ((searchString.indexOf("mm710") != -1) && (mmHwSuffix.equals("B"))) {
+                     file.seek(0x204);
+                     specialMarker = file.readUnsignedShort();
+                     // A marker here means the image holds a second section after the first one
+                     if (specialMarker == 0x62AB) {
+                        file.seek(0x2200);
+                        str = Integer.toHexString(file.readUnsignedShort())
+                              + Integer.toHexString(file.readUnsignedShort());
+                        sizeOfA = Integer.parseInt(str, 16);
+                        file.seek(sizeOfA + 0x200 + 0x10);
+                        fwCurrent = file.readUnsignedByte();
+                     }
                   }
                }
-               file.close();
+               finally {
+                  file.close();
+               }
             }
             catch (Exception e) {
                AiwLogger.warning(FILENAME, "getMmAvailableFwFile: " + e.getMessage());
@@ -1905,8 +1936,8 @@ public class G450Impl extends InterfaceBase implements G450Interface {
 
    public void nvramInit() throws AiwTelnetException {
       StringBuffer retVal = new StringBuffer("");
+      AiwTelnetClient telnet = new AiwTelnetClient();
       try {
-         AiwTelnetClient telnet = new AiwTelnetClient();
          telnet.setServer(m_server);
          telnet.setPort(23);
          telnet.setUserid(m_userid);
@@ -1919,6 +1950,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          telnet.disconnect();
       }
       catch (Exception e) {
+         telnet.disconnect();
          AiwLogger.warning(FILENAME, "nvramInit: " + e.getMessage());
          throw new AiwTelnetException("Could not run \"nvram init\" on the pmi.");
       }
@@ -1973,8 +2005,8 @@ public class G450Impl extends InterfaceBase implements G450Interface {
 
    public void resetPmi() throws AiwTelnetException {
       StringBuffer retVal = new StringBuffer("");
+      AiwTelnetClient telnet = new AiwTelnetClient();
       try {
-         AiwTelnetClient telnet = new AiwTelnetClient();
          telnet.setServer(m_server);
          telnet.setPort(23);
          telnet.setUserid(m_userid);
@@ -1988,6 +2020,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          telnet.disconnect();
       }
       catch (Exception e) {
+         telnet.disconnect();
          AiwLogger.warning(FILENAME, "resetPmi: " + e.getMessage());
          throw new AiwTelnetException("Could not reset the pmi.");
       }
@@ -2438,9 +2471,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       String err = "";
       long msUpdate = 0, msTotal = 0, msStart = 0, timeOut = 15 * 60 * 1000;
       String currentStatus = "";
+      AiwTelnetClient telnet = new AiwTelnetClient();
 
       try {
-         AiwTelnetClient telnet = new AiwTelnetClient();
          telnet.setServer(m_server);
          telnet.setPort(23);
          telnet.setUserid(m_userid);
@@ -2509,12 +2542,15 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          telnet.disconnect();
       }
       catch (AiwTelnetException ate) {
+         telnet.disconnect();
          throw ate;
       }
       catch (FirmwareDownloadException fde) {
+         telnet.disconnect();
          throw fde;
       }
       catch (Exception e) {
+         telnet.disconnect();
          throw new AiwTelnetException(e.getMessage());
       }
    }
@@ -2528,9 +2564,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       StringBuffer retVal2 = new StringBuffer("");
       long msTotal = 0, msStart = 0, timeOut = 5 * 60 * 1000;
       String currentStatus = "";
+      AiwTelnetClient telnet = new AiwTelnetClient();
 
       try {
-         AiwTelnetClient telnet = new AiwTelnetClient();
          telnet.setServer(m_server);
          telnet.setPort(23);
          telnet.setUserid(m_userid);
@@ -2599,12 +2635,15 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          telnet.disconnect();
       }
       catch (AiwTelnetException ate) {
+         telnet.disconnect();
          throw ate;
       }
       catch (FirmwareDownloadException fde) {
+         telnet.disconnect();
          throw fde;
       }
       catch (Exception e) {
+         telnet.disconnect();
          throw new AiwTelnetException(e.getMessage());
       }
    }
@@ -2623,9 +2662,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       String statusType = "";
       long msTotal = 0, msStart = 0, timeOut = 10 * 60 * 1000;
       String currentStatus = "";
+      AiwTelnetClient telnet = new AiwTelnetClient();
 
       try {
-         AiwTelnetClient telnet = new AiwTelnetClient();
          telnet.setServer(m_server);
          telnet.setPort(23);
          telnet.setUserid(m_userid);
@@ -2696,12 +2735,15 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          telnet.disconnect();
       }
       catch (AiwTelnetException ate) {
+         telnet.disconnect();
          throw ate;
       }
       catch (FirmwareDownloadException fde) {
+         telnet.disconnect();
          throw fde;
       }
       catch (Exception e) {
+         telnet.disconnect();
          throw new AiwTelnetException(e.getMessage());
       }
    }
