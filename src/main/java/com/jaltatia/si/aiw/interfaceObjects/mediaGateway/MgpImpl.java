@@ -278,10 +278,11 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 			return NA;
 		}
 
+		RandomAccessFile file = null;
 		try {
 			// The file is opened before the name is examined, so a path that cannot be opened
 			// returns NA even for the name-only mm711h7 case.
-			RandomAccessFile file = new RandomAccessFile (FwFile, "r");
+			file = new RandomAccessFile (FwFile, "r");
 			// A name ending in ".bin" that contains "mgp" is read as a gateway image. Names of the
 			// form "mgp_<digits>_<digits>.bin" yield a single number; all others yield three.
 			if (FwFile.matches("^.*mgp.*[.]bin$")) { //unpacked mgp file
@@ -336,6 +337,8 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		} catch (Exception e) {
 			AiwLogger.warning(FILENAME, "getAvailableFwVer: " + e.getMessage());
 			return NA;
+		} finally {
+			closeQuietly(file);
 		}
 		return (FwVer);
 	}
@@ -543,10 +546,11 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		String fwFile = null;
 		ArrayList fwList = new ArrayList();
 		StringBuffer retVal = new StringBuffer("");
+		Process p = null;
 
 		try {
 			//gather files from tftpboot directory
-			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
+			p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 
@@ -584,9 +588,10 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 			fwHighBuild = 0;
 			fwIndex = 0;
 			for ( i = 0; i < fwList.size(); i++ ) {
+				RandomAccessFile file = null;
 				try {
 					fwFile = (String)fwList.get(i);
-					RandomAccessFile file = new RandomAccessFile(fwFile, "r");
+					file = new RandomAccessFile(fwFile, "r");
 
 					// Files named "mgp_<digits>_<digits>.bin" carry only a build number at offset
 					// 16, so they rank with major 0 and minor 0. Every other candidate is read as
@@ -610,6 +615,8 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 					file.close();
 				} catch (Exception e) {
 					AiwLogger.warning(FILENAME, "getMgpAvailableFwFile: " + e.getMessage());
+				} finally {
+					closeQuietly(file);
 				}
 				// Versions are compared as major, then minor, then build. For example, 25.2.11
 				// beats 25.1.40. Ties keep the earlier file.
@@ -647,6 +654,8 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		} catch (IOException e) {
 			AiwLogger.error(FILENAME, "getMgpAvailableFw: " + e.getMessage());
 			return NA;
+		} finally {
+			releaseProcess(p);
 		}
 	}
 
@@ -969,7 +978,10 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 			}
 		}
 		// Slot "0" always searches for "mm760" files. Any other slot picks its search string from
-		// the module type, and only if the presence check above matched.
+		// the module type, and only if the presence check above matched; otherwise it returns NA.
+		if (!req.equals(mm) && !mm.equals("0")){
+			return NA;
+		}
 		if (req.equals(mm) || mm.equals("0")){
 			if (mm.equals("0")){
 				searchString = "mm760";
@@ -1169,10 +1181,11 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 				}
 			}
 		}
+		Process p = null;
 
 		try {
 			//gather files from tftpboot directory
-			Process p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
+			p = Runtime.getRuntime().exec("ls -R " + ServerUtil.getFile("/tftpboot"));
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 
@@ -1209,8 +1222,9 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 			fwHigh = 0;
 			fwIndex = 0;
 			for ( i = 0; i < fwList.size(); i++ ) {
+				RandomAccessFile file = null;
 				try {
-					RandomAccessFile file = new RandomAccessFile((String)fwList.get(i), "r");
+					file = new RandomAccessFile((String)fwList.get(i), "r");
 					// The default firmware number of a module file is the unsigned byte at offset
 					// 16.
 					file.seek(16);
@@ -1237,6 +1251,9 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 				}
 				catch (Exception e){
 					AiwLogger.warning(FILENAME, "getMmAvailableFw: " + e.getMessage());
+				}
+				finally {
+					closeQuietly(file);
 				}
 				// For MM711 families, the byte read above is reinterpreted or discarded depending
 				// on the hardware vintage chosen during the search, before the files are compared.
@@ -1299,6 +1316,8 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		} catch (IOException e) {
 			AiwLogger.warning(FILENAME, "getMmAvailableFw: " + e.getMessage());
 			return NA;
+		} finally {
+			releaseProcess(p);
 		}
 	}
 
@@ -2299,9 +2318,10 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		throws AiwTelnetException
 	{
 		StringBuffer retVal = new StringBuffer("");
+		AiwTelnetClient telnet = null;
 
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
+			telnet = new AiwTelnetClient();
 
 			telnet.setServer(m_server);
 			telnet.setPort(23);
@@ -2330,6 +2350,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 		catch (Exception e) {
 			AiwLogger.warning(FILENAME, "nvramInit: " + e.getMessage());
+			if (telnet != null) telnet.disconnect();
 			throw new AiwTelnetException("Could not run \"nvram init\" on the mgp.");
 		}
 	}
@@ -2370,9 +2391,10 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		throws AiwTelnetException
 	{
 		StringBuffer retVal = new StringBuffer("");
+		AiwTelnetClient telnet = null;
 
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
+			telnet = new AiwTelnetClient();
 
 			telnet.setServer(m_server);
 			telnet.setPort(23);
@@ -2401,6 +2423,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 		catch (Exception e) {
 			AiwLogger.warning(FILENAME, "resetMgp: " + e.getMessage());
+			if (telnet != null) telnet.disconnect();
 			throw new AiwTelnetException("Could not reset the mgp.");
 		}
 	}
@@ -2782,12 +2805,13 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 		StringBuffer retVal = new StringBuffer("");
 
+		AiwTelnetClient telnet = null;
 		try {
 			// The check runs before a connection is opened, so a command containing CR or LF is
 			// rejected without touching the device.
 			requireSingleLine(Cmd);
 
-		    AiwTelnetClient telnet = new AiwTelnetClient();
+		    telnet = new AiwTelnetClient();
 
 		    telnet.setServer(m_server);
 		    telnet.setPort(23);
@@ -2806,6 +2830,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 			retVal.delete(0, Cmd.length()+1);
 		}
 		catch (Exception e){
+			if (telnet != null) telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 		// The returned text starts after the echoed command and one following character. For "show
@@ -2827,10 +2852,11 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 	{
 		StringBuffer retVal = new StringBuffer("");
 
+		AiwTelnetClient telnet = null;
 		try {
 			requireSingleLine(Cmd);
 
-		    AiwTelnetClient telnet = new AiwTelnetClient();
+		    telnet = new AiwTelnetClient();
 
 		    telnet.setServer(m_server);
 		    telnet.setPort(23);
@@ -2856,6 +2882,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 			retVal.delete(0, Cmd.length()+1);
 		}
 		catch (Exception e){
+			if (telnet != null) telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 		return retVal.toString();
@@ -2886,12 +2913,13 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		String currentStatus = "";
 		// The firmware copy runs in configuration mode on one telnet session. Each pass of the
 		// loop reads one status block ending in "Last Warning", about one second apart.
+		AiwTelnetClient telnet = null;
 		try {
 			String copyCmd = "copy tftp mgp-image " + MgpImage + " " +
 							  ImageFileName + " " + TftpServerIP;
 			requireSingleLine(copyCmd);
 
-			AiwTelnetClient telnet = new AiwTelnetClient();
+			telnet = new AiwTelnetClient();
 
 			telnet.setServer(m_server);
 			telnet.setPort(23);
@@ -2967,14 +2995,17 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		}
 
 		catch (AiwTelnetException ate) {
+			if (telnet != null) telnet.disconnect();
 			throw ate;
 		}
 
 		catch(FirmwareDownloadException fde) {
+			if (telnet != null) telnet.disconnect();
 			throw fde;
 		}
 
 		catch (Exception e) {
+			if (telnet != null) telnet.disconnect();
 			// A plain failure whose message has both "Operation Failed" and "Wrong state" is
 			// turned into a FirmwareDownloadException with advice to wait. Any other message
 			// becomes an AiwTelnetException.
@@ -3014,12 +3045,13 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		long timeOut = 600000;
 		String currentStatus = "";
 
+		AiwTelnetClient telnet = null;
 		try {
 			String copyCmd = "copy tftp mm-image v" + MmId + " " +
 							  ImageFileName + " " + TftpServerIP;
 			requireSingleLine(copyCmd);
 
-			AiwTelnetClient telnet = new AiwTelnetClient();
+			telnet = new AiwTelnetClient();
 
 			telnet.setServer(m_server);
 			telnet.setPort(23);
@@ -3099,14 +3131,17 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 		}
 
 		catch (AiwTelnetException ate) {
+			if (telnet != null) telnet.disconnect();
 			throw ate;
 		}
 
 		catch(FirmwareDownloadException fde) {
+			if (telnet != null) telnet.disconnect();
 			throw fde;
 		}
 
 		catch (Exception e) {
+			if (telnet != null) telnet.disconnect();
 			if (    e.getMessage().indexOf("Operation Failed") != -1
 				 && e.getMessage().indexOf("Wrong state") != -1
 				)
@@ -3117,6 +3152,29 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 
 			else
 				throw new AiwTelnetException(e.getMessage());
+		}
+	}
+
+
+	private static void closeQuietly(RandomAccessFile file) {
+		if (file != null) {
+			try {
+				file.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
+
+	private static void releaseProcess(Process p) {
+		if (p != null) {
+			try {
+				p.getInputStream().close();
+				p.getErrorStream().close();
+				p.getOutputStream().close();
+			} catch (IOException e) {
+			}
+			p.destroy();
 		}
 	}
 
