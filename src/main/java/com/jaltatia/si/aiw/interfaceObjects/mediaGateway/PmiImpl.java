@@ -171,10 +171,9 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		long         timeOut 	= 600000;
 		String       currentStatus = "";
     	
+    	AiwTelnetClient telnet = new AiwTelnetClient();
     	try 
     	{
-	    	AiwTelnetClient telnet = new AiwTelnetClient();
-	    	
 	    	telnet.setServer(m_server);
 	    	telnet.setPort(23);
 	        telnet.setUserid(m_userid);
@@ -273,6 +272,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		catch (Exception e) 
 		{
 		    AiwLogger.warning(FILENAME,"copyAuthFile: " + e.getMessage());
+		    telnet.disconnect();
 		    throw e;    	    
 		}
 		
@@ -300,13 +300,14 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		
 		// Delay until the Pmi is back up
     	int i = 0;
-    	while( (!ableToConnect()) && i<5)
+    	boolean connected = false;
+    	while( (!(connected = ableToConnect())) && i<5)
 		{
     		Thread.sleep(5000);
 			i++;
 		}
 		
-		if(i == 5)
+		if(!connected)
 		{
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to reset.");
 			throw new Exception("Timed out waiting to connect to the Media Gateway");
@@ -372,12 +373,13 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		
 		String        FwVer = null;
 		int 		  specialMarker;
+		RandomAccessFile file = null;
 		
 		if(FwFile.equals(NA)){return NA;}
 		
 		try
 		{
-			RandomAccessFile file = new RandomAccessFile(FwFile,"r");
+			file = new RandomAccessFile(FwFile,"r");
 			
 			if (FwFile.matches("^.*g350.*[.]bin$") )
 			{
@@ -436,6 +438,20 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		{
 		    AiwLogger.warning(FILENAME,"getAvailableFwVer: " + e.getMessage());
 			return NA;
+		}
+		finally
+		{
+			if(file != null)
+			{
+				try
+				{
+					file.close();
+				}
+				catch(IOException ioe)
+				{
+					AiwLogger.warning(FILENAME,"getAvailableFwVer: " + ioe.getMessage());
+				}
+			}
 		}
 	}
     
@@ -653,6 +669,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 				}            
 			}
 
+			closeProcess(p);
 			fwHigh1 = fwHigh2 = fwHigh3 = fwIndex = 0;
 			for(i = 0;i < fwList.size(); i++)
 			{
@@ -661,11 +678,17 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 				try
 				{
 					RandomAccessFile file = new RandomAccessFile((String)fwList.get(i),"r");
-					file.seek(84);
-					fwCurrent1 = file.readUnsignedByte();
-					fwCurrent2 = file.readUnsignedByte();
-					fwCurrent3 = file.readUnsignedByte();
-					file.close();
+					try
+					{
+						file.seek(84);
+						fwCurrent1 = file.readUnsignedByte();
+						fwCurrent2 = file.readUnsignedByte();
+						fwCurrent3 = file.readUnsignedByte();
+					}
+					finally
+					{
+						file.close();
+					}
 				}
 				catch(Exception e)
 				{
@@ -724,12 +747,17 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		try
 		{
 			RandomAccessFile file = new RandomAccessFile(FwFile,"r");
-			
-			file.seek(84);
-			FwVer = Integer.toString(file.readUnsignedByte());
-			FwVer = FwVer + "." + Integer.toString(file.readUnsignedByte());
-			FwVer = FwVer + "." + Integer.toString(file.readUnsignedByte());
-			file.close();
+			try
+			{
+				file.seek(84);
+				FwVer = Integer.toString(file.readUnsignedByte());
+				FwVer = FwVer + "." + Integer.toString(file.readUnsignedByte());
+				FwVer = FwVer + "." + Integer.toString(file.readUnsignedByte());
+			}
+			finally
+			{
+				file.close();
+			}
 			
 			return FwVer;
 		}
@@ -790,6 +818,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 				}            
 			}
 			
+			closeProcess(p);
 			fwHighMajor = fwHighMinor = fwHighBuild = fwIndex = 0;
 			for(i = 0;i < fwList.size(); i++)
 			{
@@ -798,11 +827,17 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 				{
 					fwFile = (String)fwList.get(i);
 					RandomAccessFile file = new RandomAccessFile(fwFile,"r");
-					file.seek(file.length() - 44);
-					fwCurrentMajor = file.readUnsignedByte();
-					fwCurrentMinor = file.readUnsignedByte();
-					fwCurrentBuild = file.readUnsignedByte();
-					file.close();
+					try
+					{
+						file.seek(file.length() - 44);
+						fwCurrentMajor = file.readUnsignedByte();
+						fwCurrentMinor = file.readUnsignedByte();
+						fwCurrentBuild = file.readUnsignedByte();
+					}
+					finally
+					{
+						file.close();
+					}
 				}
 				catch(Exception e)
 				{
@@ -1188,6 +1223,10 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 				return NA;				
 			}
 		}
+		if( !req.equals(Integer.toString(mm)) && (mm!=0) )
+		{
+			return NA;
+		}
 		if( req.equals(Integer.toString(mm)) || (mm==0) )
 		{
 			if(mm == 0)
@@ -1408,33 +1447,40 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 			}
 			
 			
+			closeProcess(p);
 			fwHigh = fwIndex = 0;
 			for(i = 0; i < fwList.size(); i++)
 			{
 				try
 				{
 					RandomAccessFile file = new RandomAccessFile((String)fwList.get(i),"r");
-					file.seek(16);
-					fwCurrent = file.readUnsignedByte();
-					// mm710 images for "B" hardware carrying the marker 0x62ab hold a
-					// second section whose version byte is read instead.
-					int specialMarker;
-					if (searchString.indexOf("mm710") != -1) {
-						if (mmHwSuffix.equals("B")) {
-							file.seek(516);
-							specialMarker = file.readUnsignedShort();
-							if (specialMarker == 0x62ab) {
-								// move to file position 8704
-								file.seek(8704);
-								// put the next two words together and read them as one hex value
-								String str = (Integer.toHexString(file.readUnsignedShort())+Integer.toHexString(file.readUnsignedShort()));
-								int sizeOfA = Integer.parseInt(str,16);
-								file.seek(sizeOfA + 512 + 16);
-								fwCurrent = file.readUnsignedByte();
+					try
+					{
+						file.seek(16);
+						fwCurrent = file.readUnsignedByte();
+						// mm710 images for "B" hardware carrying the marker 0x62ab hold a
+						// second section whose version byte is read instead.
+						int specialMarker;
+						if (searchString.indexOf("mm710") != -1) {
+							if (mmHwSuffix.equals("B")) {
+								file.seek(516);
+								specialMarker = file.readUnsignedShort();
+								if (specialMarker == 0x62ab) {
+									// move to file position 8704
+									file.seek(8704);
+									// put the next two words together and read them as one hex value
+									String str = (Integer.toHexString(file.readUnsignedShort())+Integer.toHexString(file.readUnsignedShort()));
+									int sizeOfA = Integer.parseInt(str,16);
+									file.seek(sizeOfA + 512 + 16);
+									fwCurrent = file.readUnsignedByte();
+								}
 							}
 						}
 					}
-					file.close();
+					finally
+					{
+						file.close();
+					}
 				}
 				catch(Exception e)
 				{
@@ -2199,9 +2245,9 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     {    	
     	StringBuffer retVal = new StringBuffer("");
     	
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try 
 		{
-	    	AiwTelnetClient telnet = new AiwTelnetClient();
 	    	
 	    	telnet.setServer(m_server);
 	    	telnet.setPort(23);
@@ -2221,6 +2267,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		}
 		catch (Exception e) 
 		{
+			telnet.disconnect();
 	    	AiwLogger.warning(FILENAME, "nvramInit: " + e.getMessage());
 		    throw new AiwTelnetException("Could not run \"nvram init\" on the pmi.");
 		}
@@ -2302,9 +2349,9 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     {
     	StringBuffer retVal = new StringBuffer("");
     	
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try 
 		{
-	    	AiwTelnetClient telnet = new AiwTelnetClient();
 	    	
 	    	telnet.setServer(m_server);
 	    	telnet.setPort(23);
@@ -2324,6 +2371,7 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		}
 		catch (Exception e) 
 		{
+			telnet.disconnect();
 	    	AiwLogger.warning(FILENAME, "resetPmi: " + e.getMessage());
 		    throw new AiwTelnetException("Could not reset the pmi.");
 		}
@@ -2977,9 +3025,9 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		long         timeOut 	= 600000;
 		String       currentStatus = "";
 		 	    	
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try 
 		{
-	    	AiwTelnetClient telnet = new AiwTelnetClient();
 	    	telnet.setServer(m_server);
 	    	telnet.setPort(23);
 	        telnet.setUserid(m_userid);
@@ -3083,14 +3131,17 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		 }
 		 catch (AiwTelnetException ate) 
 		 {
+		     telnet.disconnect();
 		     throw ate;    	    
 		 }
 		 catch (FirmwareDownloadException fde)
 		 {
+			 telnet.disconnect();
 			 throw fde;
 		 }
 		 catch (Exception e) 
 		 {
+		     telnet.disconnect();
 		     throw new AiwTelnetException(e.getMessage());    	    
 		 }
 	}
@@ -3109,9 +3160,9 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		long         timeOut 	= 600000;
 		String       currentStatus = "";
     	
+    	AiwTelnetClient telnet = new AiwTelnetClient();
     	try 
     	{
-	    	AiwTelnetClient telnet = new AiwTelnetClient();
 	    	telnet.setServer(m_server);
 	    	telnet.setPort(23);
 	        telnet.setUserid(m_userid);
@@ -3217,14 +3268,17 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     	}
 		catch (AiwTelnetException ate) 
 		{
+			telnet.disconnect();
 			throw ate;    	    
 		}
     	catch (FirmwareDownloadException fde) 
     	{
+    		telnet.disconnect();
     		throw fde;    	    
     	}
 		catch (Exception e) 
 		{
+		    telnet.disconnect();
 		    throw new AiwTelnetException(e.getMessage());    	    
 		}
 	}
@@ -3247,9 +3301,9 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		long         timeOut 	= 600000;
 		String       currentStatus = "";
     	
+    	AiwTelnetClient telnet = new AiwTelnetClient();
     	try 
     	{
-	    	AiwTelnetClient telnet = new AiwTelnetClient();
 	    	telnet.setServer(m_server);
 	    	telnet.setPort(23);
 	        telnet.setUserid(m_userid);
@@ -3366,14 +3420,17 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     	}
 		catch (AiwTelnetException ate) 
 		{
+			telnet.disconnect();
 			throw ate;    	    
 		}
     	catch (FirmwareDownloadException fde) 
     	{
+    		telnet.disconnect();
     		throw fde;    	    
     	}
 		catch (Exception e) 
 		{
+		    telnet.disconnect();
 		    throw new AiwTelnetException(e.getMessage());    	    
 		}
 	}
@@ -3526,6 +3583,21 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     	{
     		throw new AiwTelnetException("Line breaks are not allowed in a gateway command.");
     	}
+    }
+    
+    private static void closeProcess(Process p)
+    {
+    	try
+    	{
+    		p.getInputStream().close();
+    		p.getErrorStream().close();
+    		p.getOutputStream().close();
+    	}
+    	catch(IOException e)
+    	{
+    		AiwLogger.warning(FILENAME, "closeProcess: " + e.getMessage());
+    	}
+    	p.destroy();
     }
     
     public void sleep(int seconds)
