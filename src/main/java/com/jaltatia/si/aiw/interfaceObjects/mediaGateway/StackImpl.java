@@ -181,6 +181,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 		      //Proceed to print the commands.
 		      AiwLogger.warning(FILENAME, "getAvailableEWFw: " + s);
 			}
+			//Release the ls process and its streams.
+			p.destroy();
 
 			//Create the new object
 			StringTokenizer tokens = new StringTokenizer(retVal.toString());
@@ -226,6 +228,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 					RandomAccessFile file = 
 						new RandomAccessFile((String)fwList.get(i), "r");
 
+					try
+					{
 					//Find where the file version string is.
 					file.seek(84);
 					
@@ -234,9 +238,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 					// The three bytes at offsets 84, 85 and 86 form major.minor.patch.
 					fwCurrent2 = file.readUnsignedByte();
 					fwCurrent3 = file.readUnsignedByte();
-
-					//Close the file.
-					file.close();
+					}
+					finally
+					{
+						//Close the file.
+						file.close();
+					}
 				}
 				catch (Exception e)
 				{
@@ -334,6 +341,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//Open the current file.
 			RandomAccessFile file = new RandomAccessFile(FwFile, "r");
 
+			try
+			{
 			//Find where the file version string is.
 			file.seek(84);
 
@@ -341,9 +350,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			FwVer = Integer.toString(file.readUnsignedByte());
 			FwVer += "." + Integer.toString(file.readUnsignedByte());
 			FwVer += "." + Integer.toString(file.readUnsignedByte());
-
-			//Close the file.
-			file.close();
+			}
+			finally
+			{
+				//Close the file.
+				file.close();
+			}
 
 			//Return the version which was found.
 			return FwVer;
@@ -1041,6 +1053,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 	         //Proceed to print the commands.
 	         AiwLogger.warning(FILENAME, "getAvailableSWFw: " + s);
 			}
+			//Release the ls process and its streams.
+			p.destroy();
 
 			//Create the new object
 			StringTokenizer tokens = new StringTokenizer(retVal.toString());
@@ -1087,6 +1101,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 					RandomAccessFile file = 
 						new RandomAccessFile((String)fwList.get(i), "r");
 
+					try
+					{
 					//Find where the file version string is.
 					file.seek((file.length() - 44));
 					
@@ -1094,9 +1110,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 					fwCurrent1 = file.readUnsignedByte();
 					fwCurrent2 = file.readUnsignedByte();
 					fwCurrent3 = file.readUnsignedByte();
-
-					//Close the file.
-					file.close();
+					}
+					finally
+					{
+						//Close the file.
+						file.close();
+					}
 				}
 				catch (Exception e)
 				{
@@ -1189,6 +1208,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//Open the current file.
 			RandomAccessFile file = new RandomAccessFile(FwFile, "r");
 	
+			try
+			{
 			//Find where the file version string is.
 			file.seek((file.length() - 44));
 
@@ -1196,9 +1217,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			FwVer = Integer.toString(file.readUnsignedByte());
 			FwVer += "." + Integer.toString(file.readUnsignedByte());
 			FwVer += "." + Integer.toString(file.readUnsignedByte());
-
-			//Close the file.
-			file.close();
+			}
+			finally
+			{
+				//Close the file.
+				file.close();
+			}
 
 			//Return the version which was found.
 			return FwVer;
@@ -1269,6 +1293,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//call the login on the telnet obj.
 			telnet.connect();
 		
+			try
+			{
 			//Start the NVRAM initialisation.
 			telnet.sendString("nvram init");
 	
@@ -1281,8 +1307,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//Wait one second to verify NVRAM INITIALISATION
 			telnet.waitForTime(1000);
 	
-			//End the nvram initialisation.
-			telnet.disconnect();
+			}
+			finally
+			{
+				//End the nvram initialisation.
+				telnet.disconnect();
+			}
 		}
 		catch (Exception e) 
 		{
@@ -1315,6 +1345,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//call the login on the telnet obj.
 			telnet.connect();
 
+			try
+			{
 			//Start the reset.
 			telnet.sendString("reset");
 
@@ -1326,9 +1358,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			
 			//Wait 1 second to verify RESET
 			telnet.waitForTime(1000);
-
-			//Execute a Disconnect.
-			telnet.disconnect();
+			}
+			finally
+			{
+				//Execute a Disconnect.
+				telnet.disconnect();
+			}
 		}
 		catch (Exception e) 
 		{
@@ -1366,6 +1401,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//call the login on the telnet obj.
 			telnet.connect();
 	
+			try
+			{
 			// No prompt is awaited after the route command. The fixed 500 ms wait is all the time
 			// the stack gets before disconnect.
 			telnet.sendString(
@@ -1373,9 +1410,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 
 			//Wait 500 milliseconds.
 			telnet.waitForTime(500);
-
-			//Execute a Disconnect.
-			telnet.disconnect();
+			}
+			finally
+			{
+				//Execute a Disconnect.
+				telnet.disconnect();
+			}
 		}
 		catch (Exception e) 
 		{
@@ -1575,14 +1615,19 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			//call the login on the telnet obj.
 			telnet.connect();
 		
+			try
+			{
 			//Set the command that we want 
 			telnet.sendString(Cmd);
 
 			//Wait for the prompt completion
 			retVal.append(telnet.waitForString(WaitStr));
-
-			//Execute a Disconnect.
-			telnet.disconnect();
+			}
+			finally
+			{
+				//Execute a Disconnect.
+				telnet.disconnect();
+			}
 			//Strip the echoed command from the output
 			retVal.delete(0, Cmd.length()+1);
 			//Return the output
@@ -1647,6 +1692,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 			telnet.setPassword(m_password);
 			//call the login on the telnet obj.
 			telnet.connect();
+			try
+			{
 			//Execute the configuration control.
 			telnet.sendString("config");
 			//Wait for the prompt completion
@@ -1762,8 +1809,12 @@ public class StackImpl extends InterfaceBase implements StackInterface
 					sleep(1);
 			}
 
-			//Close the telnet socket.
-			telnet.disconnect();
+			}
+			finally
+			{
+				//Close the telnet socket.
+				telnet.disconnect();
+			}
 		}
 		catch (AiwTelnetException ate)
 		{
