@@ -191,7 +191,7 @@ public class AARAnalysisImpl extends OssiAdminBase implements
                             .getDialedString(i), Integer.parseInt(min), Integer
                             .parseInt(max), temp.getRoutePattern(i), temp
                             .getCallType(i), temp.getNodeNum(i), stringToBoolean(temp
-                            .getCallType(i))), false);
+                            .getANIReqd(i))), false);
                 }
             }
         } catch (Exception e) {
