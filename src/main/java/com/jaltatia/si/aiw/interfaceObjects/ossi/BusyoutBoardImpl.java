@@ -11,10 +11,10 @@ public class BusyoutBoardImpl extends OssiAdminBase implements BusyoutBoardInter
     private static String BOARD_NAME = BUSYOUT + "Board name";
 
     /**
-     * Static, so every instance shares one board name, and setting it on one changes what
-     * execute() sends for all. The empty default makes execute() fail until a name is set.
+     * Per instance, so setting it on one changes only what that instance's execute() sends.
+     * The empty default makes execute() fail until a name is set.
      */
-    private static String boardName = "";
+    private String boardName = "";
 
     private Vector data = null;
 

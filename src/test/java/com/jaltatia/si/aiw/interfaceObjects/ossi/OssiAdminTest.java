@@ -3,6 +3,7 @@ package com.jaltatia.si.aiw.interfaceObjects.ossi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.jaltatia.si.aiw.interfaceObjects.ossi.commands.BusyoutReleaseData;
 import com.jaltatia.si.aiw.util.log.AiwLogger;
 import java.io.File;
 import java.io.IOException;
@@ -154,6 +155,16 @@ public class OssiAdminTest {
     assertEquals("2", ((AARAnalysisData) list.getResult().get(0)).getDialedString());
     list.setArgument("route 9");
     assertEquals("No records match the specified query options", failure(list::list));
+  }
+
+  @Test
+  public void eachBusyoutSendsTheBoardSetOnIt() throws Exception {
+    BusyoutBoardImpl first = admin(new BusyoutBoardImpl());
+    first.setBoardName("001V1");
+    BusyoutBoardImpl second = admin(new BusyoutBoardImpl());
+    second.setBoardName("001V2");
+    first.execute();
+    assertEquals("001V1", ((BusyoutReleaseData) first.getData().firstElement()).getPort());
   }
 
   @Test
