@@ -11,16 +11,15 @@ public class BusyoutTrunkImpl extends OssiAdminBase implements BusyoutTrunkInter
     private static String TRUNK_ID = BUSYOUT + "trunk number";
 
     /**
-     * Static, so all instances share one trunk id. The empty default makes execute() fail until an
-     * id is set.
+     * Per instance, so each object busies out its own trunk id. The empty default makes execute()
+     * fail until an id is set.
      */
-    private static String trunkId = "";
+    private String trunkId = "";
 
     /**
-     * Also static, so results from any instance's execute() replace the results seen by all
-     * instances.
+     * Per instance, so only this instance's execute() replaces the results it returns.
      */
-    private static Vector data = null;
+    private Vector data = null;
 
     public String getTrunkId() throws OssiNullPointerException {
         // Only an empty id is rejected; null is returned as is.
