@@ -89,7 +89,7 @@ public class MultifrequencySignalingImpl extends OssiAdminBase implements Multif
       }
     } catch (Exception e) {
       // Logged in full, but only the tail after the third word becomes the exception message.
-      String errMsg = e.getMessage();
+      String errMsg = (e.getMessage() != null) ? e.getMessage() : e.toString();
       // A limit of 4 gives at most four pieces, and the last keeps its inner spaces. "a b c no
       // such field" yields "no such field"; a message of fewer than four words yields only its
       // last word.
