@@ -87,6 +87,18 @@ public class OpenConnectionImpl extends InterfaceBase
 		}
 	}
 
+	private void closeFailedConnection()
+	{
+		try
+		{
+			m_ossiConnection.close();
+		}
+		catch (Exception e)
+		{
+			getLogger().error(this, "Close Exp: " + e.toString());
+		}
+	}
+
 	public OssiConnection getOssiConnection()
 	{
 		return m_ossiConnection;
@@ -185,6 +197,7 @@ public class OpenConnectionImpl extends InterfaceBase
                 setASGChallenge(ossiConn.getChallenge());
                 setProductID(ossiConn.getProductID());
             }
+            ossiConn.close();
         }
         catch (Exception e)
         {
@@ -273,8 +286,14 @@ public class OpenConnectionImpl extends InterfaceBase
 			{
 				FileInputStream in = new FileInputStream(m_connProp);
 				Properties networkProps = new Properties();
-				networkProps.load(in);
-				in.close();
+				try
+				{
+					networkProps.load(in);
+				}
+				finally
+				{
+					in.close();
+				}
 				
 				m_ipAddr = networkProps.getProperty(HOST);
 				m_port = networkProps.getProperty(PORT);
@@ -354,21 +373,21 @@ public class OpenConnectionImpl extends InterfaceBase
         {
         	// InterruptedIOException extends IOException, so it must be caught before the
         	// IOException handler.
-        	close();
+        	closeFailedConnection();
         	String msg = "Failed to open an OSSI connection: " + 
 						 parseErrMsg(e.getMessage());
 			throw new IOException(msg);
         }
 		catch (IOException e)
 		{
-			close();
+			closeFailedConnection();
 			String msg = "Failed to open an OSSI connection: " + 
 						 parseErrMsg(e.getMessage());				
 			throw new IOException(msg);
 		}
 		catch (Exception e)
 		{
-			close();
+			closeFailedConnection();
 			String msg = "Failed to open an OSSI connection: " + 
 						 parseErrMsg(e.getMessage());				
 			throw new IOException(msg);
