@@ -120,7 +120,7 @@ public class PartitionRouteTableImpl extends OssiAdminBase
                         false);
             }
         } catch (Exception e) {
-            String errMsg = e.getMessage();
+            String errMsg = e.getMessage() != null ? e.getMessage() : e.toString();
             // Keeps the text after the first three spaces, e.g. "a b c no such table" gives "no
             // such table". With fewer spaces it keeps only the last word.
             String[] msgs = errMsg.split(" ", 4);
