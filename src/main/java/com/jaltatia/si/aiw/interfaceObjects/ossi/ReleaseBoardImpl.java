@@ -17,7 +17,7 @@ implements ReleaseBoardInterface {
      * Null until execute() succeeds. A failed execute leaves the previous result in place.
      */
     private Vector data;
-    private static String boardName = "";
+    private String boardName = "";
 
     /**
      * Constructor
