@@ -13,11 +13,11 @@ implements ReleaseTrunkInterface {
     private static String BUSYOUT = "Busyout ";
     private static String TRUNK_ID = BUSYOUT + "trunk number";
 
-    private static String trunkId = "";
+    private String trunkId = "";
     /**
      * Null until execute() succeeds. A failed execute leaves the previous result in place.
      */
-    private static Vector data;
+    private Vector data;
 
     /**
      * Constructor
