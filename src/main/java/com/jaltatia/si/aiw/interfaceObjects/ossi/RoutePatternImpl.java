@@ -251,7 +251,7 @@ public class RoutePatternImpl extends OssiAdminBase
             // An empty result makes firstElement throw; the catch below reports it as an
             // OssiAdminException.
             RoutePattern temp = (RoutePattern)(disp.retrieve().firstElement());
-            setName(temp.getData("6d01ff00"));
+            setName(temp.getData("6d01ff00"), false);
             // Rows run from 1 to 16, so getRoutePatternData uses the same 1-based index.
             for (int i = 1; i <= 16; i++) {
                 String grpNo = temp.getData(RoutePattern.getGrpNoFID(i));
