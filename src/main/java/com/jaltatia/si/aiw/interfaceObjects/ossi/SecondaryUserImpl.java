@@ -49,6 +49,7 @@ public class SecondaryUserImpl extends OssiAdminBase implements SecondaryUserInt
             try {
                 CChangeSecUserName cmd = new CChangeSecUserName(ossiConn, fids, data);
                 cmd.retrieve();
+                clearModifiedStatus();
             }
             catch (Exception e) {
                 // The failure is logged at debug level only, then wrapped in an
