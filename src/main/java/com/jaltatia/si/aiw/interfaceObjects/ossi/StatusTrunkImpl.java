@@ -80,6 +80,6 @@ public class StatusTrunkImpl extends OssiAdminBase implements StatusTrunkInterfa
 	// OBJECT METHODS
 	// ////////////////////////////////////////////////////////////
 	public String toString() {
-		return data.toString();
+		return String.valueOf(data);
 	}
 }
