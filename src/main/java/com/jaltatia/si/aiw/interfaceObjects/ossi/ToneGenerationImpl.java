@@ -113,9 +113,12 @@ public class ToneGenerationImpl extends OssiAdminBase implements ToneGenerationI
         try {
             CDisplayToneGeneration disp = new CDisplayToneGeneration(ossiConn);
             ToneGeneration temp = (ToneGeneration)disp.retrieve().firstElement();
-            // Parsed without trim, so a padded or blank value fails the whole display.
-            setBaseToneGenSet(Integer.parseInt(
-                    temp.getData("07d4ff00")),false);
+            // Trimmed before parsing, and a blank value is skipped like the other fields.
+            String t_base = temp.getData("07d4ff00").trim();
+            if (t_base.length() != 0) {
+                setBaseToneGenSet(Integer.parseInt(
+                        t_base),false);
+            }
             String t_name,t_freqLevel,t_duration,t_step;
             for (int i = 1 ; i <= 20 ; i++) {
                 t_name = temp.getData(ToneGeneration.getToneNameFID(i)).trim();
