@@ -597,6 +597,7 @@ public class TrunkGroup {
 		s += " digits =" + getDigits() + CR;
 		s += " trunkHunt =" + getTrunkHunt() + CR;
 		s += " qsigValueAdded =" + getQSIGValueAdded() + CR;
+		s += " tpNumberingFormat =" + getTPNumberingFormat() + CR;
 		s += " totalAdminNumber =" + getTotalAdminNumberString() + CR;
 		s += " sendCallingNumber =" + getSendCallingNumber() + CR;
 		s += " numberingFormat =" + getNumberingFormat() + CR;
