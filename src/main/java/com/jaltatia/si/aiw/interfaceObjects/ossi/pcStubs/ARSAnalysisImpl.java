@@ -27,22 +27,21 @@ public class ARSAnalysisImpl extends OssiAdminBase implements ARSAnalysisInterfa
 
     /**
      * entryNum 0 or above 100 throws ArrayIndexOutOfBoundsException. While an edit is pending,
-     * both the staged slot and the committed slot must be non-null, so an entry staged into an
-     * empty slot is unreadable until it is committed.
+     * a staged entry is returned if present, otherwise the committed entry is returned.
      */
     public ARSAnalysisData getARSAnalysisData(int entryNum) throws OssiNullPointerException {
-        if (update && temp[entryNum - 1] == null) {
-            throw new OssiNullPointerException();
+        if (update && temp[entryNum - 1] != null) {
+            return temp[entryNum - 1];
         }
         if (data[entryNum - 1] == null) {
             throw new OssiNullPointerException();
         }
-        return update ? temp[entryNum - 1] : data[entryNum - 1];
+        return data[entryNum - 1];
     }
 
     /**
-     * Sets the pending flag, so every later read comes from temp until display() or change()
-     * clears it.
+     * Sets the pending flag, so later reads prefer staged entries in temp until display() or
+     * change() clears it.
      */
     public void setARSAnalysisData(int entryNum, ARSAnalysisData data) {
         update = true;
@@ -67,8 +66,13 @@ public class ARSAnalysisImpl extends OssiAdminBase implements ARSAnalysisInterfa
 
     public void change() throws OssiAdminException {
         if (update) {
-            // From here on, data and temp are the same array, so later sets land in data at once.
-            data = temp;
+            // Copies staged entries into data and empties temp; unedited entries are kept.
+            for (int i = 0; i < temp.length; i++) {
+                if (temp[i] != null) {
+                    data[i] = temp[i];
+                    temp[i] = null;
+                }
+            }
             update = false;
         }
     }
