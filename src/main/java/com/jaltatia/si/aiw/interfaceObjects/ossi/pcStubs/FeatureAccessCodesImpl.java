@@ -15,20 +15,21 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.OssiNullPointerException;
 public class FeatureAccessCodesImpl extends OssiAdminBase implements FeatureAccessCodesInterface {
     /**
      * Every code below starts as null and keeps that value until its public setter stores
-     * something else. No method in this class throws OssiNullPointerException, so an unset code
-     * reaches callers as a plain null that they must check.
+     * something else. OssiNullPointerException is thrown only for an abbreviated dialing list
+     * number outside 1 to 3, so an unset code reaches callers as a plain null that they must check.
      */
     private String abbrDialingList1Code = null;
     private String abbrDialingList2Code = null;
     private String abbrDialingList3Code = null;
     /**
-     * Each remaining field backs exactly one getter/setter pair and is not read or written
-     * anywhere else in this class.
+     * Each remaining field backs exactly one getter/setter pair, the two ARS fields sharing the
+     * ARS pair, and is not read or written anywhere else in this class.
      */
     private String announcement = null;
     private String answerBack = null;
     private String attendantAccessCode = null;
     private String ars = null;
+    private String ars2 = null;
     private String automaticCallbackAct = null;
     private String automaticCallbackDeact = null;
     private String callFwdBDAAct = null;
@@ -107,7 +108,7 @@ public class FeatureAccessCodesImpl extends OssiAdminBase implements FeatureAcce
         if      (number == 1) { return abbrDialingList1Code; }
         else if (number == 2) { return abbrDialingList2Code; }
         else if (number == 3) { return abbrDialingList3Code; }
-        else                  { new  OssiNullPointerException(); return ""; }
+        else                  { throw new  OssiNullPointerException(); }
     }//getAbbreviatedDialingList(int)
     /**
      * Numbers outside 1 to 3 change nothing and report nothing, so a wrong list number is lost
@@ -205,9 +206,11 @@ public class FeatureAccessCodesImpl extends OssiAdminBase implements FeatureAcce
      * @exception   OssiNullPointerException data is not yet in this object.
      */
     public String getARS(int number) throws OssiNullPointerException {
+        if (number == 2) { return ars2; }
         return ars;
     }//getARS(number)
     public void setARS(int number, String code) {
+        if (number == 2) { ars2 = code; return; }
         ars = code;
     }//setARS(number)
     private void setARS(int number, String code, boolean modified) {
