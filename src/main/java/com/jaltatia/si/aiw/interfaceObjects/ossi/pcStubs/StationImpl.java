@@ -329,16 +329,24 @@ public class StationImpl extends OssiAdminBase implements StationInterface {
 						+ station.getIPAudioHairpinning() + " "
 						+ station.getRoom() + " ");
 		
-		// Buttons are read by number 1..size. With buttons set at 1 and 3, size is 2, so slot 2
-		// prints null and button 3 is never printed.
+		// Buttons are read by number from 1 until every assigned one is printed, so numbers left
+		// unassigned are skipped.
 		int buttonNum = station.buttonTable.size();
-		for (int i = 1; i <= buttonNum; i++) {
-			System.out.print(station.getButtonAssignments(i) + " ");
+		for (int i = 1, found = 0; found < buttonNum; i++) {
+			ButtonData button = station.getButtonAssignments(i);
+			if (button != null) {
+				System.out.print(button + " ");
+				found++;
+			}
 		}
 		
 		int softButtonNum = station.softbuttonTable.size();
-		for (int i = 1; i <= softButtonNum; i++) {
-			System.out.print(station.getSoftkeyButtonAssignments(i) + " ");
+		for (int i = 1, found = 0; found < softButtonNum; i++) {
+			ButtonData softButton = station.getSoftkeyButtonAssignments(i);
+			if (softButton != null) {
+				System.out.print(softButton + " ");
+				found++;
+			}
 		}
 		
 		System.out.println("");
