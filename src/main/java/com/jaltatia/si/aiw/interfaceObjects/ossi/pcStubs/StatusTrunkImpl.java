@@ -123,8 +123,8 @@ public class StatusTrunkImpl extends OssiAdminBase
  */
   public String toString() {
     // Reports the list from the last getData() call. Before any call, data is still null and this
-    // throws NullPointerException.
-    return data.toString();
+    // returns "null".
+    return String.valueOf(data);
   }
 
 // ----------------------------------------------------------------------------------------
