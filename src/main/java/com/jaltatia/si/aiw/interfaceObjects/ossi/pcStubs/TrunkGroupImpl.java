@@ -28,6 +28,7 @@ public class TrunkGroupImpl extends OssiAdminBase
      * any number outside 1 to 8.
      */
     private String carrierMedium;
+    private boolean carrierMediumFromDisplay;
 
 
   //===============================================
@@ -65,6 +66,7 @@ public class TrunkGroupImpl extends OssiAdminBase
   
 public void setCarrierMedium( String carrierType ) {
 	carrierMedium = carrierType;
+	carrierMediumFromDisplay = false;
 }
 /**
  * Can return null. The body never throws the declared exception.
@@ -78,9 +80,10 @@ public String getCarrierMedium() throws OssiNullPointerException{
    * setGroupType before.
    */
   public void display() throws OssiAdminException {
+      if (carrierMediumFromDisplay) carrierMedium = null;
       switch( getGroupNumber() ) {
-        // Cases 1 to 6 do not set carrierMedium. A value left by an earlier display survives: for
-        // example, "H.323" after displaying group 9 remains after switching to group 1.
+        // Cases 1 to 6 do not set carrierMedium. A value left by an earlier display is cleared,
+        // while one passed to setCarrierMedium is kept.
         case 1:
           setGroupName( "CO Local GS" );
           setGroupType( "co" );
@@ -123,6 +126,7 @@ public String getCarrierMedium() throws OssiNullPointerException{
 	        setCarrierMedium( "H.323" );
         break;
       }
+      carrierMediumFromDisplay = getGroupNumber() < 1 || getGroupNumber() > 6;
     
   }
     
