@@ -1,7 +1,9 @@
 package com.jaltatia.si.aiw.interfaceObjects.voiceMail.chia.commands;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 
 /**
  * Runs the installer directly rather than through ServerUtil.runCmd, streaming its output line by
@@ -20,11 +22,27 @@ public class CmdInstallChia {
 	
 	        // Get handles to the error stream and the input stream
 	        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-	        BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+	        final BufferedReader errSrc = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+	        final StringBuilder errBuf = new StringBuilder();
+	        final IOException[] errFail = new IOException[1];
+	        // Stderr is collected on its own thread so the installer never blocks on a full pipe.
+	        Thread errDrain = new Thread() {
+	        	public void run() {
+	        		try {
+	        			String l;
+	        			while ((l = errSrc.readLine()) != null) {
+	        				errBuf.append(l).append('\n');
+	        			}
+	        		} catch (IOException e) {
+	        			errFail[0] = e;
+	        		}
+	        	}
+	        };
+	        errDrain.start();
 	        
 	        // While the input stream is not at an end...
 	        String in_line = null;
-	        // Stdout is read to its end before stderr is read at all.
+	        // Stdout is read to its end before the collected stderr is printed.
 	        while ((in_line = in.readLine()) != null) {
 	        	
 	        	/* Output the content of the stream until 
@@ -37,6 +55,12 @@ public class CmdInstallChia {
 	        // A literal "null" line is printed after each stream to mark where it ends.
 	        System.out.println("null");
 	        
+	        errDrain.join();
+	        errSrc.close();
+	        if (errFail[0] != null) {
+	        	throw errFail[0];
+	        }
+	        BufferedReader err = new BufferedReader(new StringReader(errBuf.toString()));
 	        // While the error stream is not at an end ...
 	        String err_line = null;
 	        while((err_line = err.readLine()) != null) {
