@@ -79,8 +79,9 @@ public class ChangePwdProgress extends ProgressBase implements PageViewInterface
 		}
  
 		boolean changed = false;
-		// This loop has no pass limit. It ends only on success or on an error other than the
-		// invalid-entry message.
+		boolean retried = false;
+		// The invalid-entry message leads to one retry only. The loop ends on success or on any
+		// other error.
 		while (!changed) {
 			try {
 				     // A fresh interface is created on each pass, because a retry invalidates the
@@ -102,7 +103,8 @@ public class ChangePwdProgress extends ProgressBase implements PageViewInterface
 				String msg = e.getMessage().trim();
 				// On this message the code saves translations, restarts with "4", waits about 40
 				// seconds in total, and tries again.
-				if (msg.endsWith("is an invalid entry; please press HELP")) { // Save translations, restart and retry
+				if (!retried && msg.endsWith("is an invalid entry; please press HELP")) { // Save translations, restart and retry
+					retried = true;
 					sessMgr.getInterfaceFactory().invalidateOssiConnection();
 			        sessMgr.getLogger().debug(this, "Save translations - aging retry.");
 			        svrIf.saveTrans();
