@@ -100,12 +100,11 @@ public class ImportEpwProgress extends ImportEpwProgressBase {
         sessMgr.removeAttribute("ImportEPW");
         // Only the exact value "yes" starts an import. Any other value takes the no-import path
         // below.
-        if (req.getParameter("importEpw").equals("yes")) {
+        if ("yes".equals(req.getParameter("importEpw"))) {
             m_logger.debug(this, "FILE_PATH: " + req.getParameter("filePathName"));
-            // Keeps the last backslash-separated token, so C:\dir\site.xls gives site.xls. A path
-            // with forward slashes is kept whole. An empty path yields no tokens and leaves
-            // m_fileName unchanged.
-            StringTokenizer tokenizer = new StringTokenizer(req.getParameter("filePathName"), "\\");
+            // Keeps the last token separated by a backslash or a slash, so C:\dir\site.xls gives
+            // site.xls. An empty path yields no tokens and leaves m_fileName unchanged.
+            StringTokenizer tokenizer = new StringTokenizer(req.getParameter("filePathName"), "\\/");
             int numTokens = tokenizer.countTokens();
             for (int i = 0; i < numTokens; i++) {
                 m_fileName = tokenizer.nextToken();
