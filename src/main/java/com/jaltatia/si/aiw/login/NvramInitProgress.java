@@ -140,12 +140,12 @@ public class NvramInitProgress extends ProgressBase
             output(WAIT_MG_RESET);
         }
         // Polls every 5 seconds for up to 10 tries, about 50 seconds after the 30 second settle.
-        // If i is 10 after the loop, this is treated as a timeout.
+        // If i is 10 after the loop and the gateway still cannot be reached, this is treated as a timeout.
         while (!g250i.ableToConnect() && i < 10) {
             sleep(5);
             i++;
         }
-        if (i == 10) {
+        if (i == 10 && !g250i.ableToConnect()) {
             AiwLogger.error(FILENAME, "Timed out waiting for the " +
                             "Media Gateway to reset.");
             sessMgr.setLastError(23009);
@@ -291,7 +291,7 @@ public class NvramInitProgress extends ProgressBase
             sleep(5);
             i++;
         }
-        if (i == 20) {
+        if (i == 20 && !pmi.ableToConnect()) {
             AiwLogger.error(FILENAME, "Timed out waiting for the " +
                             "Media Gateway to reset.");
             sessMgr.setLastError(23009);
@@ -494,7 +494,7 @@ public class NvramInitProgress extends ProgressBase
             sleep(1);
             i++;
         }
-        if (i == 5) {
+        if (i == 5 && !stack.ableToConnect()) {
             AiwLogger.error(FILENAME, "Timed out waiting for the " +
                             "Stack Processor to reset.");
             sessMgr.setLastError(23001);
@@ -510,9 +510,10 @@ public class NvramInitProgress extends ProgressBase
     		output(RESET_COMPLETE);
     		
     		//now, once again wait for the media gateways to come back up
+        for (int n = 1; n <= numOfMGs; n++) {
+        mgp.setServerName("127.1.1.1" + n);
         i = 0;
-        // mgp still holds the server name from the last pass of the loop, so only the
-        // highest-numbered slot is polled here.
+        // Each slot is polled in turn.
         if (!mgp.ableToConnect()) {
             output(WAIT_MG_RESET);
         }
@@ -521,7 +522,7 @@ public class NvramInitProgress extends ProgressBase
             sleep(1);
             i++;
         }
-        if (i == 3) {
+        if (i == 3 && !mgp.ableToConnect()) {
             AiwLogger.error(FILENAME, "Timed out waiting for the " +
                             "Media Gateway to reset.");
             sessMgr.setLastError(23009);
@@ -530,6 +531,7 @@ public class NvramInitProgress extends ProgressBase
             entireLog = null;
             redirect("5");
             return;
+        }
         }
     		
     		output(RESET_COMPLETE);
@@ -656,7 +658,7 @@ public class NvramInitProgress extends ProgressBase
             sleep(5);
             i++;
         }
-        if (i == 20) {
+        if (i == 20 && !g450i.ableToConnect()) {
             AiwLogger.error(FILENAME, "Timed out waiting for the " +
                             "Media Gateway to reset.");
             sessMgr.setLastError(23009);
@@ -793,7 +795,7 @@ public class NvramInitProgress extends ProgressBase
             sleep(5);
             i++;
         }
-        if (i == 20) {
+        if (i == 20 && !g430i.ableToConnect()) {
             AiwLogger.error(FILENAME, "Timed out waiting for the " +
                             "Media Gateway to reset.");
             sessMgr.setLastError(23009);
