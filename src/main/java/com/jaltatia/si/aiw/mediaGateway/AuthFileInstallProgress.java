@@ -84,7 +84,7 @@ public class AuthFileInstallProgress extends ProgressBase implements PageViewInt
 		sessMgr.setAttribute("authenticationRadiochoice", protocol); 
 		
 			// set FTP username and password variables if protocl is ftp or scp.
-			if (protocol.equals("ftp") || protocol.equals("scp"))
+			if ("ftp".equals(protocol) || "scp".equals(protocol))
 			{
 				// Credentials are read only for ftp and scp. For any other protocol, username and
 				// password stay null and are passed as null to copyAuthFile.
@@ -294,9 +294,19 @@ public class AuthFileInstallProgress extends ProgressBase implements PageViewInt
 		}
 		else
 		{
-			// No copy is attempted for other types, and execution continues into the success path
-			// below.
+			// No copy is attempted for other types, and the failure path is taken.
 			sessMgr.getLogger().error(this, "Not the right gateway type to install auth files!!");
+			
+			// Setup Syslog error entry.
+			as.sendToSyslog(msg, "f");
+			as = null;
+			msg = null;
+			
+			sessMgr.setLastError( 23110 );
+			sessMgr.setLastErrorData( "Not the right gateway type to install auth files" );
+			redirect("5");
+			
+			return null;
 		}
 		
 		// Setup Syslog success entry.
