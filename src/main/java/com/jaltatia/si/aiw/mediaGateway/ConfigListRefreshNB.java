@@ -544,11 +544,11 @@ public class ConfigListRefreshNB extends ProgressBase implements PageViewInterfa
 				}			
 			}
 			
-			// Matches on the MGP serial and the first match wins. An empty serial can match an old
-			// entry whose MGP serial is also empty.
+			// Matches on the MGP serial and the first match wins. An empty serial never matches an
+			// old entry.
 			for (c = 0; c < oldMgList.size(); c++) {
 				MediaGateway oldMgElement = (MediaGateway) oldMgList.get(c);
-				if (oldMgElement.getMgpSN().equals(serialNum)) {
+				if (!serialNum.equals("") && oldMgElement.getMgpSN().equals(serialNum)) {
 					mgElement = (MediaGateway) oldMgList.get(c);
 					break;
 				}
