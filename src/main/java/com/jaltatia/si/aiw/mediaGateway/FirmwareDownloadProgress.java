@@ -357,9 +357,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                else
                {
                   // For any answer other than A or B, bootImage keeps its previous value, so the
-                  // logged value is not the answer just read. This position is recorded as failed
+                  // answer is read again for the log. This position is recorded as failed
                   // and skipped.
-                  AiwLogger.error(FILENAME, "Invalid boot image: " + bootImage);
+                  AiwLogger.error(FILENAME, "Invalid boot image: " + g250i.getPmiBootImage());
 
                   FirmwareOutput firm = new FirmwareOutput();
                   if (sessMgr.isG250())
@@ -505,10 +505,22 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                      firm.setError("Unable to update the G250 (SW Image) " +
                                    "firmware.");
                   }
-                  else
+                  else if (sessMgr.isG250Bri())
                   {
                      firm.setComponent("G250-BRI (SW Image)");
                      firm.setError("Unable to update the G250-BRI (SW Image) " +
+                                   "firmware.");
+                  }
+                  else if (sessMgr.isG250Dcp())
+                  {
+                     firm.setComponent("G250-DCP (SW Image)");
+                     firm.setError("Unable to update the G250-DCP (SW Image) " +
+                                   "firmware.");
+                  }
+                  else
+                  {
+                     firm.setComponent("G250-DS1 (SW Image)");
+                     firm.setError("Unable to update the G250-DS1 (SW Image) " +
                                    "firmware.");
                   }
                   upgradeResult.addElement(firm);
@@ -643,10 +655,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   sleep(5);
                }
 
-               // i reaches 10 only after all ten sleeps have run, which is treated as a reset
-               // timeout. The component is recorded as failed, and the next selected position
-               // follows.
-               if (i == 10)
+               // A gateway still unreachable after all ten sleeps is a reset timeout. The
+               // component is recorded as failed, and the next selected position follows.
+               if (i == 10 && !g250i.ableToConnect())
                {
                   AiwLogger.error(FILENAME, "Timed out waiting for the " +
                                   "Media Gateway to reset.");
@@ -654,8 +665,12 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   FirmwareOutput firm = new FirmwareOutput();
                   if (sessMgr.isG250())
                      firm.setComponent("G250 Media Gateway");
-                  else
+                  else if (sessMgr.isG250Bri())
                      firm.setComponent("G250-BRI Media Gateway");
+                  else if (sessMgr.isG250Dcp())
+                     firm.setComponent("G250-DCP Media Gateway");
+                  else
+                     firm.setComponent("G250-DS1 Media Gateway");
                   firm.setError("Timed out waiting for the Media Gateway " +
                                 "to reset.");
                   upgradeResult.addElement(firm);
@@ -867,9 +882,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 					i++;
 				}
 
-				// Same timeout rule as case 0: i is 10 only after ten 5-second sleeps. Here the
+				// Same timeout rule as case 0: still unreachable after ten 5-second sleeps. Here the
 				// error text reports a failed reset rather than a timeout.
-				if (i == 10)
+				if (i == 10 && !g250i.ableToConnect())
 				{
 					AiwLogger.error(FILENAME,"Timed out waiting for the Media Gateway to reset.");
 
@@ -1152,7 +1167,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                      bootImage = "A";
                   else
                   {
-                     AiwLogger.error(FILENAME,"Invalid boot image: " + bootImage);
+                     AiwLogger.error(FILENAME,"Invalid boot image: " + pmi.getPmiBootImage());
 
                      FirmwareOutput firm = new FirmwareOutput();
                      firm.setComponent("G350 (SW Image)");
@@ -1314,9 +1329,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 				     i++;
                   }
    
-                  // i is 10 only after ten 5-second sleeps without a connection. The G350 is
+                  // Still no connection after ten 5-second sleeps: the G350 is
                   // recorded as timed out, and the next position follows.
-                  if (i == 10)
+                  if (i == 10 && !pmi.ableToConnect())
                   {
                      AiwLogger.error(FILENAME,"Timed out waiting for the Media Gateway to reset.");
   
@@ -1516,9 +1531,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 				     i++;
                   }
    
-                  // i is 10 only after ten 5-second sleeps. The Device Manager reset is then
+                  // Still no connection after ten 5-second sleeps: the Device Manager reset is then
                   // recorded as a timeout.
-                  if (i == 10)
+                  if (i == 10 && !pmi.ableToConnect())
                   {
                      AiwLogger.error(FILENAME,"Timed out waiting for the Media Gateway to reset.");
   
@@ -1794,7 +1809,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                }
                else
                {
-                  AiwLogger.error(FILENAME, "Invalid boot image: " + bootImage);
+                  AiwLogger.error(FILENAME, "Invalid boot image: " + g450i.getPmiBootImage());
 
                   FirmwareOutput firm = new FirmwareOutput();
                   firm.setComponent("G450 (SW Image)");
@@ -1971,9 +1986,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   sleep(5);
                }
 
-               // i is 10 only when every sleep ran without a connection. The reset is then
+               // Still no connection after every sleep: the reset is then
                // recorded as timed out.
-               if (i == 10)
+               if (i == 10 && !g450i.ableToConnect())
                {
                   AiwLogger.error(FILENAME, "Timed out waiting for the " +
                                   "Media Gateway to reset.");
@@ -2176,9 +2191,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 				i++;
             }
 
-            // i is 10 only after ten 5-second sleeps. The Device Manager reset is then recorded as
-            // timed out.
-            if (i == 10)
+            // Still no connection after ten 5-second sleeps: the Device Manager reset is then
+            // recorded as timed out.
+            if (i == 10 && !g450i.ableToConnect())
             {
                AiwLogger.error(FILENAME,"Timed out waiting for the Media Gateway to reset.");
 
@@ -2381,7 +2396,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
       String bootImage = "";
       // These labels line up with INDEX positions for syslog only. The switch below treats
       // positions 2 to 9 as slots j - 1.
-      String[] checkbox =new String[] {"row 1", "row 2", "V1", "V2", "V3", "V5", "V6",
+      String[] checkbox =new String[] {"row 1", "row 2", "V1", "V2", "V3", "V4", "V5", "V6",
                                        "V7", "V8"};
 	String[] arrayIndexlog = sessMgr.getPostParameter(INDEX).split(",");
 	for (int j = 0; j < arrayIndexlog.length; j++) {
@@ -2451,7 +2466,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                }
                else
                {
-                  AiwLogger.error(FILENAME, "Invalid boot image: " + bootImage);
+                  AiwLogger.error(FILENAME, "Invalid boot image: " + g430i.getPmiBootImage());
 
                   FirmwareOutput firm = new FirmwareOutput();
                   firm.setComponent("G430 (SW Image)");
@@ -2628,9 +2643,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   sleep(5);
                }
 
-               // i is 10 only when all ten sleeps ran without a connection. The reset is then
+               // Still no connection after all ten sleeps: the reset is then
                // recorded as timed out.
-               if (i == 10)
+               if (i == 10 && !g430i.ableToConnect())
                {
                   AiwLogger.error(FILENAME, "Timed out waiting for the " +
                                   "Media Gateway to reset.");
@@ -2833,9 +2848,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   i++;
                }
 
-               // i is 10 only after ten 5-second sleeps. The Device Manager reset is then recorded
-               // as timed out.
-               if (i == 10)
+               // Still no connection after ten 5-second sleeps: the Device Manager reset is then
+               // recorded as timed out.
+               if (i == 10 && !g430i.ableToConnect())
                {
                   AiwLogger.error(FILENAME,"Timed out waiting for the Media Gateway to reset.");
 
@@ -3167,7 +3182,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                        bootImage = "A";
                     else
                     {
-                       AiwLogger.error(FILENAME,"Invalid boot image: " + bootImage);
+                       AiwLogger.error(FILENAME,"Invalid boot image: " + mgp.getMgpBootImage());
 
                        FirmwareOutput firm = new FirmwareOutput();
                        firm.setComponent("Media Gateway Processor");
@@ -3317,9 +3332,9 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                        i++;
                     }
 
-                    // i is 3 only after three 1-second sleeps without a connection. The MGP is
+                    // Still no connection after three 1-second sleeps: the MGP is
                     // then recorded as timed out.
-                    if (i == 3)
+                    if (i == 3 && !mgp.ableToConnect())
                     {
                        AiwLogger.error(FILENAME,"Timed out waiting for the Media Gateway to reset.");
 
@@ -3924,9 +3939,16 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 					redirect("5");
 					return;
 				}
-				// A failed P330 download returns after storing the results. On this path mgList is
-				// not written back by this method, even for components upgraded earlier in the
-				// loop.
+				// A failed P330 download returns after storing the results. mgList is written
+				// back first, so components upgraded earlier in the loop are kept.
+				try {
+					sessMgr.storePersistentObject("mgList", mgList);
+				} catch (Exception e1) {
+					AiwLogger.error(FILENAME,"Unable to store the Media Gateway Information.");
+					sessMgr.setLastError(23003);
+					redirect("5");
+					return;
+				}
 				redirect("1");
 				return;
 			} catch (Exception e) {
@@ -3955,8 +3977,15 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 					redirect("5");
 					return;
 				}
-				// The same applies here: the results are stored, then redirect "1" without storing
-				// mgList.
+				// The same applies here: the results and mgList are stored, then redirect "1".
+				try {
+					sessMgr.storePersistentObject("mgList", mgList);
+				} catch (Exception e1) {
+					AiwLogger.error(FILENAME,"Unable to store the Media Gateway Information.");
+					sessMgr.setLastError(23003);
+					redirect("5");
+					return;
+				}
 				redirect("1");
 				return;
 			}
@@ -3971,7 +4000,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
 
 			// A timeout records a failure but does not stop the step. The completion text and
 			// vintage reads still follow.
-			if (i == 3) {
+			if (i == 3 && !stack.ableToConnect()) {
 				AiwLogger.error(FILENAME,
 						"Timed out waiting for the P330 to reset.");
 
