@@ -66,13 +66,14 @@ public class FirmwareUploadProgress extends ProgressBase implements PageViewInte
       //upload stuff
       //strip any client-side path from the file name
       String uploadFile = req.getParameter(UPLOAD_FILE_NAME);
-      uploadFile = uploadFile.substring(Math.max(uploadFile.lastIndexOf('\\'), uploadFile.lastIndexOf('/'))+1, uploadFile.length());
+      if(uploadFile != null)
+         uploadFile = uploadFile.substring(Math.max(uploadFile.lastIndexOf('\\'), uploadFile.lastIndexOf('/'))+1, uploadFile.length());
       output(UPLOADING_MSG + uploadFile + FILE_MSG);
 
       if(uploadFile != null && !uploadFile.isEmpty())
          msg.append("\n").append(logFormat).append("Firmware Upload | File Name | "+uploadFile);
 
-      if(upload(req, sessMgr, uploadFile))
+      if(uploadFile != null && upload(req, sessMgr, uploadFile))
          output(UPLOAD_SUCCESS);
       else
       {
