@@ -296,6 +296,7 @@ public class MgcListCircular implements PageViewInterface {
                 catch( Exception e )
                 {
                     AiwLogger.error( FILENAME, "Couldn't get the current Media Gateway's information." );
+                    m_mgp = null;
                     return false;
                 }
 
