@@ -262,14 +262,15 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 		}
 
 		// The ableToConnect check above only decides whether to show the wait message, and this
-		// loop checks again. After ten sleep(5) calls i equals 10, and the step fails with 23009.
+		// loop checks again. If the gateway is still unreachable after ten sleep(5) calls, the
+		// step fails with 23009.
 		while (!g250i.ableToConnect() && (i < 10))
 		{
 			sleep(5);
 			i++;
 		}
 
-		if (i == 10)
+		if (i == 10 && !g250i.ableToConnect())
 		{
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " + "reset.");
 
@@ -310,8 +311,8 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 					AiwLogger.debug(FILENAME, "Adding mgc item:" + mgc[j]);
 					g250i.addMgc(mgc[j]);
 
-					// j is the 0-based array index, so the first field is logged as Controller 0.
-					installStr += "\n\tController " + j + " IP:" + mgc[j];
+					// j is the 0-based array index, so the first field is logged as Controller 1.
+					installStr += "\n\tController " + (j + 1) + " IP:" + mgc[j];
 				}
 			}
 
@@ -620,7 +621,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 			i++;
 		}
 
-		if (i == 10)
+		if (i == 10 && !pmi.ableToConnect())
 		{
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " + "reset.");
 
@@ -659,7 +660,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 					AiwLogger.debug(FILENAME, "Adding mgc item:" + mgc[j]);
 					pmi.addMgc(mgc[j]);
 
-					installStr += "\n\tController " + j + " IP:" + mgc[j];
+					installStr += "\n\tController " + (j + 1) + " IP:" + mgc[j];
 				}
 			}
 			
@@ -934,7 +935,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 			i++;
 		}
 
-		if (i == 10)
+		if (i == 10 && !g450i.ableToConnect())
 		{
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " + "reset.");
 
@@ -973,7 +974,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 					AiwLogger.debug(FILENAME, "Adding mgc item:" + mgc[j]);
 					g450i.addMgc(mgc[j]);
 
-					installStr += "\n\tController " + j + " IP:" + mgc[j];
+					installStr += "\n\tController " + (j + 1) + " IP:" + mgc[j];
 				}
 			}
 			
@@ -1244,7 +1245,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 			i++;
 		}
 
-		if (i == 10)
+		if (i == 10 && !g430i.ableToConnect())
 		{
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " + "reset.");
 
@@ -1283,7 +1284,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 					AiwLogger.debug(FILENAME, "Adding mgc item:" + mgc[j]);
 					g430i.addMgc(mgc[j]);
 
-					installStr += "\n\tController " + j + " IP:" + mgc[j];
+					installStr += "\n\tController " + (j + 1) + " IP:" + mgc[j];
 				}
 			}
 			
@@ -1608,7 +1609,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 			i++;
 		}
 
-		if (i == 3)
+		if (i == 3 && !mgp.ableToConnect())
 		{
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " + "reset.");
 
@@ -1648,7 +1649,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 					AiwLogger.debug(FILENAME, "Adding mgc item:" + mgc[j]);
 					mgp.addMgc(mgc[j]);
 
-					installStr += "\n\tController " + j + " IP:" + mgc[j];
+					installStr += "\n\tController " + (j + 1) + " IP:" + mgc[j];
 				}
 			}
 
@@ -1757,7 +1758,7 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 			sleep(1);
 		}
 
-		if (i == 5)
+		if (i == 5 && !mgp.ableToConnect())
 		{
 			// The same timeout code 23009 is used for the wait before and after the reset.
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " + "reset.");
@@ -1820,8 +1821,8 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
       		// one.
       		if (!old_mgc[i].equals(mgc[i]))
       		{
-      			// Controller numbers here are the 0-based array indexes.
-      			msg.append('\n' + logFormat).append("Media Gateway - Controller List | Controller " + i + " | " + old_mgc[i] + " | " + mgc[i]);
+      			// Controller numbers here are 1-based, as on the page.
+      			msg.append('\n' + logFormat).append("Media Gateway - Controller List | Controller " + (i + 1) + " | " + old_mgc[i] + " | " + mgc[i]);
       		}
       		  	
       	}
