@@ -567,7 +567,8 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
          // ableToConnect is polled with a sleep of 5 between checks, and i counts the sleeps.
          // Taking the sleep units as seconds, as the comment below reads, a timeout comes after 30
          // + 5 × 5 = 55 s. The best case is 30 + 5 = 35 s, when the first check connects.
-         while (!g250i.ableToConnect() && (i < 5))
+         boolean connected;
+         while (!(connected = g250i.ableToConnect()) && (i < 5))
          {
             sleep(5);
             i++;
@@ -575,14 +576,14 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
 
          // If the AIW can't connect to the Media Gateway after it is reset then
          // notify the user and return.
-         if (i == 5)
+         if (!connected)
          {
             // An error occurred.  Notify the user and return.
             AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " +
                             "reset.");
-            // i equals 5 only when all five sleeps have run. The method then stops with 23009
-            // without storing the posted values. It has not sent the syslog record, so process
-            // sends it.
+            // This is reached only when the check after the fifth sleep still fails. The method
+            // then stops with 23009 without storing the posted values. It has not sent the syslog
+            // record, so process sends it.
             sessMgr.setLastError(23009);
             redirect("5");
             return false;
@@ -942,7 +943,8 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
             return false;
          }
 
-         while (!g450i.ableToConnect() && (i < 5))
+         boolean connected;
+         while (!(connected = g450i.ableToConnect()) && (i < 5))
          {
             sleep(5);
             i++;
@@ -950,7 +952,7 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
 
          // If the AIW can't connect to the Media Gateway after it is reset then
          // notify the user and return.
-         if (i == 5)
+         if (!connected)
          {
             // An error occurred.  Notify the user and return.
             AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " +
@@ -1308,7 +1310,8 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
             return false;
          }
 
-         while (!g430i.ableToConnect() && (i < 5))
+         boolean connected;
+         while (!(connected = g430i.ableToConnect()) && (i < 5))
          {
             sleep(5);
             i++;
@@ -1316,7 +1319,7 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
 
          // If the AIW can't connect to the Media Gateway after it is reset then
          // notify the user and return.
-         if (i == 5)
+         if (!connected)
          {
             // An error occurred.  Notify the user and return.
             AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " +
@@ -1670,7 +1673,8 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
             return false;
          }
 
-         while (!pmi.ableToConnect() && (i < 5))
+         boolean connected;
+         while (!(connected = pmi.ableToConnect()) && (i < 5))
          {
             sleep(5);
             i++;
@@ -1678,7 +1682,7 @@ private static final String G250_DS1_TITLE = "G250-DS1 IP Address Configuration 
 
          // If the AIW can't connect to the Media Gateway after it is reset then
          // notify the user and return.
-         if (i == 5)
+         if (!connected)
          {
             // An error occurred.  Notify the user and return.
             AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to " +
