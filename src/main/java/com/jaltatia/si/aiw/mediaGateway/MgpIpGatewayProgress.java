@@ -105,8 +105,8 @@ public class MgpIpGatewayProgress  extends ProgressBase implements PageViewInter
 		if (!init(sessMgr, vCtx))
 		{
 			// Without a working progress page nothing else runs. The entry collected so far is
-			// sent with "s".
-			as.sendToSyslog(msg, "s");
+			// sent with "f".
+			as.sendToSyslog(msg, "f");
 			as = null;
 			msg = null;
 			return null;
