@@ -79,10 +79,10 @@ public class ModemSelectProgress extends ProgressBase
         } else if (sessMgr.isG250Ds1()) {
             nameTag="G250-DS1";
         } else {
-            // Only the title falls back to G350. The dispatch after init() sends any type not
+            // The title falls back to G250, as the dispatch after init() sends any type not
             // matched there to g250ModemSelection. The G250-BRI, G250-DCP and G250-DS1 variants
             // also go to the G250 path and share its "g250.Modem_Selection" attribute.
-            nameTag="G350";//ERROR handling...
+            nameTag="G250";//ERROR handling...
         }
         
         // replaceAll treats its replacement as a regex replacement, where '$' and '\' are special.
@@ -213,11 +213,11 @@ public class ModemSelectProgress extends ProgressBase
                             g250i.configureInterfaceConsole(
                                 "async mode interactive");
                         
-                        // matches() needs the whole reply to fit the pattern, and '.' does not
-                        // cross line breaks, so only a single-line reply containing "Error" or
+                        // matches() needs the whole reply to fit the pattern, and with (?s) '.'
+                        // also crosses line breaks, so any reply containing "Error" or
                         // "error" counts as a failure here. "ERROR" in capitals does not match.
                         // Any other reply is treated as success.
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "G250Impl.configureInterfaceConsole(" +
@@ -239,7 +239,7 @@ public class ModemSelectProgress extends ProgressBase
                             g250i.configureInterfaceConsoleYesNo(
                                 "async mode terminal");
 
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "G250Impl.configureInterfaceConsole(" +
@@ -277,15 +277,19 @@ public class ModemSelectProgress extends ProgressBase
             
             // The success record is sent before the selection is saved. A save failure below
             // therefore still leaves an "s" entry in syslog.
-            as.sendToSyslog(msg, "s");
+            boolean knownSelection = "Serial Modem".equals(newModemSelection) ||
+                "USB Modem".equals(newModemSelection) || "None".equals(newModemSelection);
+            as.sendToSyslog(msg, knownSelection ? "s" : "f");
             as=null;
             msg=null;
 
             // Save information to session vector
             try {
-                sessMgr.setAttribute(
-                    "g250.Modem_Selection",
-                    newModemSelection);
+                if (knownSelection) {
+                    sessMgr.setAttribute(
+                        "g250.Modem_Selection",
+                        newModemSelection);
+                }
                 // A failed save is only logged. The device has already been switched and the
                 // redirect below still reports success. The next submit may then compare against
                 // the stale value and switch again.
@@ -296,7 +300,7 @@ public class ModemSelectProgress extends ProgressBase
             }
 
             // A value other than the three known selections runs no console command and raises no
-            // exception above. So it gets a success syslog and is stored as the session's
+            // exception above. So it gets a failure syslog and is not stored as the session's
             // selection before it reaches the UNEXPECTED branch below.
             if (newModemSelection.equals("Serial Modem")) 
             {    
@@ -424,9 +428,9 @@ public class ModemSelectProgress extends ProgressBase
                             pmiImpl.configureInterfaceConsole(
                                 "async mode interactive");
                         
-                        // As in the G250 path, only a single-line reply containing "Error" or
-                        // "error" is treated as failure.
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        // As in the G250 path, any reply containing "Error" or "error" is
+                        // treated as failure.
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "PmiImpl.configureInterfaceConsole(" +
@@ -448,7 +452,7 @@ public class ModemSelectProgress extends ProgressBase
                             pmiImpl.configureInterfaceConsoleYesNo(
                                 "async mode terminal");
 
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "PmiImpl.configureInterfaceConsole(" +
@@ -482,15 +486,19 @@ public class ModemSelectProgress extends ProgressBase
             
             // As in the G250 path, the success record is sent before the save, and a failed save
             // below is only logged.
-            as.sendToSyslog(msg, "s");
+            boolean knownSelection = "Serial Modem".equals(newModemSelection) ||
+                "USB Modem".equals(newModemSelection) || "None".equals(newModemSelection);
+            as.sendToSyslog(msg, knownSelection ? "s" : "f");
             as=null;
             msg=null;
 
             // Save information to session vector
             try {
-                sessMgr.setAttribute(
-                    "g350.Modem_Selection",
-                    newModemSelection);
+                if (knownSelection) {
+                    sessMgr.setAttribute(
+                        "g350.Modem_Selection",
+                        newModemSelection);
+                }
                 sessMgr.save();
             } catch (Exception e) {
                 sessMgr.getLogger().error(this,
@@ -620,9 +628,8 @@ public class ModemSelectProgress extends ProgressBase
                             g450i.configureInterfaceConsole(
                                 "async mode interactive");
                         
-                        // Only a single-line reply containing "Error" or "error" counts as
-                        // failure.
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        // Any reply containing "Error" or "error" counts as failure.
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "G450Impl.configureInterfaceConsole(" +
@@ -644,7 +651,7 @@ public class ModemSelectProgress extends ProgressBase
                             g450i.configureInterfaceConsoleYesNo(
                                 "async mode terminal");
 
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "G450Impl.configureInterfaceConsole(" +
@@ -678,15 +685,19 @@ public class ModemSelectProgress extends ProgressBase
             
             // The success record is sent before the save. A failed save is only logged and the
             // redirect still follows.
-            as.sendToSyslog(msg, "s");
+            boolean knownSelection = "Serial Modem".equals(newModemSelection) ||
+                "USB Modem".equals(newModemSelection) || "None".equals(newModemSelection);
+            as.sendToSyslog(msg, knownSelection ? "s" : "f");
             as=null;
             msg=null;
 
             // Save information to session vector
             try {
-                sessMgr.setAttribute(
-                    "g450.Modem_Selection",
-                    newModemSelection);
+                if (knownSelection) {
+                    sessMgr.setAttribute(
+                        "g450.Modem_Selection",
+                        newModemSelection);
+                }
                 sessMgr.save();
             } catch (Exception e) {
                 sessMgr.getLogger().error(this,
@@ -816,9 +827,8 @@ public class ModemSelectProgress extends ProgressBase
                             g430i.configureInterfaceConsole(
                                 "async mode interactive");
                         
-                        // Only a single-line reply containing "Error" or "error" counts as
-                        // failure.
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        // Any reply containing "Error" or "error" counts as failure.
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "G430Impl.configureInterfaceConsole(" +
@@ -840,7 +850,7 @@ public class ModemSelectProgress extends ProgressBase
                             g430i.configureInterfaceConsoleYesNo(
                                 "async mode terminal");
 
-                        if ( output.matches("^.*[Ee]rror.*$") )  
+                        if ( output.matches("(?s)^.*[Ee]rror.*$") )  
                         {
                             sessMgr.getLogger().error(this,
                                 "G430Impl.configureInterfaceConsole(" +
@@ -874,15 +884,19 @@ public class ModemSelectProgress extends ProgressBase
             
             // The success record is sent before the save. A failed save is only logged and the
             // redirect still follows.
-            as.sendToSyslog(msg, "s");
+            boolean knownSelection = "Serial Modem".equals(newModemSelection) ||
+                "USB Modem".equals(newModemSelection) || "None".equals(newModemSelection);
+            as.sendToSyslog(msg, knownSelection ? "s" : "f");
             as=null;
             msg=null;
 
             // Save information to session vector
             try {
-                sessMgr.setAttribute(
-                    "g430.Modem_Selection",
-                    newModemSelection);
+                if (knownSelection) {
+                    sessMgr.setAttribute(
+                        "g430.Modem_Selection",
+                        newModemSelection);
+                }
                 sessMgr.save();
             } catch (Exception e) {
                 sessMgr.getLogger().error(this,
