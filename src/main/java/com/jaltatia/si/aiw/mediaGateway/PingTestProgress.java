@@ -463,13 +463,13 @@ public class PingTestProgress extends ProgressBase implements
 				// Old values are never null, so equals is safe here. A null new value counts as a
 				// change and is written as "null".
 				if (old_mgc[i].equals(mgc[i]) == false) {
-					// The controller number in the log is 0-based: mgc1 is logged as "Controller
-					// 0".
+					// The controller number in the log is 1-based: mgc1 is logged as "Controller
+					// 1".
 					msg.append(
 							"\n"
 									+ logFormat
 									+ "Media Gateway - PingTest | Controller "
-									+ i + " | " + old_mgc[i] + " | " + mgc[i])
+									+ (i + 1) + " | " + old_mgc[i] + " | " + mgc[i])
 							.toString();
 				}
 			}
