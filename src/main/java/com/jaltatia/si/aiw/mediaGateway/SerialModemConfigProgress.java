@@ -89,9 +89,9 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         	nameTag = "G250-DS1";
         	}
     	else
-    		nameTag = "G350";
+    		nameTag = "G250";
         	
-        // The first matching check above sets nameTag. When none matches, it is "G350". replaceAll
+        // The first matching check above sets nameTag. When none matches, it is "G250". replaceAll
         // reads NAME_TAG as a regular expression and nameTag as a replacement string. "#" and the
         // gateway names hold no special characters, so both act literally: a text "# Modem"
         // becomes "G450 Modem".
@@ -175,6 +175,9 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
 	        } catch (Exception e) {
 	        	// A copy failure redirects without the sleep(2) used on the other failure paths.
 	        	// Its error data uses the PMI_COPY text for every gateway type.
+	        	as.sendToSyslog(msg, "f");
+	            as = null;
+	            msg = null;
 	        	output(sessMgr.getStringFactory().get("MediaGateway.SerialModemConfigProgress.COPYFAIL"));
 	            sessMgr.getLogger().error(this, "PmiInterface.copyConfiguration() Failed", e);
 	            sessMgr.setLastError(23105);
@@ -237,6 +240,9 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
                 g450i.copyConfiguration();
                 output(sessMgr.getStringFactory().get("MediaGateway.SerialModemConfigProgress.COPYPASS"));
             } catch (Exception e) {
+                as.sendToSyslog(msg, "f");
+                as = null;
+                msg = null;
                 output(sessMgr.getStringFactory().get("MediaGateway.SerialModemConfigProgress.COPYFAIL"));
                 sessMgr.getLogger().error(this, "G450Interface.copyConfiguration() Failed", e);
                 sessMgr.setLastError(23105);
@@ -299,6 +305,9 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
 	            g250i.copyConfiguration();
 	            output(sessMgr.getStringFactory().get("MediaGateway.SerialModemConfigProgress.COPYPASS"));
 	        } catch (Exception e) {
+	        	as.sendToSyslog(msg, "f");
+	            as = null;
+	            msg = null;
 	        	output(sessMgr.getStringFactory().get("MediaGateway.SerialModemConfigProgress.COPYFAIL"));
 	            sessMgr.getLogger().error(this, "G250Interface.copyConfiguration() Failed", e);
 	            sessMgr.setLastError(23105);
@@ -395,7 +404,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
 		}
         // Console output containing "Error" or "error" counts as a failure. Other capitalisations,
         // such as "ERROR", do not match.
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode terminal");
             throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode terminal\") Returned \"Error\"!");
         }
@@ -404,7 +413,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         if (!modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask)) {
             g250i.configureInterfaceConsole("no ip address");
             output = g250i.configureInterfaceConsole("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-            if (output.matches("^.*[Ee]rror.*$")) {
+            if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                 throw new Exception("PmiInterface.configureInterfaceConsole(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
             }
@@ -417,7 +426,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         //Configure the modem type
         if (!modemDescription.getModemType().equals(newModemType)) {
             output = g250i.configureInterfaceConsole("async modem-type " + newModemType);
-            if (output.matches("^.*[Ee]rror.*$")) {
+            if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async modem-type " + newModemType);
                 throw new Exception("PmiInterface.configureInterfaceConsole(\"async modem-type " + newModemType + "\") Returned \"Error\"!");
             }
@@ -439,7 +448,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         
  
         output = g250i.configureInterfaceConsole(cmd);
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + cmd);
             throw new Exception("PmiInterface.configureInterfaceConsole(\"" + cmd + "\") Returned \"Error\"!");
         }
@@ -453,7 +462,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         // resubmitting the same form sends no secret command.
         if ((newCHAPEnabled) && !newCHAPSecret.equals("****") && !modemDescription.getCHAPSecret().equals(newCHAPSecret)) {
 	        output = g250i.configureInterfaceConsole("ppp chap-secret " + newCHAPSecret);
-	        if (output.matches("^.*[Ee]rror.*$")) {
+	        if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            // The secret is masked as "****" here and in the exception text, so the real value
 	            // reaches neither the error data nor the log written by process().
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "ppp chap-secret ****");
@@ -464,7 +473,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         
         //Return to interactive mode
         output = g250i.configureInterfaceConsole("async mode interactive");
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode interactive");
             throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode interactive\") Returned \"Error\"!");
         }
@@ -518,7 +527,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
 			throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode terminal\") Failed!", e);
 		}
         // Same failure rule as in configureG250Modem.
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode terminal");
             throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode terminal\") Returned \"Error\"!");
         }
@@ -527,7 +536,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         if (!modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask)) {
             pmiImpl.configureInterfaceConsole("no ip address");
             output = pmiImpl.configureInterfaceConsole("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-            if (output.matches("^.*[Ee]rror.*$")) {
+            if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                 throw new Exception("PmiInterface.configureInterfaceConsole(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
             }
@@ -538,7 +547,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         //Configure the modem type
         if (!modemDescription.getModemType().equals(newModemType)) {
             output = pmiImpl.configureInterfaceConsole("async modem-type " + newModemType);
-            if (output.matches("^.*[Ee]rror.*$")) {
+            if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async modem-type " + newModemType);
                 throw new Exception("PmiInterface.configureInterfaceConsole(\"async modem-type " + newModemType + "\") Returned \"Error\"!");
             }
@@ -555,7 +564,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         	cmd += "none";
         }
         output = pmiImpl.configureInterfaceConsole(cmd);
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + cmd);
             throw new Exception("PmiInterface.configureInterfaceConsole(\"" + cmd + "\") Returned \"Error\"!");
         }
@@ -566,7 +575,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         // sent only with CHAP on.
         if ((newCHAPEnabled) && !newCHAPSecret.equals("****") && !modemDescription.getCHAPSecret().equals(newCHAPSecret)) {
 	        output = pmiImpl.configureInterfaceConsole("ppp chap-secret " + newCHAPSecret);
-	        if (output.matches("^.*[Ee]rror.*$")) {
+	        if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "ppp chap-secret ****");
 	            throw new Exception("PmiInterface.configureInterfaceConsole(\"ppp chap-secret ****\") Returned \"Error\"!");
 	        }
@@ -576,7 +585,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         
         //Return to interactive mode
         output = pmiImpl.configureInterfaceConsole("async mode interactive");
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode interactive");
             throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode interactive\") Returned \"Error\"!");
         }
@@ -629,7 +638,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode terminal");
 			throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode terminal\") Failed!", e);
 		}
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode terminal");
             throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode terminal\") Returned \"Error\"!");
         }
@@ -638,7 +647,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         if (!modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask)) {
             g450i.configureInterfaceConsole("no ip address");
             output = g450i.configureInterfaceConsole("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-            if (output.matches("^.*[Ee]rror.*$")) {
+            if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                 throw new Exception("PmiInterface.configureInterfaceConsole(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
             }
@@ -649,7 +658,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         //Configure the modem type
         if (!modemDescription.getModemType().equals(newModemType)) {
             output = g450i.configureInterfaceConsole("async modem-type " + newModemType);
-            if (output.matches("^.*[Ee]rror.*$")) {
+            if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async modem-type " + newModemType);
                 throw new Exception("PmiInterface.configureInterfaceConsole(\"async modem-type " + newModemType + "\") Returned \"Error\"!");
             }
@@ -666,7 +675,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         	cmd += "none";
         }
         output = g450i.configureInterfaceConsole(cmd);
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + cmd);
             throw new Exception("PmiInterface.configureInterfaceConsole(\"" + cmd + "\") Returned \"Error\"!");
         }
@@ -677,7 +686,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         // sent only with CHAP on.
         if ((newCHAPEnabled) && !newCHAPSecret.equals("****") && !modemDescription.getCHAPSecret().equals(newCHAPSecret)) {
 	        output = g450i.configureInterfaceConsole("ppp chap-secret " + newCHAPSecret);
-	        if (output.matches("^.*[Ee]rror.*$")) {
+	        if (output.matches("(?s)^.*[Ee]rror.*$")) {
 	            sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "ppp chap-secret ****");
 	            throw new Exception("PmiInterface.configureInterfaceConsole(\"ppp chap-secret ****\") Returned \"Error\"!");
 	        }
@@ -686,7 +695,7 @@ public class SerialModemConfigProgress extends ProgressBase implements PageViewI
         
         //Return to interactive mode
         output = g450i.configureInterfaceConsole("async mode interactive");
-        if (output.matches("^.*[Ee]rror.*$")) {
+        if (output.matches("(?s)^.*[Ee]rror.*$")) {
             sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll("#", nameTag) + "async mode interactive");
             throw new Exception("PmiInterface.configureInterfaceConsole(\"async mode interactive\") Returned \"Error\"!");
         }
