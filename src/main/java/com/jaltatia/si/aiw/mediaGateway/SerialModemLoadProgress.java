@@ -64,9 +64,9 @@ public class SerialModemLoadProgress extends ProgressBase implements
         } else if (sessMgr.isG250Ds1()) {
             nameTag = "G250-DS1"; //$NON-NLS-1$
         } else {
-            // A gateway matching none of the checks is titled G350. Only isG350 and isG450 get
+            // A gateway matching none of the checks is titled G250. Only isG350 and isG450 get
             // their own branches below, so such a gateway is loaded and stored like a G250.
-            nameTag = "G350"; //$NON-NLS-1$
+            nameTag = "G250"; //$NON-NLS-1$
         }
 
         // NAME_TAG "#" is used as a regular expression that matches a literal "#". Every
