@@ -158,18 +158,18 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 				
 			// The user name is logged in clear text, but each password is logged only as "*". New
 			// fields should follow the same masking.
-			if((user !="")&&(user !=null))
+			if((user !=null)&&(!user.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | User Name | "+user);
 			}
 			// This line is appended without a check, so a missing protocol is logged as the text
 			// "null".
 			msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Authentivation Protocol | "+authProtocol);
-			if((authPswd!=null)&&(authPswd!=""))
+			if((authPswd!=null)&&(!authPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Auth Password | *");
 			}
-			if((privacyPswd!=null)&&(privacyPswd!=""))
+			if((privacyPswd!=null)&&(!privacyPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Privacy Password | *");
 			}
@@ -246,17 +246,17 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 			authProtocol = sessMgr.getPostParameter(SNMP_AUTH_PROTOCOL);
 			authPswd = sessMgr.getPostParameter(SNMP_AUTH_PASS);
 			privacyPswd = sessMgr.getPostParameter(SNMP_PRIV_PASS);
-			if((user!=null)&&(user!="")){
+			if((user!=null)&&(!user.equals(""))){
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | User Name |  | "+user);
 			}
-			if((authProtocol!=null)&&(authProtocol!="")){
+			if((authProtocol!=null)&&(!authProtocol.equals(""))){
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Authentivation Protocol |  | "+authProtocol);
 			}
-			if((authPswd!=null)&&(authPswd!=""))
+			if((authPswd!=null)&&(!authPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Auth Password |  | *");
 			}
-			if((privacyPswd!=null)&&(privacyPswd!=""))
+			if((privacyPswd!=null)&&(!privacyPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Privacy Password |  | *");
 			}
@@ -322,16 +322,16 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 			authPswd = sessMgr.getPostParameter(SNMP_AUTH_PASS);
 			privacyPswd = sessMgr.getPostParameter(SNMP_PRIV_PASS);
 				
-			if((user !="")&&(user !=null))
+			if((user !=null)&&(!user.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | User Name | "+user);
 			}
 			msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Authentivation Protocol | "+authProtocol);
-			if((authPswd!=null)&&(authPswd!=""))
+			if((authPswd!=null)&&(!authPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Auth Password | *");
 			}
-			if((privacyPswd!=null)&&(privacyPswd!=""))
+			if((privacyPswd!=null)&&(!privacyPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Privacy Password | *");
 			}
@@ -396,16 +396,16 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 			authPswd = sessMgr.getPostParameter(SNMP_AUTH_PASS);
 			privacyPswd = sessMgr.getPostParameter(SNMP_PRIV_PASS);
 				
-			if((user !="")&&(user !=null))
+			if((user !=null)&&(!user.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | User Name | "+user);
 			}
 			msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Authentivation Protocol | "+authProtocol);
-			if((authPswd!=null)&&(authPswd!=""))
+			if((authPswd!=null)&&(!authPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Auth Password | *");
 			}
-			if((privacyPswd!=null)&&(privacyPswd!=""))
+			if((privacyPswd!=null)&&(!privacyPswd.equals("")))
 			{
 				msg.append("\n"+logFormat).append("Media Gateway SnmpV3Circular | Privacy Password | *");
 			}
