@@ -158,12 +158,12 @@ public class TftpServerUploadProgress extends ProgressBase implements PageViewIn
         password = sessMgr.getPostParameter("Password");
         
         // for logging user name and password
-        if(username != "" && username != null){
+        if(username != null && !username.equals("")){
             // Logged only when a user name was posted; the password line below records its
             // presence only.
             msg.append("\n" + logFormat).append("Media Gateway - Tftp Server | User Name | " + username);
         }
-        if(password != "" && password != null){
+        if(password != null && !password.equals("")){
             // The password is never written to the log, only a "*" marking that one was given.
             msg.append("\n" + logFormat).append("Media Gateway - Tftp Server | Password | *");
         }
