@@ -169,7 +169,7 @@ public class VoipCircular extends ProgressBase implements PageViewInterface
                 {
                     mg.setVoipIpAddr(3, mgp.getVoipIpAddress(3));
                 }
-                if ("".equals(mg.getVoipIpAddr(3)))
+                if (mg.getVoipIpAddr(3).length() < 2)
                 {
                     mg.setVoipIpAddr(3, IPDefault);
                 }
