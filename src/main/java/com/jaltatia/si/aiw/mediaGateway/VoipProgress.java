@@ -173,8 +173,8 @@ public class VoipProgress extends ProgressBase implements PageViewInterface
         
         // Insure the MGP is up
         i = 0;
-        // Polls up to three more times, one sleep(1) apart. Reaching a count of 3 is treated as a
-        // timeout.
+        // Polls up to three more times, one sleep(1) apart. Still being unreachable at a count of 3
+        // is treated as a timeout.
         if (!mgp.ableToConnect())
         {
             output(WAIT_MG_RESET);
@@ -184,7 +184,7 @@ public class VoipProgress extends ProgressBase implements PageViewInterface
             sleep(1);
             i++;
         }
-        if (i == 3)
+        if (i == 3 && !mgp.ableToConnect())
         {
             AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to reset.");
             sessMgr.setLastError(23009);
