@@ -258,15 +258,16 @@ public class StackMasterProgress
 
         if (configured)
         {
+            boolean connected = false;
             /* Make sure the Stack Processor comes back safely */
-            for (i = 0; !stack.ableToConnect() && (i < 5); i++)
+            for (i = 0; !(connected = stack.ableToConnect()) && (i < 5); i++)
             {
                 /* Wait a second before trying again */
                 sleep(1);
             }
 
-            // A count of 5 is treated as a timeout.
-            if (i == 5)
+            // Failing every check is treated as a timeout.
+            if (!connected)
             {
                 AiwLogger.error(FILENAME, "Timed out waiting for the Stack Processor to reset.");
 
