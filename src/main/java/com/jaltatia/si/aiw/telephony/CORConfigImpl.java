@@ -565,12 +565,12 @@ public class CORConfigImpl implements CORConfigInterface {
    */
   protected void getValue(String descriptionKey, String frlKey, String apltKey, String canBeServiceObservedKey, String callingPartyRestKey, String restrictedCallListKey, String unrestrictedCallListKey,
       String groupIICategoryForMFCKey, String canBePickedUpByDirectedCallPickupKey, String canUseDirectedCallPickupKey, String automaticChargeDisplayKey, String callingPermissionKey,
-      String callingPermissionTrunkKey, String callingPermissionISDNKey, String callingPermissionAnalogKey) {
+      String callingPermissionTrunkKey, String callingPermissionISDNKey, String callingPermissionAnalogKey) throws TelephonyException {
 
     // Only fields whose key is non-null are read; the others keep their previous values. The
     // description is read without a null check on its key. Values are read in order, and a
-    // NumberFormatException skips everything after the failing one. For example, a non-numeric FRL
-    // value leaves corDescription updated but aplt and the later fields unchanged.
+    // NumberFormatException, for example from a non-numeric FRL value, is reported as 24012 so that
+    // no COR is sent with the fields it left unread.
     try {
       
       /* Description Of Class of Restriction.*/
@@ -591,6 +591,10 @@ public class CORConfigImpl implements CORConfigInterface {
 
       if (callingPartyRestKey != null) {
         callingPartyRestriction = paramFactory.get(callingPartyRestKey);
+      }
+
+      if (restrictedCallListKey != null) {
+        restrictedCallList = getBooleanValue(paramFactory.get(restrictedCallListKey));
       }
 
       if (unrestrictedCallListKey != null) {
@@ -630,9 +634,8 @@ public class CORConfigImpl implements CORConfigInterface {
       }
 
     } catch (NumberFormatException e) {
-      // Only logged. The method returns normally, and the caller cannot tell that some fields were
-      // not read.
       logger.error(this, "String does not contain a parsable integer");
+      throw new TelephonyException(24012, e.getMessage());
     }
 
   }
