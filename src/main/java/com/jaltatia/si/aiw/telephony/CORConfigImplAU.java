@@ -233,11 +233,11 @@ public class CORConfigImplAU extends CORConfigImpl {
 						  String canBePickedUpByDirectedCallPickupKey,
 						  String canUseDirectedCallPickupKey, 
 						  String callingPermissionISDNKey, 
-						  String callingPermissionAnalogKey) 
+						  String callingPermissionAnalogKey) throws TelephonyException
 	{
 
-		// A NumberFormatException from a numeric key is logged and ends the reads. Later fields
-		// then keep their earlier values, and the caller still sends the change.
+		// A NumberFormatException from a numeric key is logged and reported as 24012, so the caller
+		// sends no change for this COR.
 		try {
 			// Read unconditionally, so descriptionKey is required.
 			corDescription = paramFactory.get(descriptionKey);
@@ -276,6 +276,7 @@ public class CORConfigImplAU extends CORConfigImpl {
 		}
 		catch (NumberFormatException e) {
 			logger.error(this, "String does not contain a parsable integer"); 
+			throw new TelephonyException(24012, e.getMessage());
 		}
 	}
 	
@@ -356,7 +357,7 @@ public class CORConfigImplAU extends CORConfigImpl {
 			AiwInstallLogger.log(installLog.toString());
 		}
 		catch(OssiNullPointerException e){
-
+			logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
 		}
 	}
 }
