@@ -223,10 +223,10 @@ public class CORConfigImplBR extends CORConfigImpl {
 						  String canBePickedUpByDirectedCallPickupKey,
 						  String canUseDirectedCallPickupKey, 
 						  String callingPermissionKey,
-						  String automaticChargeDisplayKey) 
+						  String automaticChargeDisplayKey) throws TelephonyException
 	{
-		// A NumberFormatException from a numeric key is logged and ends the reads. Later fields
-		// then keep their earlier values, and the caller still sends the change.
+		// A NumberFormatException from a numeric key is logged and reported as 24012, so the caller
+		// sends no change built from partly read values.
 		try {
 			corDescription = paramFactory.get(descriptionKey);
 			
@@ -264,6 +264,7 @@ public class CORConfigImplBR extends CORConfigImpl {
 		}
 		catch (NumberFormatException e) {
 			logger.error(this, "String does not contain a parsable integer"); 
+			throw new TelephonyException(24012, e.getMessage());
 		}
 	}
 	
@@ -334,12 +335,12 @@ public class CORConfigImplBR extends CORConfigImpl {
 			}
 			if (automaticChargeDisplayKey != null) {
 				installLog.append("\n\t Automatic Charge Display :");
-				installLog.append(getStringValue(cor.getCallingPermission(corTrunkGroupNumber)));
+				installLog.append(getStringValue(cor.getAutoChargeDisplay()));
 			}
 			AiwInstallLogger.log(installLog.toString());
 		}
 		catch(OssiNullPointerException e){
-
+			logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
 		}
 	}
 }
