@@ -89,7 +89,8 @@ public class CORConfigImplDE extends CORConfigImpl {
 						 null,
 						 null,
 						 null,
-						 prefix+"automaticChargeDisplay");
+						 null);
+		automaticChargeDisplay = getBooleanValue(paramFactory.get(prefix+"automaticChargeDisplay"));
 
 		// Set cor data.
 		corNumber = Integer.parseInt(aCorNumber);
@@ -98,6 +99,7 @@ public class CORConfigImplDE extends CORConfigImpl {
 		cor.setNumber(corNumber);
 		cor.setDescription(corDescription);
 		cor.setFRL(frl);
+		cor.setAPLT(aplt);
 		cor.setCallingPartyRestriction(callingPartyRestriction);
 		cor.setAutoChargeDisplay(automaticChargeDisplay);
 		// Send data.
@@ -185,7 +187,7 @@ public class CORConfigImplDE extends CORConfigImpl {
 		cor.setNumber(corNumber);
 		cor.setDescription(corDescription);
 		cor.setFRL(frl);
-		cor.setCallingPermission(corTrunkGroupNumber, callingPermission);
+		cor.setCallingPermission(corTrunkGroupNumberISDN, callingPermissionISDN);
 		// Send data.
 		sendChangeRequestToOSSI();
 		writeInstallLog("corDescription",
@@ -216,10 +218,10 @@ public class CORConfigImplDE extends CORConfigImpl {
 												String canBePickedUpByDirectedCallPickupKey,
 												String canUseDirectedCallPickupKey,
 												String callingPermissionISDNKey,
-												String callingPermissionAnalogKey) {
+												String callingPermissionAnalogKey) throws TelephonyException {
 
-		// A non-numeric FRL or MFC category stops reading at that point. The fields after it keep
-		// the previous COR's values, and the error is only logged, never thrown.
+		// A non-numeric FRL or MFC category is logged and reported as 24012, so no COR is sent
+		// with the previous COR's values.
 		try {
 			// The description key is read unconditionally, so every caller must pass a non-null
 			// key here.
@@ -248,6 +250,7 @@ public class CORConfigImplDE extends CORConfigImpl {
 				callingPermissionAnalog = getBooleanValue(paramFactory.get(callingPermissionAnalogKey));
 		} catch (NumberFormatException e) {
 			logger.error(this, "String does not contain a parsable integer");
+			throw new TelephonyException(24012, e.getMessage());
 		}
 	}
 
@@ -265,7 +268,7 @@ public class CORConfigImplDE extends CORConfigImpl {
 												 String canBePickedUpByDirectedCallPickupKey,
 												 String canUseDirectedCallPickupKey,
 												 String callingPermissionISDNKey,
-												 String callingPermissionAnalogKey) {
+												 String automaticChargeDisplayKey) {
 
 		StringBuffer installLog = new StringBuffer();
 		// Number and description are always logged; other lines appear only for non-null keys. If
@@ -316,16 +319,15 @@ public class CORConfigImplDE extends CORConfigImpl {
 				installLog.append(":");
 				installLog.append(getStringValue(cor.getCallingPermission(corTrunkGroupNumberISDN)));
 			}
-			if (callingPermissionAnalogKey != null) {
-				installLog.append("\n\t Calling Permission ");
-				installLog.append(corTrunkGroupNumberAnalog);
-				installLog.append(":");
-				installLog.append(getStringValue(cor.getCallingPermission(corTrunkGroupNumberAnalog)));
+			if (automaticChargeDisplayKey != null) {
+				installLog.append("\n\t Automatic Charge Display :");
+				installLog.append(getStringValue(cor.getAutoChargeDisplay()));
 			}
 			// Write to the install log
 			AiwInstallLogger.log(installLog.toString());
 		} catch (OssiNullPointerException e) {
 			// Missing OSSI data: no install log entry is written
+			logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
 		}
 	}
 }

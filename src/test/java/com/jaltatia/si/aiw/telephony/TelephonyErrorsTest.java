@@ -16,6 +16,7 @@ import org.junit.runners.MethodSorters;
 
 import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.CORInterface;
 
 /**
  * The branches and error exits of the telephony step against the call-server stand-in, whose
@@ -71,6 +72,14 @@ public class TelephonyErrorsTest {
   }
 
   @Test
+  public void e2aTheGermanVoiceMailCorMayNotCallTheTrunkCor() throws Exception {
+    CORInterface cor = (CORInterface) wizard.session().getInterfaceFactory().createAdminInterface("COR");
+    cor.setNumber(3);
+    cor.display();
+    assertFalse(cor.getCallingPermission(2));
+  }
+
+  @Test
   public void e3AnUnreadableCustomTemplateIsRefused() throws Exception {
     File notExcel = File.createTempFile("template", ".xls");
     Files.write(notExcel.toPath(), "not a workbook".getBytes("UTF-8"));
@@ -105,4 +114,5 @@ public class TelephonyErrorsTest {
     assertTrue(page, page.contains("<B>3002\tBob") && page.contains("more voice mail subscribers"));
     assertEquals("true", wizard.session().getAttribute("telephonyImportFileName"));
   }
+
 }
