@@ -174,10 +174,10 @@ public class CORConfigImplFR extends CORConfigImpl {
 						  String frlKey,
 						  String callingPartyRestKey,
 						  String automaticChargeDisplayKey,
-						  String callingPermissionKey) {
+						  String callingPermissionKey) throws TelephonyException {
 
-		// A non-numeric FRL stops reading here. The restriction, charge display and permission
-		// fields keep the previous COR's values, and the error is only logged.
+		// A missing or non-numeric FRL is logged and reported as 24012, so the COR is not sent with
+		// the previous COR's values.
 		try {
 			// The description is always read, so descriptionKey must never be null.
 			corDescription = paramFactory.get(descriptionKey);
@@ -193,6 +193,7 @@ public class CORConfigImplFR extends CORConfigImpl {
 				callingPermission = getBooleanValue(paramFactory.get(callingPermissionKey));
 		} catch (NumberFormatException e) {
 			logger.error(this, "String does not contain a parsable integer");
+			throw new TelephonyException(24012, e.getMessage());
 		}
 	}
 
@@ -239,6 +240,7 @@ public class CORConfigImplFR extends CORConfigImpl {
 			AiwInstallLogger.log(installLog.toString());
 		} catch (OssiNullPointerException e) {
 			// Missing OSSI data: no install log entry is written
+			logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
 		}
 	}
 }
