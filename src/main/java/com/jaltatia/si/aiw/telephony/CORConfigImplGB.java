@@ -207,11 +207,11 @@ public class CORConfigImplGB extends CORConfigImpl  {
          String frlKey, String apltKey, String canBeServiceObservedKey, 
          String callingPartyRestKey, String unrestrictedCallListKey, String groupIICategoryForMFCKey,
          String canBePickedUpByDirectedCallPickupKey, String canUseDirectedCallPickupKey, 
-         String callingPermissionISDNKey, String callingPermissionAnalogKey) {
+         String callingPermissionISDNKey, String callingPermissionAnalogKey) throws TelephonyException {
 
       // Values land in shared fields, so a null key leaves the previous COR's value in place.
-      // Reading stops at the first NumberFormatException, and new Integer(null) throws it too. A
-      // missing FRL or MFC parameter therefore leaves every later field unread. The description is
+      // A NumberFormatException, which new Integer(null) throws too, is reported as 24012, so a
+      // missing FRL or MFC parameter sends no COR built from stale values. The description is
       // always read first.
       try {
          corDescription = paramFactory.get(descriptionKey);
@@ -249,8 +249,8 @@ public class CORConfigImplGB extends CORConfigImpl  {
             callingPermissionAnalog = getBooleanValue(paramFactory.get(callingPermissionAnalogKey));
 
       } catch (NumberFormatException e) {
-         // This is only logged. The caller still sends the COR with whatever the fields hold.
          logger.error(this, "String does not contain a parsable integer");
+         throw new TelephonyException(24012, e.getMessage());
       }
 
    }
