@@ -154,7 +154,7 @@ public class CORConfigImplJP extends CORConfigImpl  {
     */
    private void getValue(String descriptionKey, String frlKey,
          String callingPartyRestKey, String automaticChargeDisplayKey,
-         String callingPermissionKey) {
+         String callingPermissionKey) throws TelephonyException {
 
       // Values land in shared fields, so a null key leaves the previous COR's value in place. new
       // Integer(null) throws NumberFormatException, so a missing FRL also skips calling party
@@ -176,8 +176,9 @@ public class CORConfigImplJP extends CORConfigImpl  {
             callingPermission = getBooleanValue(paramFactory.get(callingPermissionKey));
 
       } catch (NumberFormatException e) {
-         // This is only logged. The caller still sends the COR with whatever the fields hold.
+         // This is logged and reported as 24012, so the caller does not send the COR.
          logger.error(this, "String does not contain a parsable integer");
+         throw new TelephonyException(24012, e.getMessage());
       }
 
    }
@@ -193,7 +194,7 @@ public class CORConfigImplJP extends CORConfigImpl  {
 
       StringBuffer installLog = new StringBuffer();
       // Values are read back from cor, and the keys only switch lines on. An
-      // OssiNullPointerException from any getter ends the method with no install log entry and no
+      // OssiNullPointerException from any getter ends the method with no install log entry and an
       // error message.
       try {
          installLog.append("Change COR");
@@ -226,6 +227,7 @@ public class CORConfigImplJP extends CORConfigImpl  {
 
          AiwInstallLogger.log(installLog.toString());
       } catch (OssiNullPointerException e) {
+         logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
       }
 
 
