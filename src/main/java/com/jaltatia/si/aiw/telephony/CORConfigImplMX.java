@@ -215,12 +215,11 @@ public class CORConfigImplMX extends CORConfigImpl{
                           String groupIICategoryForMFCKey,
                           String canBePickedUpByDirectedCallPickupKey,
                           String canUseDirectedCallPickupKey,
-                          String callingPermissionKey)
+                          String callingPermissionKey) throws TelephonyException
     {
         // Each non-null key is read into the shared member fields in parameter order. A
-        // NumberFormatException from FRL or the MFC category is logged and ends the reads. Fields
-        // after that point keep their values from the previous COR, while the description is
-        // already updated.
+        // NumberFormatException from FRL or the MFC category is logged and reported as 24012,
+        // so no change request is sent for that COR.
         try{
             corDescription = paramFactory.get(descriptionKey);
             if (frlKey!=null) frl = new Integer(paramFactory.get(frlKey));
@@ -234,6 +233,7 @@ public class CORConfigImplMX extends CORConfigImpl{
             if (callingPermissionKey!=null) callingPermission = getBooleanValue(paramFactory.get(callingPermissionKey));                                
         }catch(NumberFormatException e) {
             logger.error(this, "String does not contain a parsable integer");
+            throw new TelephonyException(24012, e.getMessage());
         }
     }//getValue()
 
@@ -256,7 +256,8 @@ public class CORConfigImplMX extends CORConfigImpl{
     {
         StringBuffer installLog = new StringBuffer();
         // All logged values are read back from cor. If a getter throws OssiNullPointerException,
-        // nothing is logged for this COR and the partial text is dropped.
+        // an error is logged, no install log entry is written for this COR and the partial text
+        // is dropped.
         try{
             installLog.append("Change COR");
             installLog.append("\n\t COR Number:");
@@ -306,7 +307,7 @@ public class CORConfigImplMX extends CORConfigImpl{
             }            
             AiwInstallLogger.log(installLog.toString());
         }catch(OssiNullPointerException e) {
-
+            logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
         }
     }//writeInstallLog()
 
