@@ -64,8 +64,7 @@ public class CORConfigImplUS extends CORConfigImpl{
                  (null),
                  (null));
 
-        // corNumber comes from the parameter. If that value failed to parse, corNumber keeps its
-        // earlier value.
+        // corNumber comes from the parameter; a value that fails to parse ends getValue with 24012.
         cor.setNumber(corNumber);
         cor.setDescription(corDescription);
         cor.setCallingPartyRestriction(callingPartyRestriction);
@@ -126,6 +125,7 @@ public class CORConfigImplUS extends CORConfigImpl{
 
         cor.setNumber(corNumber);
         cor.setDescription(corDescription);
+        cor.setRestrictedCallList(restrictedCallList);
         // Calling permission targets the trunk group COR number stored by setTrunkGroupCOR.
         cor.setCallingPermission(corTrunkGroupNumber, callingPermission);
 
@@ -148,11 +148,11 @@ public class CORConfigImplUS extends CORConfigImpl{
                           String descriptionKey,
                           String callingPartyRestKey,
                           String restrictedCallListKey,
-                          String callingPermissionKey)
+                          String callingPermissionKey) throws TelephonyException
     {
         try{
-            // The number is parsed first. A non-numeric value is logged and ends the method, so
-            // description, restriction and permission also keep their earlier values.
+            // The number is parsed first. A non-numeric value is logged and reported as 24012, so
+            // no COR is sent with the earlier number, description, restriction and permission.
             corNumber = new Integer(paramFactory.get(numberKey));
             corDescription = paramFactory.get(descriptionKey);
             if (callingPartyRestKey!=null) callingPartyRestriction = paramFactory.get(callingPartyRestKey);
@@ -161,6 +161,7 @@ public class CORConfigImplUS extends CORConfigImpl{
 
         }catch(NumberFormatException e){
             logger.error(this, "String does not contain a parsable integer");
+            throw new TelephonyException(24012, e.getMessage());
         }
     }//getValue()
 
@@ -191,6 +192,7 @@ public class CORConfigImplUS extends CORConfigImpl{
             }
             if (restrictedCallListKey!=null){
                 installLog.append("\n\t Restricted Call List:");
+                installLog.append(getStringValue(cor.getRestrictedCallList()));
             }
             if (callingPermissionKey!=null){
                 installLog.append("\n\t Calling Permission ");
@@ -200,7 +202,7 @@ public class CORConfigImplUS extends CORConfigImpl{
             }            
             AiwInstallLogger.log(installLog.toString());
         }catch(OssiNullPointerException e) {
-
+            logger.error(this, "writeInstallLog(): COR value not set, install log entry not written.");
         }
     }//writeInstallLog()
 
