@@ -521,8 +521,8 @@ public class COSConfigImpl implements COSConfigInterface {
 		cos.setTrkTransferOverride(trkTransferOverride);
 		cos.setQSIGCallOffer(qsigCallOffer);
 		cos.setContactClosureActivation(contactClosureActivation);
-		// Automatic exclusion is written only when the input asks for it; a false input issues no
-		// call for this field.
+		// Automatic exclusion is forced to 'n' when the input asks for it while its feature is off;
+		// otherwise the input value is written.
 		if (automaticExclusion) {
 			if(! this.autoExclusionByCOSFlag) {
 				logger
@@ -535,6 +535,8 @@ public class COSConfigImpl implements COSConfigInterface {
 			} else {
 				cos.setAutomaticExclusion(automaticExclusion);
 			}
+		} else {
+			cos.setAutomaticExclusion(automaticExclusion);
 		}
 		cos.setVIPCaller(vipCaller);
 
