@@ -166,8 +166,8 @@ public class CoveragePathConfigImpl
 
 	/**
 	 * The path number comes from paramFactory and the other values from defaultParamFactory. On a
-	 * NumberFormatException the error is only logged. Fields set before the bad value are updated,
-	 * and the rest keep their earlier values.
+	 * NumberFormatException the error is logged and reported as 24015, so no path is added or
+	 * changed with the values left unread.
 	 */
 	private void  getValue( String numberKey,
 							String ringNumberKey,
@@ -175,6 +175,7 @@ public class CoveragePathConfigImpl
 							String coveragePoint1Key,
 							String pointNumber2Key,
 							String coveragePoint2Key)
+		throws TelephonyException
 	{
 		try
 		{
@@ -209,6 +210,7 @@ public class CoveragePathConfigImpl
 		catch (NumberFormatException e)
 		{
 			logger.error(this, "String does not contain a parsable integer");
+			throw new TelephonyException(24015, e.getMessage());
 		}
 	}
 
