@@ -595,6 +595,8 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch (Exception ex)
       {
          logger.error(this, "Copying file error");
+         throw new MissingResourceException("Copying file error: " + ex.getMessage(),
+                                            newFileNameForParameterFactory, "");
       }
       finally
       {
