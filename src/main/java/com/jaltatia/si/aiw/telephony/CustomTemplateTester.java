@@ -391,7 +391,7 @@ public class CustomTemplateTester {
 
             //Determine whether the TAC code begin with a '*' or '#'.  If
             //it does, strip it off before checking for numerics.
-            char temp = tac.charAt(0);
+            char temp = (tac.length() > 0) ? tac.charAt(0) : ' ';
             if (temp == '*' || temp == '#') {
                 testTAC = tac.substring(1);
             } else {
@@ -1004,13 +1004,16 @@ public class CustomTemplateTester {
             if (!result.getEntryFoundResult())
             {
                 // With no extension entry in the dial plan, a temporary entry and extension are
-                // created so the buttons can still be tested. The entry is removed after
-                // runButtonTest returns.
+                // created so the buttons can still be tested. The entry is removed when
+                // runButtonTest finishes, whether or not it throws.
                 tempResult = getTempExtEntry(dialPlanConfigImpl);
                 tempExt = createTempExtension(tempResult);
-                buttonResult = stationConfigImpl.runButtonTest(defaultParamFactory, customParamFactory, tempExt);
-                // Remove the temporary dial plan entry
-                dialPlanConfigImpl.removeTempExtEntry(tempResult);
+                try {
+                    buttonResult = stationConfigImpl.runButtonTest(defaultParamFactory, customParamFactory, tempExt);
+                } finally {
+                    // Remove the temporary dial plan entry
+                    dialPlanConfigImpl.removeTempExtEntry(tempResult);
+                }
             }
             else
             {
@@ -1021,9 +1024,12 @@ public class CustomTemplateTester {
                 	// need to create temp station entry
                 	tempResult = getTempExtEntry(dialPlanConfigImpl);
                     tempExt = createTempExtension(tempResult);
-                    buttonResult = stationConfigImpl.runButtonTest(defaultParamFactory, customParamFactory, tempExt);
-                    // Remove the temporary dial plan entry
-                    dialPlanConfigImpl.removeTempExtEntry(tempResult);
+                    try {
+                        buttonResult = stationConfigImpl.runButtonTest(defaultParamFactory, customParamFactory, tempExt);
+                    } finally {
+                        // Remove the temporary dial plan entry
+                        dialPlanConfigImpl.removeTempExtEntry(tempResult);
+                    }
                 } else {
                     buttonResult = stationConfigImpl.runButtonTest(defaultParamFactory,
                             customParamFactory, tempExt);
@@ -1094,9 +1100,13 @@ public class CustomTemplateTester {
     private void testCoveragePath() {
         StringBuffer buffer = new StringBuffer();
         String number = customParamFactory.get("CoveragePath.AUDIX.number");
-        // The number must parse as an int, or a NumberFormatException escapes
-        // testCustomizedTemplate. Valid paths are 1 to 2000.
-        int pathNum = new Integer(number).intValue();
+        // A blank or non-numeric number is reported like one out of range. Valid paths are 1 to
+        // 2000.
+        int pathNum = 0;
+        try {
+            pathNum = new Integer(number).intValue();
+        } catch (NumberFormatException e) {
+        }
         if ((pathNum > 2000) || (pathNum < 1)) {
             addErrorMsg(buffer, "Coverage Path", number, invalidCoveragePathNO);
             errorMsg.append('\n');
@@ -1122,9 +1132,13 @@ public class CustomTemplateTester {
         StringBuffer buffer = new StringBuffer();
 
         String huntGroupNumber = customParamFactory.get("HuntGroup.AUDIX.GroupNumber");
-        // Valid hunt group numbers are 1 to 99. A non-numeric value throws NumberFormatException
-        // out of testCustomizedTemplate.
-        int number = new Integer(huntGroupNumber).intValue();
+        // Valid hunt group numbers are 1 to 99. A blank or non-numeric value is reported like one
+        // out of range.
+        int number = 0;
+        try {
+            number = new Integer(huntGroupNumber).intValue();
+        } catch (NumberFormatException e) {
+        }
         if ((number > 99) || (number < 1)) {
             addErrorMsg(buffer, "Hunt Group", huntGroupNumber, invalidHuntGroupNO);
             errorMsg.append('\n');
@@ -1423,12 +1437,12 @@ public class CustomTemplateTester {
         String dialedStr = null;
 
         if (country.equals("FR")) {
-            // In France, a FAC beginning with '*' uses its first two
+            // In France, a FAC of two or more characters beginning with '*' uses its first two
             // characters as the dialed string.
             char temp = facData.charAt(0);
             // Example: "*12" gives "*1" in facLength3 in France and "*" elsewhere. "#5" gives "#"
             // in facLength2 in every country.
-            if (temp == '*') {
+            if (temp == '*' && length > 1) {
                 dialedStr = facData.substring(0, 2);
             } else {
                 dialedStr = new Character(facData.charAt(0)).toString();

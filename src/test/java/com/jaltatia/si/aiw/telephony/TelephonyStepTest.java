@@ -258,4 +258,18 @@ public class TelephonyStepTest {
     station.display();
     assertEquals("send-calls", station.getButtonAssignments(5).getType());
   }
+
+  @Test
+  public void j8ABlankVoiceMailHuntGroupInACustomTemplateIsReported() throws Exception {
+    Properties values = new Properties();
+    values.setProperty("FAC.ARS1", "9");
+    values.setProperty("FAC.AAR", "8");
+    values.setProperty("Voice Mail.CP", "5");
+    File template = customTemplate("IT_5.2", "701", values);
+    wizard.get("pageType=primary&page=telephony.CustomTemplate");
+    String page = wizard.upload("continue", "templateFile", template, "overWrite", "yes",
+        "selection", "custom", "filePath", "C:\\fakepath\\" + template.getName());
+    assertTrue(page, page.contains("Hunt Group::Invalid hunt group number"));
+    assertEquals("telephony.CustomTemplateError", wizard.session().getCurrentPage());
+  }
 }
