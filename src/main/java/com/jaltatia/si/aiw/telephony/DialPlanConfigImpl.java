@@ -71,14 +71,25 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
     private ParameterFactory paramFactory = null;
 
     /**
-     * This constructor leaves the per-length ext tables null, while changeDialPlanStartToEnd reads
-     * them.
+     * This constructor creates the per-length ext tables that changeDialPlanStartToEnd reads.
      */
     public DialPlanConfigImpl(ParameterFactory paramFactory,
             DialplanAnalysisInterface dialplan, AiwLogWriter logger) {
         this.paramFactory = paramFactory;
         this.dialplan = dialplan;
         this.logger = logger;
+
+        this.extLengthThree = new Hashtable();
+        this.extLengthFour = new Hashtable();
+        this.extLengthFive = new Hashtable();
+        this.extLengthSix = new Hashtable();
+        this.extLengthSeven = new Hashtable();
+        this.extLengthEight = new Hashtable();
+        this.extLengthNine = new Hashtable();
+        this.extLengthTen = new Hashtable();
+        this.extLengthEleven = new Hashtable();
+        this.extLengthTwelve = new Hashtable();
+        this.extLengthThirteen = new Hashtable();
 
     }
 
@@ -332,9 +343,8 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             result = findEntry(dialedString, length, type);
 
             if (result.getEntryFoundResult() == false) {
-                // The position is the first empty index plus the entry number. For example, empty
-                // index 5 and i=2 gives 7.
-                int index = result.getIndex() + i;
+                // The position is the first empty index.
+                int index = result.getIndex();
                 logger.debug(this, self + "Add " + dialedString + "," + length
                         + "," + type + " at dial plan index " + index);
 
@@ -387,8 +397,8 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             result = findEntry(dialedString, length, type);
 
             if (result.getEntryFoundResult() == false) {
-                // Same placement rule as configDAC: first empty index plus entry number i.
-                index = result.getIndex() + i;
+                // Same placement rule as configDAC: first empty index.
+                index = result.getIndex();
                 logger.debug(this, self + "Add " + dialedString + "," + length
                         + "," + type + " at dial plan index " + index);
 
@@ -810,6 +820,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
         int voicemailIndex = 0;
         int indexNumAdjust = 0;
         int newIndex = 0;
+        int keptNum = 0;
         String incomingExt = incomingExt1.trim();
         String voicemailExt = voicemailExt1.trim();
 
@@ -864,9 +875,10 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
 
             // Worked example: extension entries at indexes 2, 3 and 5 with the incoming ext at 3.
             // Pass i=0 clears index 2, pass i=1 skips index 3, and pass i=2 gives 5 - 2 + 1 = 4.
-            // Each earlier pass lowers the target by one, and every kept entry below this index
-            // adds one back. This assumes the table closes the gap left by each cleared slot.
-            newIndex = (index - i) + indexNumAdjust;
+            // Each earlier pass lowers the target by one, and every kept entry below this index,
+            // including one whose removal the switch refused, adds one back. This assumes the
+            // table closes the gap left by each cleared slot.
+            newIndex = (index - i) + indexNumAdjust + keptNum;
             dialplan.setDialplanAnalysisData(newIndex, dialPlanData);
             logger.debug(this, self + "newIndex=" + index + "-" + i + "+"
                     + indexNumAdjust);
@@ -878,6 +890,11 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             } catch (TelephonyException e) {
                 logger.info(this,
                         self + "This dialplan entry is used. Do not remove.");
+                keptNum++;
+                // The refused blank is replaced locally with the original data, as in
+                // cleanupDialplanDAC, so the next change does not send it again.
+                dialplan.setDialplanAnalysisData(newIndex, new DialplanAnalysisData(
+                        origDialedStr, origLength, EXTENSION));
             }
 
         }
