@@ -1703,7 +1703,6 @@ public class FACConfigImpl implements FACConfigInterface
 			}	
 			else
 			{
-				installLog.append("\n\t PSA Associate:");
 				
 				installLog.append("AIW did not assign FAC because system-parameter customer-options Personal Station Access (PSA) feature is disabled");
 				
@@ -1714,7 +1713,8 @@ public class FACConfigImpl implements FACConfigInterface
 			
 			try 
 			{
-				installLog.append(this.fac.getPersonalStationAccessDissociateCode());
+				if (PSAFlag)
+					installLog.append(this.fac.getPersonalStationAccessDissociateCode());
 			}
 			catch (OssiNullPointerException o)
 			{
