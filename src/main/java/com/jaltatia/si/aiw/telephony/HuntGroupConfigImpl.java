@@ -240,7 +240,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
      * Only the group number may come from customParamFactory; every other value is always read
      * from paramFactory.
      */
-    private void getValue() {
+    private void getValue() throws TelephonyException {
         try {
             if (customParamFactory == null) {
                 groupNumber = new Integer(paramFactory
@@ -278,6 +278,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
         }
         catch (java.lang.NumberFormatException e) {
             logger.error(this, "String does not contain a parsable integer");
+            throw new TelephonyException(24017, e.getMessage());
         }
         return;
     }
