@@ -175,9 +175,13 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 				if (errorCode == 24400){
 					logger.error(this, "Invalid file contents.");
 					sessMgr.setAttribute("telephonyFileParsingError", setErrorMessage());
-					deleteFile();
 				} else {
 					logger.error(this, "Failed to configure telephony. Error NO:" + errorCode);
+				}
+
+				// Delete the temporary file if it is still there
+				if (fileName != null && isInsideDirectory(fileDirectory, fileName) && new File(fileDirectory, fileName).exists()) {
+					deleteFile();
 				}
 
 				// Change step status
@@ -351,7 +355,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 		int numTokens = 0;
 		String token = null;
 
-		StringTokenizer tokenizer = new StringTokenizer(filePath, "\\");
+		StringTokenizer tokenizer = new StringTokenizer(filePath, "\\/");
 		numTokens = tokenizer.countTokens();
 		for (int i = 0; i < numTokens; i++){
 			token = tokenizer.nextToken();
@@ -791,7 +795,8 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 						station.change();
 						logger.debug(this, "Extension changed for PE!!");
 					} catch (OssiNullPointerException e) {
-						return;
+						logger.error(this, "Failed to change station configuration.");
+						throw new TelephonyException(24020, e.getMessage());
 					} catch (OssiAdminException e) {
 						logger.error(this, "Failed to change station configuration.");
 						throw new TelephonyException(24020, e.getMessage());

@@ -115,4 +115,13 @@ public class TelephonyErrorsTest {
     assertEquals("true", wizard.session().getAttribute("telephonyImportFileName"));
   }
 
+  @Test
+  public void e6AWorksheetPathWithForwardSlashesIsRead() throws Exception {
+    File sheet = TelephonyStepTest.worksheet(
+        new String[] {"3001", "Alice", "", "", "9999", "english", "1", "no", "", "1", "", "", "no"});
+    wizard.get("pageType=primary&page=telephony.Import");
+    String page = wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
+        "telephonyFilePathName", "/home/user/" + sheet.getName());
+    assertTrue(page, page.contains("<B>3001\tAlice") && page.contains("The set type is not valid."));
+  }
 }
