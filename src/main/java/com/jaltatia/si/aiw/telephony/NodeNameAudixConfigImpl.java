@@ -25,6 +25,7 @@ public class NodeNameAudixConfigImpl implements NodeNameAudixConfigInterface
 	private NodeNamesAudixMsaInterface nodeNameAudixMsa = null;
     private AiwLogWriter logger = null;
     private String	name = null; 
+    private int	configuredIndex = 1;
 	
 	public NodeNameAudixConfigImpl(
 									 ParameterFactory paramFactory
@@ -63,6 +64,7 @@ public class NodeNameAudixConfigImpl implements NodeNameAudixConfigInterface
 			try {
 				nodeNameAudixMsa.setAudixNodeName(index, new NodeNameData(nodeName, emptyIPaddress));
 				nodeNameAudixMsa.change();
+				configuredIndex = index;
 
 				//for install log
 				writeInstallLog();
@@ -88,7 +90,7 @@ public class NodeNameAudixConfigImpl implements NodeNameAudixConfigInterface
 		StringBuffer	installLog = new StringBuffer();
 		try {
 			// Re-reads the entries after the change; a failure here is only logged and the log
-			// still tries to read entry 1.
+			// still tries to read the configured entry.
 			nodeNameAudixMsa.display();
 		} catch (OssiAdminException e) {
 			logger.error(this, "Failed to get the Node name.");
@@ -96,7 +98,7 @@ public class NodeNameAudixConfigImpl implements NodeNameAudixConfigInterface
 		try{
 			installLog.append("\n Change Node Name");
 			installLog.append("\n\t Audix Name:");
-			installLog.append(nodeNameAudixMsa.getAudixNodeName(1).getNodeName());
+			installLog.append(nodeNameAudixMsa.getAudixNodeName(configuredIndex).getNodeName());
 			installLog.append("\n");
 			AiwInstallLogger.log(installLog.toString());
 		} catch (OssiNullPointerException e) {
