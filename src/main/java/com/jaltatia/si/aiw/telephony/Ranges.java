@@ -95,6 +95,9 @@ public class Ranges
 			setVelocityContext();
 		} catch (TelephonyException e) {
 			logger.error(this,"Failed to set Range page");
+			sessMgr.setLastError(24044);
+			redirect("5");
+			return null;
 		}
 		
 		return sessMgr.getTemplateFactory().getTemplate(TEMPLATE); 
