@@ -121,6 +121,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 		} catch (TelephonyException e) {
 			sessMgr.setLastError(e.getErrorID());
 			sessMgr.setLastErrorData(e.getErrorMsg());
+			sessMgr.setAttribute("telephonyRangesProgressIncomplete", "true");
 			redirect("1");
 			return null;
 		}
