@@ -22,7 +22,7 @@ implements PageViewInterface, TrunkConstants
 
 	// This is the main processing routine.
 	public String process(SessionManager sessionManager,HttpServletRequest req,Context vCtx)	{
-		sessMgr = sessionManager;
+		SessionManager sessMgr = sessionManager;
 		
 		setTitle(sessMgr.getStringFactory().get("Telephony.RangesSetupProgress.TITLE"));
 
