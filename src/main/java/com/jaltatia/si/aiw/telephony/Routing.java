@@ -43,18 +43,21 @@ public class Routing implements PageViewInterface
     {
         this.sessMgr = sessMgr;
         
+        boolean initialized = true;
         try
         {
-        	// If initialization throws, the exception is swallowed. localeCountry may then stay
+        	// If initialization throws, the substep stays open. localeCountry may then stay
         	// null, so neither locale branch reads attributes and every field takes its default.
         	initializePage();
         }
         catch ( TelephonyException ex )
         {
+        	initialized = false;
         }
         
-        // The substep is marked done and the session saved even when initialization failed.
-        updatePageStatusToSessMgr();
+        // The substep is marked done and the session saved only when initialization succeeded.
+        if ( initialized )
+        	updatePageStatusToSessMgr();
         getDefaultParameters();
 
         vCtx.put("StrMgr", sessMgr.getStringFactory());
