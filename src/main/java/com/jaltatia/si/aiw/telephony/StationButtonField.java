@@ -1208,6 +1208,13 @@ public class StationButtonField extends StationField {
         setButtonAssignment(11, button_11_1Key, button_11_2Key);
         setButtonAssignment(12, button_12_1Key, button_12_2Key);
 
+        // buttons 20 to 24
+        setButtonAssignment(20, button_20_1Key, button_20_2Key);
+        setButtonAssignment(21, button_21_1Key, button_21_2Key);
+        setButtonAssignment(22, button_22_1Key, button_22_2Key);
+        setButtonAssignment(23, button_23_1Key, button_23_2Key);
+        setButtonAssignment(24, button_24_1Key, button_24_2Key);
+
         // feature buttons 1 to 24
         int n = -1;
 
@@ -1273,9 +1280,9 @@ public class StationButtonField extends StationField {
             // On a 9650 the start is 4. Feature keys 4 to 11 land on positions 4 to 11, and the
             // call returns 12 for the next helper.
             n = setFeatureButton4to11(n);
-            n = setFeatureButton9(n);
-            n = setFeatureButton10to12(n);
+            setButtonAssignment(n++, featureButton_12_1Key, featureButton_12_2Key);
             n = setFeatureButton13to16(n);
+            setFeatureButton17to24(n);
         } else if (type.equalsIgnoreCase("9670G") ||
                     type.equalsIgnoreCase("9640") ||
                    type.equalsIgnoreCase("1603") ||

@@ -272,4 +272,30 @@ public class TelephonyStepTest {
     assertTrue(page, page.contains("Hunt Group::Invalid hunt group number"));
     assertEquals("telephony.CustomTemplateError", wizard.session().getCurrentPage());
   }
+
+  @Test
+  public void j8FeatureKeysOfA9650LandOnTheirOwnButtons() throws Exception {
+    Properties values = new Properties();
+    values.setProperty("FAC.ARS1", "9");
+    values.setProperty("FAC.AAR", "8");
+    values.setProperty("Voice Mail.HG", "5");
+    values.setProperty("Voice Mail.CP", "5");
+    values.setProperty("Station.9650.FeatureButton.9.1", "send-calls");
+    values.setProperty("Station.9650.FeatureButton.12.1", "directory");
+    File template = customTemplate("IT_5.2", "701", values);
+    wizard.get("pageType=primary&page=telephony.CustomTemplate");
+    wizard.upload("continue", "templateFile", template, "overWrite", "yes",
+        "selection", "custom", "filePath", "C:\\fakepath\\" + template.getName());
+    // routing and ranges as j7 left them
+    wizard.get("pageType=primary&page=telephony.Import");
+    File sheet = worksheet(
+        new String[] {"3004", "Dave", "", "", "9650", "english", "1", "no", "", "1", "", "", "no"});
+    wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
+        "telephonyFilePathName", "C:\\fakepath\\" + sheet.getName());
+    StationInterface station = (StationInterface) callServer().createAdminInterface("Station");
+    station.setExtension("3004");
+    station.display();
+    assertEquals("send-calls", station.getButtonAssignments(9).getType());
+    assertEquals("directory", station.getButtonAssignments(12).getType());
+  }
 }
