@@ -113,11 +113,12 @@ public class StationConfigData
   }
 
   /**
-   * Re-splits the given name into slots. Slots past the new chunk count are not written, so they
-   * keep whatever they held before.
+   * Re-splits the given name into slots. Slots past the new chunk count are cleared to null.
    */
   public void setNativeName(String nativeName)
   {
+    for (int i = 1; i <= 5; i++)
+      setNativeName(i, null);
     partitionNativeName(nativeName);
   }
 
