@@ -75,9 +75,9 @@ public class StationDisplay
       //forming the temp extension by appending zeros to the starting string
       tempExtBuffer = new StringBuffer();
       tempExtBuffer.append(tempExtDialedStr);
-      // Appends tempExtLength - 1 zeros. For example, dialed string "5" with length 4 gives
+      // Appends zeros up to tempExtLength. For example, dialed string "5" with length 4 gives
       // "5000".
-      for (int h = 1; h < tempExtLength; h++)
+      for (int h = tempExtDialedStr.length(); h < tempExtLength; h++)
       {
         tempExtBuffer.append("0");
       }
@@ -86,12 +86,12 @@ public class StationDisplay
       logger.debug(this, "temp extension = " + extension);
       /*
          increase the extension by 1 until one is found that doesn't exist,
-         as long as it keeps the same first digit
+         as long as it keeps the same dialed string prefix
       */
       int extNumber = 0;
-      // Probing continues while the first digit still matches the dialed string. For example, once
+      // Probing continues while the extension still starts with the dialed string. For example, once
       // 5999 is taken, 6000 ends this entry and the next entry is tried.
-      while (extension.charAt(0) == tempExtBuffer.charAt(0))
+      while (extension.startsWith(tempExtDialedStr))
       {
         try
         {
