@@ -307,7 +307,6 @@ public class StationGeneralField extends StationField {
 		if(!isAnalogSet)
 			messageLampExtConfigFlag = true;
 		
-		messageLampExtConfigFlag = true;
 		nativeNameConfigFlag = true;
 		nativeNameScriptsConfigFlag = true;
 		lwcReceptionConfigFlag = true;
