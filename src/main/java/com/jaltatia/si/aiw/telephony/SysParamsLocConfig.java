@@ -156,12 +156,12 @@ public class SysParamsLocConfig implements SysParamsConfigInterface {
     }
 
     /**
-     * Maps null or "" to "na". For example, null gives "na" and "3" gives "3"; any other string is
+     * Maps null, "" or a blank string to "na". For example, null gives "na" and "3" gives "3"; any other string is
      * returned unchanged.
      */
     public String nullToNa(String value) {
 
-        if ((value == null) || value.equals(""))
+        if ((value == null) || value.trim().equals(""))
             value = "na";
          return value;
 
