@@ -105,22 +105,27 @@ public class SysParamsMtceConfig
       myLogger.debug(this, "startHour is " + startHour);
       startMinute = ((String)sysParamsMtceData.get(START_MINUTE)).trim();
       myLogger.debug(this, "startMinute is " + startMinute);
-      alarmWhenDetected = ((String)sysParamsMtceData.get(ALARM_WHEN_DETECTED)).trim();
+      alarmWhenDetected = snapshotFlagToYn(((String)sysParamsMtceData.get(ALARM_WHEN_DETECTED)).trim());
       myLogger.debug(this, "alarmWhenDetected is " + alarmWhenDetected);
-      blockSaveTranslnWhenDetected = ((String)sysParamsMtceData.get(BLOCK_SAVE_TRANSLN_WHEN_DETECTED)).trim();
+      blockSaveTranslnWhenDetected = snapshotFlagToYn(((String)sysParamsMtceData.get(BLOCK_SAVE_TRANSLN_WHEN_DETECTED)).trim());
       myLogger.debug(this, "blockSaveTranslnWhenDetected is " + blockSaveTranslnWhenDetected);
-      displayWarningWhenDetected = ((String)sysParamsMtceData.get(DISPLAY_WARNING_WHEN_DETECTED)).trim();
+      displayWarningWhenDetected = snapshotFlagToYn(((String)sysParamsMtceData.get(DISPLAY_WARNING_WHEN_DETECTED)).trim());
       myLogger.debug(this, "displayWarningWhenDetected is " + displayWarningWhenDetected);
-      enableTxnAudit = ((String)sysParamsMtceData.get(ENABLE_TRANSLATION_AUDIT)).trim();
+      enableTxnAudit = snapshotFlagToYn(((String)sysParamsMtceData.get(ENABLE_TRANSLATION_AUDIT)).trim());
       myLogger.debug(this, "enableTxnAudit is " + enableTxnAudit);
 
 
    }
 
+   // Snapshot flags are stored as "true"/"false"; config() expects "y" for true.
+   private String snapshotFlagToYn(String value) {
+      return value.equals("true") ? "y" : value;
+   }
+
 
    /**
-    * Loads the wanted values from the parameter factory. A missing or empty entry becomes "na", so
-    * config() leaves that setting alone.
+    * Loads the wanted values from the parameter factory. A missing, empty or blank entry becomes
+    * "na", so config() leaves that setting alone.
     */
    public void getValuesFromPropFile() {
 
@@ -146,8 +151,7 @@ public class SysParamsMtceConfig
    }
    /**
     * Puts the saved snapshot back first, then applies the current property values. A failure while
-    * restoring propagates; an OssiAdminException from the second config() is only logged and the
-    * method returns normally.
+    * restoring propagates; an OssiAdminException from the second config() is logged and re-thrown.
     */
    public void doSubsequentConfig() throws OssiAdminException, Exception{
 
@@ -161,6 +165,7 @@ public class SysParamsMtceConfig
       }
       catch(OssiAdminException e) {
          myLogger.debug(this, "received OssiAdminException");
+         throw e;
       }
 
    }
@@ -185,7 +190,7 @@ public class SysParamsMtceConfig
    // "na" marks a value that is left unchanged by config()
    public String nullToNa(String value) {
 
-      if(value == null || value.equals("")) {
+      if(value == null || value.trim().equals("")) {
          return "na";
       }
 

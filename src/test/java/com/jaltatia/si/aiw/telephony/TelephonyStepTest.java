@@ -29,6 +29,7 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanParametersInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.FeatureAccessCodesInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.LocationParametersInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.StationInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.SysMaintenanceInterface;
 
 /**
  * The telephony step's jobs in order, walked over HTTP with the real interface classes against
@@ -297,5 +298,17 @@ public class TelephonyStepTest {
     station.display();
     assertEquals("send-calls", station.getButtonAssignments(9).getType());
     assertEquals("directory", station.getButtonAssignments(12).getType());
+  }
+
+  @Test
+  public void j9ACountryRerunPutsBackTheMaintenanceFlagsItFound() throws Exception {
+    wizard.get("pageType=primary&page=telephony.Country");
+    String page = wizard.submit("telephonyCountryName", "Italy", "telephonyLanguageName", "Italian");
+    assertTrue(page, page.contains("name=\"templateFile\""));
+    // the stand-in's translation audit is on and the Italian bundle leaves it alone
+    SysMaintenanceInterface maintenance =
+        (SysMaintenanceInterface) callServer().createAdminInterface("SysMaintenance");
+    maintenance.display();
+    assertTrue(maintenance.getEnableTranslationAudit());
   }
 }
