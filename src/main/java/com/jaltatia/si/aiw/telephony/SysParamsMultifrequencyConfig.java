@@ -196,9 +196,9 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 
 		incomingFWDSigGroup1 = new Vector();
 		
-		// Reads slots 11 to 15. A null entry is logged and skipped, and an
-		// OssiNullPointerException ends the read early. The stored vector can therefore hold fewer
-		// than five entries, and after a gap its positions no longer match slot numbers.
+		// Reads slots 11 to 15. A null entry is logged and stored as "na", and an
+		// OssiNullPointerException ends the read early; the remaining slots are then filled with
+		// "na", so the stored vector always holds five entries whose positions match slot numbers.
 		for (int i = 11; i <= 15; i++)
 		{
 			try
@@ -210,14 +210,16 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 			}
 			if (incomingForwardSignalTypeGr1 == null)
 				myLogger.debug(this, "incomingForwardSignalTypeGr1 is null");
-			else
-				incomingFWDSigGroup1.add(incomingForwardSignalTypeGr1);
+			incomingFWDSigGroup1.add(incomingForwardSignalTypeGr1 == null ? "na" : incomingForwardSignalTypeGr1);
 		}
+		while (incomingFWDSigGroup1.size() < 5)
+			incomingFWDSigGroup1.add("na");
 		mulFreqParamsData.put(INCOMING_FORWARD_SIGNAL_TYPE_GR1, incomingFWDSigGroup1);
 
 		incomingFWDSigGroup2 = new Vector();
 		
-		// Same rules as above, for slots 1 to 15.
+		// Slots 1 to 15. A null entry is logged and skipped, and an OssiNullPointerException ends
+		// the read early, so the vector can hold fewer entries; config() sends only those held.
 		for (int i = 1; i <= 15; i++)
 		{
 			try
@@ -237,7 +239,9 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 
 		incomingBWDSigGroupA = new Vector();
 		
-		// Same rules, for slots 1 to 4; entries here are TypeValue objects returned by the getter.
+		// Slots 1 to 4; a null entry is logged and kept as null so positions match slot numbers,
+		// and an OssiNullPointerException ends the read early. Entries here are TypeValue objects
+		// returned by the getter.
 		for (int i = 1; i <= 4; i++)
 		{
 			try
@@ -249,8 +253,7 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 			}
 			if (incomingBackwardSignalTypeGrA == null)
 				myLogger.debug(this, "incomingBackwardSignalTypeGrA is null");
-			else
-				incomingBWDSigGroupA.add(incomingBackwardSignalTypeGrA);
+			incomingBWDSigGroupA.add(incomingBackwardSignalTypeGrA);
 		}
 
 		mulFreqParamsData.put(INCOMING_BACKWARD_SIGNAL_TYPE_GRA, incomingBWDSigGroupA);
@@ -755,10 +758,9 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 	 */
 	public String nullToNa(String value)
 	{
-		// Missing or empty values become "na", which config() reads as "leave this field
-		// unchanged". The check runs before the caller's trim, so a value of only spaces ends up
-		// as an empty string rather than "na".
-		if ((value == null) || (value.equals("")))
+		// Missing, empty or blank values become "na", which config() reads as "leave this field
+		// unchanged".
+		if ((value == null) || (value.trim().equals("")))
 		{
 			return "na";
 		} else
@@ -1002,18 +1004,22 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 		{
 			int j = 0;
 			// Slots 11 to 15 map to vector indexes 0 to 4 through j. For example, slot 13 takes
-			// entry 2, which getValuesFromPropFile read from key SysParamMulfreq.3.Group1.13.
+			// entry 2, which getValuesFromPropFile read from key SysParamMulfreq.3.Group1.13. An
+			// "na" entry leaves its slot unchanged.
 			for (int i = 11; i < 16; i++)
 			{
-				myOssiInterface.setIncomingFwdGrp1(i, (String) incomingFWDSigGroup1.get(j));
-				installLog += "\n\tIncoming Forward Signal Group 1, element " + i + "is:" + incomingFWDSigGroup1.get(j);
+				if (!incomingFWDSigGroup1.get(j).equals("na"))
+				{
+					myOssiInterface.setIncomingFwdGrp1(i, (String) incomingFWDSigGroup1.get(j));
+					installLog += "\n\tIncoming Forward Signal Group 1, element " + i + "is:" + incomingFWDSigGroup1.get(j);
+				}
 				j++;
 			}
 		}
 		if (!incomingFWDSigGroup2.isEmpty())
 		{
 			int j = 0;
-			for (int i = 1; i < 16; i++)
+			for (int i = 1; i < 16 && j < incomingFWDSigGroup2.size(); i++)
 			{
 				myOssiInterface.setIncomingFwdGrp2(i, (String) incomingFWDSigGroup2.get(j));
 				installLog += "\n\tIncoming Forward Signal Group 2, element " + i + "is:" + incomingFWDSigGroup2.get(j);
@@ -1025,12 +1031,17 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 			int j = 0;
 			TypeValue inBckGrA = null;
 			// Slot i takes vector entry i-1, so the slot number and the signal value differ. For
-			// Brazil, slot 2 gets the entry from key ".3", whose value is "3". The vector must
-			// hold at least four entries; countries with no branch leave it empty and this block
-			// is skipped.
-			for (int i = 1; i <= 4; i++)
+			// Brazil, slot 2 gets the entry from key ".3", whose value is "3". Null entries and
+			// missing trailing entries are skipped; countries with no branch leave it empty and
+			// this block is skipped.
+			for (int i = 1; i <= 4 && j < incomingBWDSigGroupA.size(); i++)
 			{
 				inBckGrA = (TypeValue) incomingBWDSigGroupA.get(j);
+				if (inBckGrA == null)
+				{
+					j++;
+					continue;
+				}
 				myLogger.debug(this, "Value is: " + inBckGrA.getValue());
 				myLogger.debug(this, "Type is: " + inBckGrA.getType());
 				myOssiInterface.setIncomingBwdGrpA(i, inBckGrA.getValue(), inBckGrA.getType());
@@ -1046,7 +1057,7 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 		{
 			int j = 0;
 			TypeValue inBckGrB = null;
-			for (int i = 1; i <= 4; i++)
+			for (int i = 1; i <= 4 && j < incomingBWDSigGroupB.size(); i++)
 			{
 				inBckGrB = (TypeValue) incomingBWDSigGroupB.get(j);
 				myLogger.debug(this, "Value is: " + inBckGrB.getValue());
@@ -1064,7 +1075,7 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 		{
 			int j = 0;
 			TypeValue ouFwdGr1 = null;
-			for (int i = 1; i <= 2; i++)
+			for (int i = 1; i <= 2 && j < outgoingFWDSigGroup1.size(); i++)
 			{
 				ouFwdGr1 = (TypeValue) outgoingFWDSigGroup1.get(j);
 				myLogger.debug(this, "Value is: " + ouFwdGr1.getValue());
@@ -1083,7 +1094,7 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 		{
 			int j = 0;
 			TypeValue ouFwdGr2 = null;
-			for (int i = 1; i <= 4; i++)
+			for (int i = 1; i <= 4 && j < outgoingFWDSigGroup2.size(); i++)
 			{
 				ouFwdGr2 = (TypeValue) outgoingFWDSigGroup2.get(j);
 				myLogger.debug(this, "Value is: " + ouFwdGr2.getValue());
@@ -1102,7 +1113,7 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 		if (!outgoingBWDSigGroupA.isEmpty())
 		{
 			int j = 0;
-			for (int i = 1; i < 16; i++)
+			for (int i = 1; i < 16 && j < outgoingBWDSigGroupA.size(); i++)
 			{
 				myOssiInterface.setOutgoingBwdGrpA(i, (String) outgoingBWDSigGroupA.get(j));
 				installLog += "\n\tOutgoing Backward Signal Group A, element "
@@ -1118,7 +1129,7 @@ public class SysParamsMultifrequencyConfig implements SysParamsConfigInterface
 		if (!outgoingBWDSigGroupB.isEmpty())
 		{
 			int j = 0;
-			for (int i = 1; i < 16; i++)
+			for (int i = 1; i < 16 && j < outgoingBWDSigGroupB.size(); i++)
 			{
 				myOssiInterface.setOutgoingBwdGrpB(i, (String) outgoingBWDSigGroupB.get(j));
 				installLog += "\n\tOutgoing Backward Signal Group B, element "
