@@ -69,8 +69,7 @@ public class SysParamsToneConfig implements SysParamsConfigInterface {
 	Vector defaultToneParameters = new Vector();
 	ToneParameter defToneParam;	    
 	// Reads tone slots 1 to 20 from the switch. An OssiNullPointerException ends the scan early. A
-	// null slot is skipped instead of stored, so later entries move down one place in the saved
-	// list.
+	// null slot is stored as an empty tone, so later entries keep their place in the saved list.
 	for (int i=1; i<=20; i++) {
 	    try {
 		defToneParam = myOssiInterface.getToneParameters(i);
@@ -80,6 +79,11 @@ public class SysParamsToneConfig implements SysParamsConfigInterface {
 	    }
  	    if (defToneParam == null) {
  		myLogger.debug(this, "defToneParam is null");
+ 		defToneParam = new ToneParameter("");
+ 		for (int k=1; k<=15; k++) {
+ 		    defToneParam.setFreqLevel(k,"");
+ 		}
+ 		defaultToneParameters.add(defToneParam);
  	    }
 	    else {
  	    defaultToneParameters.add(defToneParam);
@@ -126,7 +130,7 @@ public class SysParamsToneConfig implements SysParamsConfigInterface {
 		ToneParameter myToneParameter = new ToneParameter(toneName);
 
 		// there is a tone parameter to go through, so let's do it now
-		for (int j=1; j<15; j++) {
+		for (int j=1; j<=15; j++) {
 		    toneKey = buildCustomToneKey(pageNum, "Step"+j+"."+"Tone").trim();
 		    String tone = nullToNa(myValues.get(toneKey)).trim();
 		    myLogger.debug(this, "tone is *"+tone+"*");
@@ -167,9 +171,8 @@ public class SysParamsToneConfig implements SysParamsConfigInterface {
      * nullToNa - converts null or empty strings to "na"
      */
     public String nullToNa(String value) {
-	// A whitespace-only value is returned unchanged. Callers trim afterwards, so it becomes ""
-	// rather than "na".
-	if ( value==null || value.equals("")) {
+	// A whitespace-only value also becomes "na".
+	if ( value==null || value.trim().equals("")) {
 	    return "na";
 	}
 	return value;
