@@ -414,6 +414,10 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				}catch(OssiAdminException e){
 					logger.debug(this,"TAC("+tac+")is used");
 					failureCount++;
+					if(createTAC(i,dialedStr,length,failureCount).length() > Math.max(length, tac.length())){
+						logger.error(this,"Failed to change the trunk group."+trunkGroupNumber);
+						throw new TelephonyException(24023, e.getMessage());
+					}
 				}
 			}
 		}
@@ -863,9 +867,13 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				installLog.append("\n\t Incoming Seizure:");
 				installLog.append(trunkGroup.getIncomingSeizure());
 			}
-			if(flashLengthKey!=null){
-				installLog.append("\n\t Flash Length:");
-				installLog.append(trunkGroup.getFlashLength());
+			if(incomingDialGuardKey!=null){
+				installLog.append("\n\t Incoming Dial Guard:");
+				installLog.append(trunkGroup.getIncomingDialGuard());
+			}
+			if(incomingPartialDialKey!=null){
+				installLog.append("\n\t Incoming Partial Dial:");
+				installLog.append(trunkGroup.getIncomingPartialDial());
 			}
 			if(ppsKey!=null){
 				installLog.append("\n\t PPS:");
