@@ -8,7 +8,7 @@ import com.jaltatia.si.aiw.util.log.AiwLogWriter;
 
 /**
  * For each configured index, adds the trunk group only when the switch cannot display it. Index 1
- * is set up as CO, index 2 as ISDN PRI, and higher indexes get no settings.
+ * is set up as CO, index 2 as ISDN PRI, and higher indexes are skipped.
  */
 public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 	
@@ -29,13 +29,13 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 	    
 		try {
 			
-			// On a non-numeric count the error is only logged, and numTrunkGroup keeps whatever
-			// value it already held.
+			// A missing or non-numeric count is logged and reported as error code 24022.
 			numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
 			
 		}catch(NumberFormatException e){
 			
 			logger.error(this, "Failed to get # of trunk groups.");
+			throw new TelephonyException(24022, e.getMessage());
 		}
 		
 		getConfigurationFlag();
@@ -81,14 +81,11 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 				continue;
 			}
 			
+		    	// Indexes above 2 have no trunk kind and are skipped without an add.
 		    	switch(i){
 			    	case 1: result = setCOTrunkGroup(); break;
 			    	case 2: result = setISDNPRITrunkGroup(); break;
-			    	case 3: break;
-			    	case 4: break;
-			    	case 5: break;
-			    	case 6: break;
-			    	default: break;
+			    	default: continue;
 		    	}
 									
 			// add the trunk group if its settings were set successfully
