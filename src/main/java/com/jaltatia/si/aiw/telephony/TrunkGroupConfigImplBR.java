@@ -31,12 +31,12 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
         //**********************************************
        
        	try {
-       		// A missing or non-numeric count is only logged. numTrunkGroup then keeps its prior
-       		// value and the loop below runs on that.
+       		// A missing or non-numeric count is logged and reported as error code 24022.
        		numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
     		logger.debug(this, "# of trunk groups ='" + numTrunkGroup + "'."); 
     	} catch (NumberFormatException e) {
     		logger.error(this, "Failed to get # of trunk groups.");
+    		throw new TelephonyException(24022, e.getMessage());
     	}
     	
         getConfigurationFlag();
@@ -64,7 +64,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 		    }
         
 			if (needToAddTrunkGroup) {   
-				// Indices above 3 match no case, so result keeps its value from the previous pass.
+				// Indices above 3 match no case and are skipped without an add.
 				switch (i) {
 	    		    case 1 : result = setISDNPRITrunkGroup();
 		       				 break;
@@ -72,6 +72,8 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 		       				 break;
 				    case 3 : result = setCOTrunkGroup();
 				       		 break;
+				    default : logger.error(this, "No trunk group set-up for index " + i + ".");
+				       		 continue;
 			    } //switch
 			    
 			    try {
@@ -88,9 +90,8 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 			    	throw new TelephonyException(24022, e.getMessage());
 			    }	
 			} else  {
-				// The first group that already exists stops the loop, so indices after it are
-				// never checked or added.
-				break;
+				// A group that already exists is skipped, and the next index is checked.
+				continue;
 			}
         } //for
 	}
