@@ -31,11 +31,11 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
         //**********************************************
         
         try {
-       		// A missing or non-numeric count is only logged. numTrunkGroup then keeps its prior
-       		// value and the loop below runs on that.
+       		// A missing or non-numeric count is logged and reported as error code 24022.
        		numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
     	} catch (NumberFormatException e) {
     		logger.error(this, "Failed to get # of trunk groups.");
+    		throw new TelephonyException(24022, e.getMessage());
     	}
     	
         getConfigurationFlag();
@@ -63,7 +63,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 	        }
         
 			if (needToAddTrunkGroup) {   
-				// Indices above 3 match no case, so result keeps its value from the previous pass.
+				// Indices above 3 match no case, so nothing is set or added for them.
 				switch (i) {
 	    		    case 1 : result = setISDNPRITrunkGroup();
 		        			 break;
@@ -71,6 +71,8 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 							 break;
 		    		case 3 : result = setCOTrunkGroup();
 		       				 break;
+		    		default : logger.error(this, "No trunk group type for index " + i + ".");
+		    				 continue;
 			    } //switch
 			    
 			    try {
@@ -87,9 +89,8 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 			    	throw new TelephonyException(24022, e.getMessage());
 			    }	
 			} else  {
-				// The first group that already exists stops the loop, so indices after it are
-				// never checked or added.
-				break;
+				// A group that already exists is skipped, and the next index is checked.
+				continue;
 			}
         } //for
 	}
