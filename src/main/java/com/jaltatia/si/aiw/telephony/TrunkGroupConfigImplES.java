@@ -30,7 +30,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	 * in the telephonyParamFactory.  For each trunk group # read
 	 * from the telephony paramFactory, try to get data for the 
 	 * group.  If group doesn't exist then we need to add it.  Otherwise, 
-	 * we are done.
+	 * it is skipped.
 	 * @throws TelephonyException
 	 */
 	public void config() throws TelephonyException {
@@ -41,12 +41,12 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 		
 		try {
 			// new Integer throws NumberFormatException when this parameter is missing or not
-			// numeric. The error is only logged, and the loop then runs with whatever value
-			// numTrunkGroup already holds.
+			// numeric. The error is logged and reported as error code 24022.
 			numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
 		}
 		catch(NumberFormatException e) {
 			logger.error(this,"Failed to get # of trunk groups.");
+			throw new TelephonyException(24022, e.getMessage());
 		}
 		
 		// Get configuration flag for each trunk type.
@@ -82,11 +82,11 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 				needToAddTrunkGroup = true;	
 			}
 			
-			// If the group exists, stop without adding anything.
+			// If the group exists, move on to the next one without adding anything.
 			if(!needToAddTrunkGroup) {
 				// Existing trunk groups are not added again, so that no
 				// duplicate trunk groups are created.
-				return;
+				continue;
 			}
 				
 			// If the check point reaches here the trunk is to be added.
@@ -109,6 +109,10 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 					// is always added.
 					result = setCOTrunkGroup();
 					break;
+
+				// Other indexes have no trunk type and are skipped without an add.
+				default:
+					continue;
 			}
 					
 			// Try to add a new trunk group
