@@ -39,11 +39,12 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
 
         try {
             // Throws NumberFormatException when the parameter is missing or not numeric. That is
-            // only logged, and the loop uses the current value of the numTrunkGroup field.
+            // logged and reported as error code 24022.
             numTrunkGroup = new Integer(telephonyParamFactory
                     .get("TrunkGroup.NumTrunkGroup")).intValue();
         } catch (NumberFormatException e) {
             logger.error(this, "Failed to get # of trunk group.");
+            throw new TelephonyException(24022, e.getMessage());
         }
 
         // Get configuration flag for each trunk type.
@@ -82,11 +83,11 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
                 needToAddTrunkGroup = true;
             }
 
-            // If the group exists, stop without adding anything.
+            // If the group exists, go on to the next index without adding anything.
             if (!needToAddTrunkGroup) {
                 // Existing trunk groups are not added again, so that no
                 // duplicate trunk groups are created.
-                return;
+                continue;
             }
 
             // If the check point reaches here the trunk is to be added.
@@ -108,6 +109,10 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
                 // No flag guards CO; it always returns 0.
                 result = setCOTrunkGroup();
                 break;
+
+            // Other indexes have no trunk type and are skipped without an add.
+            default:
+                continue;
             }
 
             // Try to add a new trunk group
