@@ -22,12 +22,12 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 		int result = 0;
 		int trunkGroupNumber = -1;
 		try{
-			// If the count is not a number, the error is only logged and numTrunkGroup keeps the
-			// value it already had.
+			// If the count is not a number, the error is logged and reported as error code 24022.
 			numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
 		}
 		catch( NumberFormatException e){
 			logger.error(this,"Failed to get # of trunk group");
+			throw new TelephonyException(24022, e.getMessage());
 		}
 
 		getConfigurationFlag();
@@ -58,10 +58,10 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 			}
 			// If the group exists, don't add it again.
 			if( needToAddTrunkGroup == false )
-				return;
-			// This point is reached only for an absent group. An existing group makes config
-			// return above, so no later index is examined. Only indices 1 to 3 have a case; for
-			// any other index result is left as it was.
+				continue;
+			// This point is reached only for an absent group. An existing group is skipped above
+			// and the next index is examined. Only indices 1 to 3 have a case; any other index is
+			// skipped without adding a group.
 			switch( i ) {
 				case 1 : {
 					//ISDN-PRI
@@ -77,6 +77,9 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 					// CO 
 					result = setCOTrunkGroup();
 					break;
+				}
+				default : {
+					continue;
 				}
 			}
 			try{
