@@ -22,12 +22,12 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 		int result = 0;
 		int trunkGroupNumber = -1;
 		try{
-			// A non-numeric count is only logged; numTrunkGroup then keeps the value it already
-			// had.
+			// A non-numeric count is logged and reported as error code 24022.
 			numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
 		}
 		catch( NumberFormatException e ){
 			logger.error(this,"Failed to get # of trunk groups.");
+			throw new TelephonyException(24022, e.getMessage());
 		}
 
 		getConfigurationFlag();
@@ -57,10 +57,10 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 			}
 			// If the group exists, don't add it again.
 			if( needToAddTrunkGroup == false )
-				return;
-			// This point is reached only for an absent group. An existing group makes config
-			// return above, which ends the loop for every later index. Only indices 1 to 3 have a
-			// case; for any other index result is left as it was.
+				continue;
+			// This point is reached only for an absent group. An existing group is skipped above
+			// and the loop goes on to the next index. Only indices 1 to 3 have a
+			// case; any other index is skipped without an add.
 			switch( i ) {
 				case 1 : {
 					//ISDN-PRI
@@ -76,6 +76,9 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 					// CO 
 					result = setCOTrunkGroup();
 					break;
+				}
+				default : {
+					continue;
 				}
 			}
 			try{
