@@ -32,11 +32,11 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 		int trunkGroupNumber = -1;
 		
 		try {
-			// On a non-numeric count this only logs, and the loop runs on whatever numTrunkGroup
-			// already holds.
+			// A non-numeric count is logged and reported as error code 24022.
 			numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
 		} catch (NumberFormatException e) {
 			logger.error(this, "Failed to get # of trunk group");
+			throw new TelephonyException(24022, e.getMessage());
 		}
 		
 		// Runs before the loop so anything it sets is in place for every group, including the ISDN
@@ -71,7 +71,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			}
 			
 			
-			// Trunk group already exists: only update its incoming destination and stop.
+			// Trunk group already exists: only update its incoming destination and go on.
 			if (!needToAddTrunkGroup) {
 				// Here only an exactly empty string falls back to "attd"; the add path below tests
 				// trim(), so a blank made of spaces is handled differently there.
@@ -80,9 +80,8 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 				} else {
 					changeTrunkGroupIncomingDestination(incomingExtension);
 				}
-				// Returning here ends config() entirely, so indexes after i are never read or
-				// added once one existing group is found.
-				return;
+				// The next index is still checked and added if it is missing.
+				continue;
 			}
 
 			// The trunk kind comes from the position i in the parameter list, not from the
@@ -95,6 +94,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 				case 4: result = setDIODPBsignalTrunkGroup(); break;
 				case 5: result = setISDNPRITrunkGroup(); break;
 				case 6: result = setISDNBRITrunkGroup(); break;
+				default: continue;
 			}
 
 			try {
