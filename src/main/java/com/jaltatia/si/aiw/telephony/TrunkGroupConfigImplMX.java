@@ -29,12 +29,12 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
         int value = 0;
         int mappedTrunkGroupNumber = -1;
         try {
-            // A non-numeric count is only logged here. The loop then runs with whatever
-            // numTrunkGroup already holds.
+            // A missing or non-numeric count is logged and reported as error code 24022.
             numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
             logger.debug(this, "# of trunk groups ='" + numTrunkGroup + "'.");
         } catch (NumberFormatException nfe) {
             logger.error(this,"Failed to get # of trunk groups.");
+            throw new TelephonyException(24022, nfe.getMessage());
         }
 
         // get the value for configuration code set.
@@ -65,8 +65,8 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
                 logger.debug(this, "The trunk group numbered" + mappedTrunkGroupNumber + " index(" + currentTrunkGroupDefinedIndex + ") does not exist.  Adding it.");
                 doesNotExist = true;
             }
-            // Only a failed display() counts as absence. The first index whose group displays ends
-            // config() entirely, so later indexes are never checked or added.
+            // Only a failed display() counts as absence. An index whose group displays is skipped,
+            // and the next index is checked.
             if (doesNotExist) {
                 // The defined index alone picks the trunk type: 1 is R2MFC, 2 is CO and 3 is
                 // ISDN-PRI.
@@ -80,6 +80,9 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
                     case 3:
                         value = setISDNPRITrunkGroup();
                         break;
+                    // Other indexes have no trunk type and are skipped without an add.
+                    default:
+                        continue;
                 }
                 try {
                     // A non-zero result, such as 1 from the ISDN-PRI path when that feature is
@@ -95,8 +98,8 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
                     throw new TelephonyException(24022, oae.getMessage());
                 }
             } else {
-                // group already exists, stop here.
-                return;
+                // group already exists, go on to the next index.
+                continue;
             }
         }
     }
