@@ -36,13 +36,13 @@ public class TrunkGroupConfigImplRU
         
         try
         {
-            // If the count is not a number, the error is only logged. The loop then runs on
-            // whatever numTrunkGroup already held.
+            // If the count is not a number, the error is logged and reported as error code 24022.
             numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
         }
         catch (NumberFormatException nfe)
         {
             logger.error(this, "Failed to get trunk group field value");
+            throw new TelephonyException(24022, nfe.getMessage());
         }
 
         getConfigurationFlag();
@@ -78,16 +78,15 @@ public class TrunkGroupConfigImplRU
                 needToAddTrunkGroup = true;
             }
 
-            // An existing trunk group ends the whole configuration run
+            // An existing trunk group is skipped, and the run moves on to the next index
             if (!needToAddTrunkGroup)
             {
-                // Groups at higher indexes are neither checked nor added, even if missing. No
-                // install log entry is written for this index.
-                return;
+                // No install log entry is written for this index.
+                continue;
             }
 
             // The index, not the group number, picks the trunk type. The TrunkGroup.<n> entries
-            // must follow this order. Indexes above 5 set no fields here.
+            // must follow this order. Indexes above 5 are skipped without an add.
             switch(i)
             {
                 case(1): //Digital CO Trunk Group
@@ -106,7 +105,7 @@ public class TrunkGroupConfigImplRU
                     result = setAnalogCOTrunkGroup();
                     break;
                 default:
-                    break;
+                    continue;
             }
 
             try
