@@ -34,12 +34,13 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 
 		try {
 			// The count is read from "TrunkGroup.NumTrunkGroup" (PREFIX_TRUNK_GROUP plus
-			// SUFFIX_NUM_TRUNK_GROUP). A non-numeric value is only logged, and the loop then runs
-			// with numTrunkGroup as it already stood.
+			// SUFFIX_NUM_TRUNK_GROUP). A non-numeric value is logged and reported as error code
+			// 24022.
 			tempVal1 = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup"));
 			numTrunkGroup = tempVal1.intValue();
 		} catch (NumberFormatException err) {
 			logger.error(this, "Failed to get trunk group field value");
+			throw new TelephonyException(24022, err.getMessage());
 		}
 
 		// This runs once, before the loop. The ISDN builders below test isdn_pri_flag and
@@ -67,7 +68,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 			}
 
 			if (!needNewTrunk) {
-				break;
+				continue;
 			}
 
 			// The index fixes the group type, in the order listed on TrunkGroupConfigInterface,
@@ -100,7 +101,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 				return_value = setISDNBRITrunkGroup();
 				break;
 			default:
-				break;
+				continue;
 			}
 
 			try {
