@@ -56,7 +56,11 @@ public class AutoSenseProgress extends ProgressBase implements PageViewInterface
 		catch (Exception e)
 		{
 			sessMgr.getLogger().error(this,"failed in getObject() call for trunkVector",e);
+			redirect("1");
 		}
+
+		if (trunkVector == null)
+			return (null);
 
 		TrunkDescription trunkModule = (TrunkDescription)trunkVector.get(index);
 		
