@@ -40,6 +40,7 @@ public class BRIConfigCircular extends ProgressBase implements PageViewInterface
 	   				return null;	
 				}
 			    redirect( "5" );
+			    return null;
 			}
 		} catch( Exception e ) {
 			sessMgr.getLogger().error( this, "failed in getObject() call on Trunk.trunkVector", e );
@@ -47,7 +48,9 @@ public class BRIConfigCircular extends ProgressBase implements PageViewInterface
 			sessMgr.setLastErrorData( 
 				sessMgr.getStringFactory().get( 
 					"Trunk.ErrorSupportMsg.SESSMGR_READ" ) + "Trunk.trunkVector" );
+			init(sessMgr, vCtx);
 			redirect( "5" );
+			return null;
 		}
 		
 		// retrieve the trunk index from session manager
@@ -65,7 +68,9 @@ public class BRIConfigCircular extends ProgressBase implements PageViewInterface
 				sessMgr.setLastErrorData( 
 					sessMgr.getStringFactory().get( "Trunk.ErrorSupportMsg.CONVERSION" ) + 
 						indexStr );
+				init(sessMgr, vCtx);
 				redirect( "5" );
+				return null;
 			}
 			sessMgr.setAttribute( "Trunk.trunkIndex", indexStr );	
 		}
@@ -186,7 +191,9 @@ public class BRIConfigCircular extends ProgressBase implements PageViewInterface
 		}catch(Exception e){
 			sessMgr.getLogger().error( this, "SyncSourceManager.getMediaGatewayDS1BRIVector() Failed",e);
             sessMgr.setLastError( 25103 );
+			init(sessMgr, vCtx);
 			redirect( "5" );
+			return null;
 		}
         while(syncsourceTrunkVectorIterator.hasNext()) {
 			
@@ -215,12 +222,15 @@ public class BRIConfigCircular extends ProgressBase implements PageViewInterface
 				sessMgr.getLogger().error( this, "TrunkGroup Vector Is NULL" );
 				init(sessMgr, vCtx);
     			redirect( "5" );
+    			return null;
 			}
 		} catch( Exception e ) {
 			sessMgr.getLogger().error( this,
 				"SessionManager.getObject(SESSMGR_BRITRUNKGROUPVECTOR) Failed", e );
 			sessMgr.setLastError( 25101 );
+			init(sessMgr, vCtx);
         	redirect( "5" );
+        	return null;
 		}
 
 		// get provision source (avail from session)
