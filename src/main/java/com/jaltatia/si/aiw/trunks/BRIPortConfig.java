@@ -38,12 +38,15 @@ public class BRIPortConfig extends ProgressBase implements PageViewInterface, Tr
 	   				return null;	
 				}
 			    redirect( "5" );
+			    return null;
 			}
 		} catch( Exception e ) {
 			sessMgr.getLogger().error( this, 
 				"SessionManager.getObject(SESSMGR_TRUNKVECTOR) Failed", e );
 			sessMgr.setLastError( 25101 );
+			init(sessMgr, vCtx);
         	redirect( "5" );
+			return null;
 		} 
 		
 		// obtain appropriate board description
@@ -77,7 +80,9 @@ public class BRIPortConfig extends ProgressBase implements PageViewInterface, Tr
 			} catch( Exception e ) { 
 				sessMgr.getLogger().error( this, "Integer.parseInt(" + portIndexStr + ") Failed", e );
 				sessMgr.setLastError( 25102 );
+				init(sessMgr, vCtx);
         		redirect( "5" );
+				return null;
 			}
 			sessMgr.setAttribute( "Trunk.portIndex", portIndexStr );
 		}
@@ -85,7 +90,9 @@ public class BRIPortConfig extends ProgressBase implements PageViewInterface, Tr
 			sessMgr.getLogger().error( this, 
 				"SessionManager.getPostParameter(POST_PORTINDEX) Returned NULL" );
 			sessMgr.setLastError( 25102 );
+			init(sessMgr, vCtx);
         	redirect( "5" );
+			return null;
 		}
 		
 		// get correct board from vector
