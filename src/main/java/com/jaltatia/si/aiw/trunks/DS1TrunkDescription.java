@@ -165,11 +165,12 @@ public class DS1TrunkDescription extends TrunkDescription implements
 	public DS1TrunkDescription(DS1TrunkDescription trunkDesc) {
 		// The Vector fields of this class are shared with trunkDesc rather than duplicated,
 		// because its getters return the fields themselves. Changing an entry through one
-		// description changes the other. bitRate, interfaceCompanding, networkManagementProtocol,
-		// sendANSIT1 and farendCSUAddress are not taken from trunkDesc, so bitRate stays null
-		// until it is set.
+		// description changes the other. networkManagementProtocol, sendANSIT1 and
+		// farendCSUAddress are not taken from trunkDesc.
 		super(trunkDesc);
 		name = trunkDesc.getName();
+		bitRate = trunkDesc.getBitRate();
+		interfaceCompanding = trunkDesc.getInterfaceCompanding();
 		framingMode = trunkDesc.getFramingMode();
 		lineCoding = trunkDesc.getLineCoding();
 		lineCompensation = trunkDesc.getLineCompensation();
@@ -660,7 +661,7 @@ public class DS1TrunkDescription extends TrunkDescription implements
 	/**
 	 * bitRate, usageType and nearendCSUType must be non-null, since each is compared with equals.
 	 * Line compensation and framing mode are sent only for bitRate "1.544", and the supply power
-	 * flag only for an "integrated" near-end CSU. slipDetection, countryProtocol and the LBO, DTE
+	 * flag only for an "integrated" near-end CSU. countryProtocol and the LBO, DTE
 	 * LOS, management protocol, ANSI T1.403 and far-end CSU fields are not passed to ds1Impl by
 	 * this method.
 	 */
@@ -674,6 +675,7 @@ public class DS1TrunkDescription extends TrunkDescription implements
 		ds1Impl.setSignalingMode(signalingMode);
 		ds1Impl.setInterfaceCompanding(interfaceCompanding);
 		ds1Impl.setIdleCode(idleCode);
+		ds1Impl.setSlipDetection(slipDetection);
 		if (bitRate.equals("1.544")) {
 			ds1Impl.setLineCompensation(lineCompensation);
 			ds1Impl.setFramingMode(framingMode);
@@ -745,8 +747,8 @@ public class DS1TrunkDescription extends TrunkDescription implements
 	}
 
 	/**
-	 * This method does nothing when echoCancellation is false, so ds1Impl keeps whatever echo
-	 * settings it already has. When the flag is true, the echo fields are sent only if the
+	 * When echoCancellation is false, echo cancellation is turned off on ds1Impl. When the flag
+	 * is true, the echo fields are sent only if the
 	 * customer option reads "y" in any case and at least one DS1 echo cancellation licence is
 	 * available. Otherwise the refusal is only logged and no exception is raised.
 	 */
@@ -810,6 +812,9 @@ public class DS1TrunkDescription extends TrunkDescription implements
 				logger.info(this, "Unable To Turn On Echo Cancellation For " +
 					ds1Impl.getLocation());
 			}
+		}
+		else {
+			ds1Impl.setEchoCancellation(false);
 		}
 	}
 
@@ -878,14 +883,13 @@ public class DS1TrunkDescription extends TrunkDescription implements
 			if (m_verbose) {
 				progressWriter.output(strMgr.get("Trunk.ConfigProgress.UPDATEDS1START"));
 			}
-			// Only an OssiAdminException from change() releases the board. Any other exception
-			// type leaves this method without a release.
+			// Any exception from change() releases the board before it is rethrown.
 			ds1Impl.change();
 			if (m_verbose) {
 				progressWriter.output(strMgr.get("Trunk.ConfigProgress.UPDATEDS1STOP"));
 			}
 		}
-		catch (OssiAdminException e) {
+		catch (Exception e) {
 			progressWriter.output(strMgr.get("Trunk.ConfigProgress.UPDATEDS1FAIL"));
 			progressWriter.sleep(2);
 			logger.error(this, "DS1Impl.change() Failed");
