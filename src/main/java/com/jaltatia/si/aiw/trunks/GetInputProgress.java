@@ -77,8 +77,13 @@ public class GetInputProgress
     /* Save int value if one was entered. */
     if (numericValue != null) {
       // If no numeric value was posted, the event keeps its default of -1.
-      int val = Integer.parseInt(numericValue);
-      evt.setNumValue(val);
+      try {
+        int val = Integer.parseInt(numericValue.trim());
+        evt.setNumValue(val);
+      }
+      catch (NumberFormatException e) {
+        sessMgr.getLogger().debug(this, "NumericVal not a number: " + numericValue);
+      }
     }
     /* Push the event. */
     stateTab.pushEvent(evt);
