@@ -36,6 +36,7 @@ public class IPConfigCircular
         }
 
         redirect("5");
+        return null;
       }
     }
     catch (Exception e) {
@@ -43,7 +44,9 @@ public class IPConfigCircular
                                 "SessionManager.getObject(SESSMGR_IPTRUNKVECTOR) Failed",
                                 e);
       sessMgr.setLastError(25101);
+      init(sessMgr, vCtx);
       redirect("5");
+      return null;
     }
 
     /* Retrieve current trunk record from the vector. */
@@ -61,7 +64,9 @@ public class IPConfigCircular
                                   ") Failed",
                                   e);
         sessMgr.setLastError(25102);
+        init(sessMgr, vCtx);
         redirect("5");
+        return null;
       }
       sessMgr.setAttribute("Trunk.trunkIndex", indexStr);
     }
@@ -107,7 +112,9 @@ public class IPConfigCircular
     catch (Exception e) {
       sessMgr.getLogger().error(this,
                                 "TrunkDescription.getSysParamCustOptMgr() Failed");
+      init(sessMgr, vCtx);
       redirect("5");
+      return null;
     }
 
     sessMgr.setBackEnabled(true);
