@@ -17,8 +17,8 @@ import org.apache.velocity.context.Context;
 public class IPStatusProgress extends ProgressBase implements PageViewInterface, TrunkConstants {
 
   /**
-   * This field is static, so all instances share it and it holds the SessionManager from the
-   * latest call.
+   * This field is static, so all instances share it; process() works with its own local
+   * sessMgr instead.
    */
   private static SessionManager sessMgr = null;
 
@@ -30,7 +30,7 @@ public class IPStatusProgress extends ProgressBase implements PageViewInterface,
     //*************************************************************************
     // Save SessionManager into sessMgr
     //*************************************************************************
-    sessMgr = sessionManager;
+    SessionManager sessMgr = sessionManager;
 
 
     //*************************************************************************
