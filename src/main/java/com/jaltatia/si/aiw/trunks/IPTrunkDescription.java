@@ -285,7 +285,7 @@ public class IPTrunkDescription extends TrunkDescription {
 		Vector listTrunkGroupVector = listTrunkGroupImpl.getData();
 
 		// find first gap large enough for the range
-		int lastTrunkGroupNumber = 1;
+		int lastTrunkGroupNumber = 0;
 		for (Iterator listTrunkGroupVectorIterator = listTrunkGroupVector.iterator(); listTrunkGroupVectorIterator.hasNext(); ) {
 			ListTrunkGroup listTrunkGroup = (ListTrunkGroup)listTrunkGroupVectorIterator.next();
 			int trunkGroupNumber = listTrunkGroup.getGroupNumber();
@@ -690,7 +690,7 @@ public class IPTrunkDescription extends TrunkDescription {
 			// set signaling group data
 			signalingGroupImpl.setGroupNumber(signalingGroupNumber);
 			signalingGroupImpl.setGroupType("h.323");
-			int trunkGroupIndex = 0;
+			int trunkGroupIndex = signalingGroupNumber - startingSignalingGroupNumber;
 			if ((signalingGroupNumber - startingSignalingGroupNumber) > 8) {
 				trunkGroupIndex = (signalingGroupNumber - startingSignalingGroupNumber) % 8;
 			} 

@@ -222,4 +222,27 @@ public class TrunksTest {
     assertEquals("branch1", sg.getFarEndNodeName());
     assertEquals(10, members((Integer) trunk.getTrunkGroupVector().get(0)).size());
   }
+
+  @Test
+  public void ipTrunkOfTwoGroupsPairsEachSignalingGroupWithItsOwnTrunkGroup() throws Exception {
+    wizard.get("pageType=primary&page=trunks.IPTrunkList");
+    wizard.press("configure", "trunkIndex", "-1");
+    wizard.submit("nodename", "branch2", "ipaddress", "127.0.0.6", "networkregion", "1",
+        "avayafarend", "y", "trunkcount", "256", "nearendlistenportrangestart", "1730",
+        "farendlistenportrangestart", "1730");
+    Vector trunks = (Vector) wizard.session().getObject("Trunk.ipTrunkVector");
+    IPTrunkDescription trunk = (IPTrunkDescription) trunks.lastElement();
+    try {
+      assertEquals("branch2", trunk.getNodeName());
+      assertEquals(2, trunk.getSignalingGroupVector().size());
+      SignalingGroupInterface sg = (SignalingGroupInterface) admin.createAdminInterface("SignalingGroup");
+      sg.setGroupNumber((Integer) trunk.getSignalingGroupVector().get(1));
+      sg.display();
+      assertEquals(trunk.getTrunkGroupVector().get(1).toString(), sg.getTrunkGrpChannelSelection());
+    }
+    finally {
+      // the other IP trunk case reads the first trunk of the list
+      trunks.remove(trunk);
+    }
+  }
 }
