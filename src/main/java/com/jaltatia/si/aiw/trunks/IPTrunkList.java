@@ -173,7 +173,9 @@ public class IPTrunkList extends ProgressBase implements PageViewInterface, Trun
       sysparamcustoptManager = tmpTrunk.getSysParamCustOptMgr();
     } catch (Exception e) {
       sessMgr.getLogger().error( this, "TrunkDescription.getSysParamCustOptMgr() Failed");
+      init(sessMgr, vCtx);
       redirect( "5" );
+      return null;
     }
 
     //**************************************************************************
