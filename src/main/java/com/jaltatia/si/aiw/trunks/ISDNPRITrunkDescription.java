@@ -901,6 +901,7 @@ public class ISDNPRITrunkDescription extends DS1TrunkDescription
          {
             SyncSourceManager syncSourceManager = new SyncSourceManager(sessMgr, getMediaGateway());
             syncSourceManager.updateSyncSource(progressWriter, getCardLocation(), syncSource, newSyncSource);
+            syncSource = newSyncSource;
          }
          catch (Exception f)
          {
