@@ -16,8 +16,8 @@ import org.apache.velocity.context.Context;
 public class ListProgress extends ProgressBase implements PageViewInterface, TrunkConstants {
 
  /**
-  * This field is static, so all instances share it and it holds the SessionManager from the latest
-  * call.
+  * This field is static, so all instances share it. process works from its own local
+  * SessionManager instead.
   */
  private static SessionManager sessMgr = null;
 
@@ -34,7 +34,7 @@ public class ListProgress extends ProgressBase implements PageViewInterface, Tru
     //*************************************************************************
     // Save SessionManager into sessMgr
     //*************************************************************************
-    sessMgr = sessionManager;
+    SessionManager sessMgr = sessionManager;
 
 
     //*************************************************************************
