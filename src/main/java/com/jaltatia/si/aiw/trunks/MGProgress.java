@@ -34,8 +34,8 @@ public class MGProgress extends ProgressBase
 
     public String process( SessionManager sessionManager, HttpServletRequest req, Context vCtx )
     {
-		// Static, so one reference is shared by every instance and each call overwrites it.
-		sessMgr = sessionManager;
+		// Local to this call, so each request keeps its own SessionManager.
+		SessionManager sessMgr = sessionManager;
 	    setTitle( sessMgr.getStringFactory().get( "Trunk.MGProgress.TITLE" ) );
 
 	    // If init fails, nothing is loaded and this method issues no redirect.
