@@ -386,7 +386,7 @@ public class PrivateRoutingDescription implements TrunkConstants
         {
             // First check if this an expected execption due to no routes
             // currently defined.
-            if(e.getMessage().matches("^.*No data in the system to list$"))
+            if(e.getMessage() != null && e.getMessage().matches("^.*No data in the system to list$"))
             {
                 logger.info(this, "Caught Expected Exception - Listing Route-Patterns");
                 // Only a message ending in "No data in the system to list" counts as an empty
@@ -1013,7 +1013,10 @@ public class PrivateRoutingDescription implements TrunkConstants
             catch(Exception e)
             {
                 logger.error(this, "SessionManager.getObject(SESSMGR_SYSPARAMCUSTOPTMGR) Failed", e);
-                sessMgr.setLastError(25101);
+                if(sysparamcustoptManager == null)
+                {
+                    sessMgr.setLastError(25101);
+                }
                 throw e; // This command requires SysParamCustOptManager
             }
 
@@ -1192,9 +1195,9 @@ public class PrivateRoutingDescription implements TrunkConstants
                         // If we've gone through a page and everything is full
                         if(index >= 64)
                         {
-                            // A full page is redisplayed starting at the pattern being searched
-                            // for. index is set to 0 so the increment gives 1.
-                            uniformdialplanImpl.setUniformDialplanArgument(pattern);
+                            // A full page is redisplayed starting at the pattern of the last
+                            // entry seen. index is set to 0 so the increment gives 1.
+                            uniformdialplanImpl.setUniformDialplanArgument(uniformDialplanData.getMatchingPattern());
                             try
                             {
                                 uniformdialplanImpl.display();
