@@ -1260,8 +1260,8 @@ public class ProgressUtilities implements TrunkConstants
     {
       // No route pattern uses this trunk group, so the trunk has no private routing. This is not
       // an error.
-      if ((e.getMessage().matches("^.*No data in the system to list$")) ||
-          (e.getMessage().matches("^.*No records match the specified query options$")))
+      if (e.getMessage() != null && ((e.getMessage().matches("^.*No data in the system to list$")) ||
+          (e.getMessage().matches("^.*No records match the specified query options$"))))
       {
         logger.info(this, "Caught Expected Exception - Looking For RoutePatterns");
         //  No Route Patterns, No REX, No Private Routing
@@ -1355,12 +1355,28 @@ public class ProgressUtilities implements TrunkConstants
     }
     catch (Exception e)
     {
+      if (e.getMessage() != null && ((e.getMessage().matches("^.*No data in the system to list$")) ||
+          (e.getMessage().matches("^.*No records match the specified query options$"))))
+      {
+        logger.info(this, "Caught Expected Exception - Looking For AAR Analysis");
+        return;
+      }
+
       logger.error(this, "ListAARAnalysisImpl.list() Failed");
       sessMgr.setLastErrorData(strMgr.get("Trunk.ErrorSupportMsg.OSSI_LIST") + "ListAARAnalysis");
       throw e; // Pass On Failure
     }
 
-    Vector aaranalysisDataVector = listAARAnalysisImpl.getResult();
+    Vector aaranalysisDataVector;
+    try
+    {
+      aaranalysisDataVector = listAARAnalysisImpl.getResult();
+    }
+    catch (Exception e)
+    {
+      logger.info(this, "Routing Not Setup");
+      return;
+    }
     // The first AAR analysis entry for the route pattern supplies the RNX that is searched for in
     // the uniform dialplan.
     AARAnalysisData aaranalysisData = (AARAnalysisData)aaranalysisDataVector.elementAt(0);
@@ -1865,15 +1881,17 @@ public class ProgressUtilities implements TrunkConstants
     // Wait For The Media Gateway To Come Back (At Most 5 Tries)
     int count = 0;
     // Polls at most five times, two seconds apart, so the wait is about ten seconds.
-    while (mgpImpl.ableToConnect() == false && count < 5)
+    boolean connected = mgpImpl.ableToConnect();
+    while (connected == false && count < 5)
     {
       progWriter.sleep(2);
       count++;
+      connected = mgpImpl.ableToConnect();
     }
 
-    // Reaching five polls is reported as a failed reset and throws, which stops
+    // Not connecting within five polls is reported as a failed reset and throws, which stops
     // registerMediaGateways.
-    if (count == 5)
+    if (connected == false)
     {
       progWriter.output(sessMgr.getStringFactory().get("Trunk.ProgressUtilities.MGRESETFAIL") + " (" + mediaGatewayNumber + ")");
       progWriter.sleep(2);
@@ -1921,13 +1939,15 @@ public class ProgressUtilities implements TrunkConstants
     // Wait For The Media Gateway To Come Back (At Most 5 Tries)
     int count = 0;
     // At most five polls, two seconds apart, as in the G700 reset.
-    while (pmiImpl.ableToConnect() == false && count < 5)
+    boolean connected = pmiImpl.ableToConnect();
+    while (connected == false && count < 5)
     {
       progWriter.sleep(2);
       count++;
+      connected = pmiImpl.ableToConnect();
     }
 
-    if (count == 5)
+    if (connected == false)
     {
       progWriter.output(sessMgr.getStringFactory().get("Trunk.ProgressUtilities.MGRESETFAIL") + " (" + mediaGatewayNumber + ")");
       progWriter.sleep(2);
