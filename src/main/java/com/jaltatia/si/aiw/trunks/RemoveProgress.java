@@ -38,7 +38,7 @@ public class RemoveProgress extends ProgressBase
         TrunkDescription trunk=null;
         Vector trunkVector=null;
 
-		sessMgr = sessionManager;
+		SessionManager sessMgr = sessionManager;
 	    setTitle( sessMgr.getStringFactory().get( "Trunk.RemoveProgress.TITLE" ) );
 
 	    if( init( sessMgr, vCtx ) == false )
@@ -58,10 +58,17 @@ public class RemoveProgress extends ProgressBase
         }
 
         try {
-            // A missing or non-numeric index ends with error 25102.
+            // A missing, non-numeric or out-of-range index ends with error 25102.
             index = Integer.parseInt( sessMgr.getPostParameter( "trunkIndex" ));
         } catch( Exception e ){
             sessMgr.getLogger().error( this, "Integer.parseInt(" + sessMgr.getPostParameter( "trunkIndex" ) + ") Failed", e );
+            sessMgr.setLastError( 25102 );
+            redirect( "5" );
+            return null;
+        }
+
+        if( index < 0 || index >= trunkVector.size() ){
+            sessMgr.getLogger().error( this, "trunkIndex " + index + " Out Of Range" );
             sessMgr.setLastError( 25102 );
             redirect( "5" );
             return null;
