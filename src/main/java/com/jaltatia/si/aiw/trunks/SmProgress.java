@@ -41,6 +41,7 @@ public class SmProgress extends ProgressBase
         try {
             sessMgr.getLogger().debug(this, "Getting the StateTable. object from session");
             m_stateTab = (StateTable)sessMgr.getObject( "Trunk.StateTable" );
+            if( m_stateTab == null ) throw new IllegalStateException( "Trunk.StateTable not in session" );
         } catch( Exception e ){
             sessMgr.getLogger().error( this, "SessionManager.GetObject(SESSMGR_STATE_TABLE) Failed", e );
             sessMgr.setLastError( 25031 );
