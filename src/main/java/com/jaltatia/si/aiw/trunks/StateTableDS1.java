@@ -63,7 +63,7 @@ public abstract class StateTableDS1 extends StateTable
    protected static final int ST_T141_READY = 3;
    protected static final int ST_T142_READY = 4;
    protected static final int ST_T143_READY = 5;
-   protected static final int ST_T144_READY = 5;
+   protected static final int ST_T144_READY = 6;
    protected static final int ST_T145_READY = 7;
    protected static final int ST_T146_READY = 8;
    protected static final int ST_TSignal_READY = 9;
@@ -550,9 +550,13 @@ public abstract class StateTableDS1 extends StateTable
                done = true;
             }            
          }      
+         else
+         {
+            done = true;
+         }
       } // End while !done
      
-      // res here is the last ABORT result from test 1212.
+      // res here is the last ABORT or unrecognised result from test 1212.
       setLastTestResult(res);
       return C_FAIL;
    }
