@@ -182,8 +182,8 @@ public class StateTableDS1E141 extends StateTableDS1
            	else if(res.getResult().equals("FAIL"))
 			{
 				// FAIL maps the error code to a result key: empty, "1" and "2" each store their
-				// own key and go to failed cleanup. Any other code stores nothing and pushes
-				// nothing.
+				// own key and go to failed cleanup. Any other code is stored for escalation and
+				// also goes to failed cleanup.
 				if ((res.getErrorCode().equals("")))
 				{
                 	debug(this, "t141_start failed with no error code");
@@ -207,6 +207,16 @@ public class StateTableDS1E141 extends StateTableDS1
                 	debug(this, "t141_start failed with error code: " + res.getErrorCode());
 					storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.YELLOWALARM3E1"),
                                 getSessMgr().getStringFactory().get("Trunk.DiagResult.MULALARM"));
+					setState(ST_T141_FAILED_CLEANUP);
+					pushEvent(new Event(EV_T141_FAILED_CLEANUP));
+				}
+
+				else
+				{
+                	debug(this, "t141_start failed with error code: " + res.getErrorCode());
+					storeResult("Test 141 failed unexpectedly with code " +
+                                    res.getErrorCode(),
+                                getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
 					setState(ST_T141_FAILED_CLEANUP);
 					pushEvent(new Event(EV_T141_FAILED_CLEANUP));
 				}
