@@ -469,7 +469,7 @@ public class StateTableDS1E144 extends StateTableDS1 {
 		    switch(testHyper(m_pb, "144")){
 		        case 0:
 		    	    setState(5);
-		            pushEvent(new Event(0));
+		            pushEvent(new Event(6));
 		            break;
 		        case 1:
 		            // A hyperactive board is stored as a result to escalate and ends in the failed
