@@ -23,6 +23,8 @@ public class StateTableDS1T138 extends StateTableDS1
 	 * This is set in t138_testSync and read again there after a second busyout.
 	 */
 	private String		localeCountry = null;	
+	// The clock source the gateway had before t138_testSync set it to local; cleanup puts it back.
+	private String		m_origSyncSrc = null;
 
 	// These are some Engine state placeholders.
 
@@ -559,6 +561,7 @@ public class StateTableDS1T138 extends StateTableDS1
                         // setState must come before StoreStateTable. The stored copy then resumes
                         // in the waiting state when the numeric answer arrives.
                         setState( ST_T138_W_4_CABLING_DIST_INPUT );
+                        setBoardBusied( true );
         
                         // Store this state table for later use.
                         StoreStateTable( );
@@ -596,6 +599,8 @@ public class StateTableDS1T138 extends StateTableDS1
 
                             newSrc = "3";
                             mgp.setSyncSource( 3 );
+                            setLocalSyncSet( true );
+                            m_origSyncSrc = origSrc;
                         }
                     }
                     else if( getSessMgr().isG350() )
@@ -617,6 +622,8 @@ public class StateTableDS1T138 extends StateTableDS1
 
                                 newSrc = "3";
                                 pmi.setSyncSource( 3 );
+                                setLocalSyncSet( true );
+                                m_origSyncSrc = origSrc;
                             }        
                         }
                         else
@@ -655,6 +662,7 @@ public class StateTableDS1T138 extends StateTableDS1
                             setDiagInput( input );
                     
                             setState( ST_T138_W_4_CABLING_DIST_INPUT );
+                            setBoardBusied( true );
                     
                             // Store this state table for later use.
                             StoreStateTable( );
@@ -677,6 +685,7 @@ public class StateTableDS1T138 extends StateTableDS1
                         
                         if( getSessMgr().isG350() )
                             pmi.setSyncSource( new Integer(origSrc) );
+                        setLocalSyncSet( false );
                     }
                     
                     error( this, "t138_testSync 2 failed Result: " + res.getResult() + " Error Code: " + res.getErrorCode() );			
@@ -717,6 +726,7 @@ public class StateTableDS1T138 extends StateTableDS1
                         setDiagInput( input );
                     
                         setState( ST_T138_W_4_CABLING_DIST_INPUT );
+                        setBoardBusied( true );
                     
                         // Store this state table for later use.
                         StoreStateTable( );
@@ -913,13 +923,16 @@ public class StateTableDS1T138 extends StateTableDS1
                         
             debug( this, "Got YesNo value 1: " + m_event.getYesNoValue() );
 
-            // A "yes" moves on to passed cleanup. A "no" only stores the mismatch result.
+            // A "yes" moves on to passed cleanup. A "no" stores the mismatch result and moves on to failed cleanup.
             if( !m_event.getYesNoValue() )
             {	// chose no
             
                 storeResult( getSessMgr().getStringFactory().get("Trunk.Diagnostic.LINEMISMATCH"), 
                             getSessMgr().getStringFactory().get("Trunk.Diagnostic.LINECORRECT")
                            );
+
+                setState( ST_T138_FAILED_CLEANUP );
+                pushEvent( new Event( EV_T138_FAILED_CLEANUP ));
             }
             else
             {	// chose yes
@@ -1334,6 +1347,28 @@ public class StateTableDS1T138 extends StateTableDS1
         }
         
         return( retCode );
+    }
+    
+    // Common cleanup, then the original timing source if it was set to local
+    protected void cleanup()
+    {
+        super.cleanup();
+        if( getLocalSyncSet() )
+        {
+            m_pb.output( getSessMgr().getStringFactory().get("Trunk.DiagOutput.SYNCBACK") + m_origSyncSrc );
+            try
+            {
+                if( getSessMgr().isG700() )
+                    getMgpInterface().setSyncSource( new Integer(m_origSyncSrc) );
+                if( getSessMgr().isG350() )
+                    getPmiInterface().setSyncSource( new Integer(m_origSyncSrc) );
+            }
+            catch( Exception e )
+            {
+                error( this, "cleanup: failed to restore the sync source: " + e.getMessage() );
+            }
+            setLocalSyncSet( false );
+        }
     }
     
     // Clean up after a failed test
