@@ -389,6 +389,11 @@ public class StateTableDS1T140 extends StateTableDS1 {
 
 				if (res == null) {
 					error(this, "t140_toggleFraming: Test MO failed to return data!");
+					trunk.setFramingMode(origFraming);
+					trunk.writeToDS1Interface(getDS1Interface());
+					trunk.updateDS1Card(m_pb, getDS1Interface(), trunk
+							.getTrunkGroupNumber());
+					cleanup();
 					getSessMgr()
 							.setLastError(25200);
 					m_pb.redirect("5");
@@ -493,6 +498,11 @@ public class StateTableDS1T140 extends StateTableDS1 {
 
 				if (res == null) {
 					error(this, "t140_toggleFraming2: Test MO failed to return data!");
+					trunk.setFramingMode(origFraming);
+					trunk.writeToDS1Interface(getDS1Interface());
+					trunk.updateDS1Card(m_pb, getDS1Interface(), trunk
+							.getTrunkGroupNumber());
+					cleanup();
 					getSessMgr()
 							.setLastError(25200);
 					m_pb.redirect("5");
