@@ -441,6 +441,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				if (res == null) {
 					error(this, "t141_toggleFraming: Test MO failed to return data!");
                     getSessMgr().setLastError(25200);
+					restoreFramingAndCleanup(trunk, origFraming);
 					m_pb.redirect("5");
 					return retCode;
 				}
@@ -483,6 +484,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				}
 
 			} catch (Exception e) {
+				restoreFramingAndCleanup(trunk, origFraming);
 				error(this, "t141_toggleFraming: update translations exception: "
 						+ e.getMessage());
                 getSessMgr().setLastError(25208);
@@ -561,6 +563,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				if (res == null) {
 					error(this, "t141_toggleFraming2: Test MO failed to return data!");
                     getSessMgr().setLastError(25200);
+					restoreFramingAndCleanup(trunk, origFraming);
 					m_pb.redirect("5");
 					return retCode;
 				}
@@ -612,6 +615,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				}
 
 			} catch (Exception e) {
+				restoreFramingAndCleanup(trunk, origFraming);
 				error(this, "t141_toggleFraming: update translations exception: "
 						+ e.getMessage());
                 getSessMgr().setLastError(25208);
@@ -630,6 +634,23 @@ public class StateTableDS1T141 extends StateTableDS1 {
 		}
 
 		return retCode;
+	}
+
+	/**
+	 * Puts the original framing back on the description and card if it was changed, then
+	 * cleans up.
+	 */
+	private void restoreFramingAndCleanup(DS1TrunkDescription trunk, String origFraming) {
+		try {
+			if (origFraming != null && !origFraming.equals(trunk.getFramingMode())) {
+				trunk.setFramingMode(origFraming);
+				trunk.writeToDS1Interface(getDS1Interface());
+				trunk.updateDS1Card(m_pb, getDS1Interface(), trunk.getTrunkGroupNumber());
+			}
+		} catch (Exception e) {
+			error(this, "restoreFramingAndCleanup: exception: " + e.getMessage());
+		}
+		cleanup();
 	}
 
 	private boolean t141_analyze700AInput(int eventNum) {
