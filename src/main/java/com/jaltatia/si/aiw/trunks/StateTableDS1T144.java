@@ -388,7 +388,7 @@ public class StateTableDS1T144 extends StateTableDS1
             {
                 case 0:
                     this.setState(5);
-                    pushEvent(new Event(0));
+                    pushEvent(new Event(6));
                     break;
 
                 case 1:
@@ -773,6 +773,10 @@ public class StateTableDS1T144 extends StateTableDS1
                         {
                             error(this, "t144_toggleSlip: Test MO failed to return data!");
                             getSessMgr().setLastError(25200);
+                            // restore back to original setting
+                            trunk.setSlipDetection(origSlip);
+                            trunk.writeToDS1Interface(getDS1Interface());
+                            trunk.updateDS1Card(m_pb, getDS1Interface(), trunk.getTrunkGroupNumber());
                             m_pb.redirect("5");
                             return retCode;
                         }
@@ -803,6 +807,13 @@ public class StateTableDS1T144 extends StateTableDS1
                 {
                     error(this, "t144_toggleSlip: Test MO failed to return data!");
                     getSessMgr().setLastError(25200);
+                    if (newSlip != origSlip)
+                    {
+                        // restore back to original setting
+                        trunk.setSlipDetection(origSlip);
+                        trunk.writeToDS1Interface(getDS1Interface());
+                        trunk.updateDS1Card(m_pb, getDS1Interface(), trunk.getTrunkGroupNumber());
+                    }
                     m_pb.redirect("5");
                     return retCode;
                 }

@@ -106,6 +106,18 @@ public class TrunkRulesTest {
     assertTrue(choices.isEmpty());
   }
 
+  @Test
+  public void test144IsRunAgainWhenTheBoardIsNotHyperactive() throws Exception {
+    // test 144 aborts with 2000; the board is reset, is not hyperactive, and 144 then passes
+    Page page = new Page();
+    DS1TrunkDescription trunk = ds1("T1");
+    trunk.setCannedTestResults("144", "ABORT", "2000");
+    StateTable table = new StateTableDS1T144(page, trunk);
+    assertTrue(table.process(page));
+    assertTrue(choices.toString(), choices.isEmpty());
+    assertTrue(table.getNextStateTable() instanceof StateTableDS1T145);
+  }
+
   /** ConfigProgress with the recording page around it. */
   private String configure(TrunkDescription trunk, String usage) throws Exception {
     Vector trunks = new Vector();
