@@ -161,7 +161,7 @@ public class StateTableDS1T146 extends StateTableDS1 {
                         m_pb.sleep(20);
 
                         m_pb.output(getSessMgr().getStringFactory().
-                                    get("Trunk.DiagOutput.RUNTEST ") + "146 one last time..");
+                                    get("Trunk.DiagOutput.RUNTEST") + "146 one last time..");
 
                         TestResultData res1 = null;
 
@@ -173,7 +173,7 @@ public class StateTableDS1T146 extends StateTableDS1 {
         				}
 
                         // A null retest result throws here and lands in the catch below with error
-                        // 25205. A PASS on the retest does not store the SUCCESS result.
+                        // 25205. A PASS on the retest stores the SUCCESS result, as on the first run.
                         if (res1.getResult().equals("PASS")) {
                         	debug(this, "t146_start passed");
                     		if (trunkDesc.getUsageType().equals("ISDN-PRI T1") || trunkDesc.getUsageType().equals("ISDN-PRI E1")){
@@ -182,6 +182,7 @@ public class StateTableDS1T146 extends StateTableDS1 {
                             	setNextStateTable(nextStateTable);
                             	retCode = true;
                     		}
+                    		storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.SUCCESS"),getSessMgr().getStringFactory().get("Trunk.DiagResult.CONTINUE"));
                         }// pass
                         else if (res1.getResult().equals("FAIL")) {
                         	storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.BOARDFAIL2"),

@@ -118,6 +118,19 @@ public class TrunkRulesTest {
     assertTrue(table.getNextStateTable() instanceof StateTableDS1T145);
   }
 
+  @Test
+  public void test146PassingAfterTheBoardResetsIsReported() throws Exception {
+    Page page = new Page();
+    DS1TrunkDescription trunk = ds1("T1");
+    trunk.setCannedTestResults("146", "FAIL", "");
+    StateTable table = new StateTableDS1T146(page, trunk);
+    table.process(page);
+    assertTrue(choices.toString(), choices.isEmpty());
+    assertEquals(1, table.getResults().size());
+    assertEquals("The DS1 board passed its tests.",
+        ((DiagnosticsOutput) table.getResults().get(0)).getProblem());
+  }
+
   /** ConfigProgress with the recording page around it. */
   private String configure(TrunkDescription trunk, String usage) throws Exception {
     Vector trunks = new Vector();
