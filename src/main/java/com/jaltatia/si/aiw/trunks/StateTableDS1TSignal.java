@@ -127,6 +127,7 @@ public class StateTableDS1TSignal extends StateTableDS1 {
 	        catch (OssiAdminException ee) {
 	        	error(this,"StatusSignalingGroup.status() Failed");
 	        	getSessMgr().setLastErrorData("OSSI_STATUS error= StatusSignalingGroup");
+	        	throw ee;
 	        }
 
 	        //Get the Primary D Channel Level3 Status
@@ -134,6 +135,7 @@ public class StateTableDS1TSignal extends StateTableDS1 {
 		    catch (Exception ee) {
 		    	error(this,"statusSignalingGroupImpl.getPrimaryDChannelLevel3() Failed");
 		    	sessMgr.setLastErrorData("statusSignalingGroupImpl.getPrimaryDChannelLevel3() Failed");
+		    	throw ee;
 		    }
 
 			// The match is case-sensitive and needs the whole value to start with
