@@ -572,8 +572,10 @@ public class SyncSourceManager implements TrunkConstants
 			}
 			else if (newSyncSource.equals("None"))
 			{
-				// Only the secondary is cleared, and the gateway is left on LOCAL set above.
+				// Only the secondary is cleared, and PRIMARY is selected again when a primary exists.
 				mgpImpl.clearSecondarySyncSource();
+				if (currentPrimary != null)
+					mgpImpl.setSyncSource(PRIMARY);
 			}
 		} 
 		else if (oldSyncSource.equals("None"))
@@ -723,6 +725,8 @@ public class SyncSourceManager implements TrunkConstants
 			else if (newSyncSource.equals("None"))
 			{
 				pmiImpl.clearSecondarySyncSource();
+				if (currentPrimary != null)
+					pmiImpl.setSyncSource(PRIMARY);
 			}
 		} 
 		else if (oldSyncSource.equals("None"))
@@ -868,6 +872,8 @@ public class SyncSourceManager implements TrunkConstants
 			else if (newSyncSource.equals("None"))
 			{
 				g250Impl.clearSecondarySyncSource();
+				if (currentPrimary != null)
+					g250Impl.setSyncSource(PRIMARY);
 			}
 		} 
 		else if (oldSyncSource.equals("None"))
