@@ -310,6 +310,7 @@ public class T1E1TrunkDescription
      try {
         SyncSourceManager syncSourceManager = new SyncSourceManager(sessMgr,getMediaGateway());
         syncSourceManager.updateSyncSource(progressWriter,getCardLocation(),syncSource,newSyncSource);
+        syncSource = newSyncSource;
      }
      catch (Exception f) {
         sessMgr.getLogger().error(this,"SyncSourceManager.updateSyncSource() Failed");
@@ -330,7 +331,7 @@ public class T1E1TrunkDescription
     String descriptionString = super.toString();
 
     if (signalingMode.equals("common-channel")) descriptionString += "\n\tDMI BOS:  " + dmiBOS;
-    else if (signalingMode.equals("CAS")) descriptionString += "\n" + "\tInterconnect:  " + "co";
+    else if (signalingMode.equals("CAS")) descriptionString += "\n" + "\tInterconnect:  " + interconnect;
 
     return descriptionString;
 
