@@ -882,7 +882,7 @@ public class TrunkDescription implements TrunkConstants {
 				// Every administered row from 1 to memberCount is cleared, including the members
 				// that will be kept. The kept members are written back afterwards from
 				// validTrunkGroupMemberVector, so they must be captured before this loop.
-				trunkGroupImpl.removeMemberRow(i);
+				trunkGroupImpl.removeMemberRow(((i - 1) % 50) + 1);
 			}
 			catch (Exception e)
 			{
