@@ -252,8 +252,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		String currentStatus = "";
 
 		// For ftp and scp, for the auth-file download
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -358,6 +358,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			telnet.disconnect();
 
 		} catch (Exception e) {
+			telnet.disconnect();
 			AiwLogger.warning(FILENAME, "copyAuthFile: "
 					+ e.getMessage());
 			throw e;
@@ -390,8 +391,9 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			throw e;
 		}
 		int i = 0;
+		boolean connected = false;
 		// Keep trying to connect to telnet, returns false if it can't connect
-		while (ableToConnect() == false) {
+		while ((connected = ableToConnect()) == false) {
 
 			// If it can't connect, try 5 times then give up
 			if (i == 5) {
@@ -400,7 +402,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			Thread.sleep(5 * 1000);
 			i++;
 		}
-		if (i == 5) {
+		if (!connected) {
 			AiwLogger
 					.error(FILENAME,
 							"Timed out waiting for the Media Gateway to reset.");
@@ -465,6 +467,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		}
 		try {
 			RandomAccessFile file = new RandomAccessFile(FwFile, "r");
+			try {
 			// Detour for g250 image files: version is 44 bytes from the end
 			if (FwFile.matches("^.*g250.*[.]bin$")) {
 
@@ -495,6 +498,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 						FwVer = Integer.toString(file.readUnsignedByte());
 					}
 				}
+			}
+			} finally {
 				file.close();
 			}
 			return FwVer;
@@ -710,6 +715,9 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			while ((s = stdError.readLine()) != null) {
 				AiwLogger.warning(FILENAME, "getPmiAvailableEWFwFile: " + s);
 			}
+			stdInput.close();
+			stdError.close();
+			p.getOutputStream().close();
 
 			// Parse output for each time "searchString" appears
 			StringTokenizer tokens = new StringTokenizer(retVal.toString());
@@ -740,13 +748,14 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 				try {
 					RandomAccessFile file = new RandomAccessFile((String) fwList
 							.get(i), "r");
-					
+					try {
 					file.seek(84);
 					fwCurrent1 = file.readUnsignedByte();
 					fwCurrent2 = file.readUnsignedByte();
 					fwCurrent3 = file.readUnsignedByte();
-					
-					file.close();
+					} finally {
+						file.close();
+					}
 				} catch (Exception e) {
 					AiwLogger.warning(FILENAME,
 							"getPmiAvailableEWFwFile: "
@@ -800,13 +809,16 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 				}
 				try {
 					RandomAccessFile file = new RandomAccessFile(FwFile, "r");
+					try {
 						// EW version bytes start at offset 84
 						file.seek(84);
 
 						FwVer = Integer.toString(file.readUnsignedByte());
 						FwVer=FwVer+"." + Integer.toString(file.readUnsignedByte());
 						FwVer=FwVer+"." + Integer.toString(file.readUnsignedByte());
+					} finally {
 						file.close();
+					}
 					
 
 					return FwVer;
@@ -855,6 +867,9 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			while ((s = stdError.readLine()) != null) {
 				AiwLogger.warning(FILENAME, "getPmiAvailableFwFile: " + s);
 			}
+			stdInput.close();
+			stdError.close();
+			p.getOutputStream().close();
 
 			// Parse output for each time "g250_sw" appears
 			StringTokenizer tokens = new StringTokenizer(retVal.toString());
@@ -882,12 +897,14 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 
 					fwFile = (String) fwList.get(i);
 					RandomAccessFile file = new RandomAccessFile(fwFile, "r");
-
+					try {
 					file.seek(file.length() - 44);
 					fwCurrentMajor = file.readUnsignedByte();
 					fwCurrentMinor = file.readUnsignedByte();
 					fwCurrentBuild = file.readUnsignedByte();
-					file.close();
+					} finally {
+						file.close();
+					}
 				} catch (Exception e) {
 					AiwLogger.warning(FILENAME, "getPmiAvailableFwFile: "
 							+ e.getMessage());
@@ -1230,6 +1247,9 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			}
 		}
 
+		if (!req.equals(Integer.toString(mm)) && mm != 0) {
+			return NA;
+		}
 		if (req.equals(Integer.toString(mm)) || mm == 0) {
 			// Detour for System default files
 			if (mm == 0) {
@@ -1473,6 +1493,9 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			while ((s = stdError.readLine()) != null) {
 				AiwLogger.warning(FILENAME, "getMmAvailableFw: " + s);
 			}
+			stdInput.close();
+			stdError.close();
+			p.getOutputStream().close();
 
 			// Parse output for each time searchString appears
 			StringTokenizer tokens = new StringTokenizer(retVal.toString());
@@ -1497,6 +1520,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 				try {
 					RandomAccessFile file = new RandomAccessFile((String) fwList
 							.get(i), "r");
+					try {
 					file.seek(16);
 					fwCurrent = file.readUnsignedByte();
 					if (searchString.indexOf("mm710") != -1
@@ -1518,7 +1542,9 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 							fwCurrent = file.readUnsignedByte();
 						}
 					}
-					file.close();
+					} finally {
+						file.close();
+					}
 				} catch (Exception e) {
 					AiwLogger.warning(FILENAME, "getMmAvailableFwFile: "
 							+ e.getMessage());
@@ -2284,8 +2310,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 	public void nvramInit() throws AiwTelnetException {
 		StringBuffer retVal = new StringBuffer("");
 		// Execute telnet command
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -2301,6 +2327,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			telnet.disconnect();
 
 		} catch (Exception e) {
+			telnet.disconnect();
 			AiwLogger.warning(FILENAME, "nvramInit: " + e.getMessage());
 			throw new AiwTelnetException(
 					"Could not run \"nvram init\" on the pmi.");
@@ -2365,8 +2392,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 	public void resetPmi() throws AiwTelnetException {
 		StringBuffer retVal = new StringBuffer("");
 		// Execute telnet command
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -2382,6 +2409,7 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			telnet.disconnect();
 
 		} catch (Exception e) {
+			telnet.disconnect();
 			AiwLogger.warning(FILENAME, "resetPmi: " + e.getMessage());
 			throw new AiwTelnetException("Could not reset the pmi.");
 		}
@@ -2868,8 +2896,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		String currentStatus = "";
 
 		// Make a telnet object an connect
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -2969,10 +2997,13 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			// Finish the telnet
 			telnet.disconnect();
 		} catch (AiwTelnetException ate) {
+			telnet.disconnect();
 			throw ate;
 		} catch (FirmwareDownloadException fde) {
+			telnet.disconnect();
 			throw fde;
 		} catch (Exception e) {
+			telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 	}
@@ -2999,8 +3030,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		String currentStatus = "";
 
 		// Make a telnet object an connect
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -3101,10 +3132,13 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			// Finish the telnet
 			telnet.disconnect();
 		} catch (AiwTelnetException ate) {
+			telnet.disconnect();
 			throw ate;
 		} catch (FirmwareDownloadException fde) {
+			telnet.disconnect();
 			throw fde;
 		} catch (Exception e) {
+			telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 	}
@@ -3138,8 +3172,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 		String currentStatus = "";
 
 		// Make a telnet object an connect
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -3249,10 +3283,13 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			// Finish the telnet
 			telnet.disconnect();
 		} catch (AiwTelnetException ate) {
+			telnet.disconnect();
 			throw ate;
 		} catch (FirmwareDownloadException fde) {
+			telnet.disconnect();
 			throw fde;
 		} catch (Exception e) {
+			telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 	}
