@@ -182,9 +182,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 		String currentStatus = "";
 
 		// Make the auth file copy call
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
 			requireSingleLine(protocol, filename, ip, username, password);
-			AiwTelnetClient telnet = new AiwTelnetClient();
 			telnet.setServer(m_server);
 			telnet.setPort(23);
 			telnet.setUserid(m_userid);
@@ -308,6 +308,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 			telnet.disconnect();
 		} catch (Exception e) {
+			telnet.disconnect();
 			AiwLogger.warning(FILENAME, "copyAuthFile: " + e.getMessage());
 			throw e;
 		}
@@ -338,10 +339,11 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		// Check to see when the PMI is ready to accept telnet commands again
 		int i = 0;
+		boolean connected = false;
 
 		// Up to twelve attempts are made with 12 s between them, about 144 s after the first 30 s.
 		// The waiting message is shown on every second attempt.
-		while (!ableToConnect() && (i < 12)) {
+		while (!(connected = ableToConnect()) && (i < 12)) {
 			// Update the web display's time
 			sessMgr.TickleWebExpireTime();
 			if (i % 2 > 0) {
@@ -350,8 +352,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			Thread.sleep(12000);
 			i++;
 		}
-		// i equals 12 only when all twelve waits ran.
-		if (i == 12) {
+		if (!connected) {
 			AiwLogger.error(FILENAME, "Timed out waiting for the Media Gateway to reset.");
 			throw new Exception("Timed out waiting to connect to the Media Gateway");
 		}
@@ -424,7 +425,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 		// Open the file and read out the firmware version
 		try {
 			file = new RandomAccessFile(FwFile, "r");
-
+			try {
 			// Only names ending in ".bin" use the trailer layout. A g430 image with another
 			// extension falls through to the offset 16 read used for module images.
 			if (FwFile.matches("^.*g430.*[.]bin$")) {
@@ -485,6 +486,8 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 						FwVer = Integer.toString(file.readUnsignedByte());
 					}
 				}
+			}
+			} finally {
 				file.close();
 			}
 
@@ -663,6 +666,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			while ((s = stdError.readLine()) != null) {
 				AiwLogger.warning(FILENAME, "getPmiAvailableEWFwFile: " + s);
 			}
+			stdInput.close();
+			stdError.close();
+			p.getOutputStream().close();
 
 			// Parse out the path, then the image file names and add them to
 			// a list.
@@ -706,12 +712,14 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 					// of the file, the next byte is the minor
 					// rev field, and then the next
 					// is the build field.
+					try {
 					file.seek(84);
 					fwCurrent1 = file.readUnsignedByte();
 					fwCurrent2 = file.readUnsignedByte();
 					fwCurrent3 = file.readUnsignedByte();
-
-					file.close();
+					} finally {
+						file.close();
+					}
 
 				} catch (Exception e) {
 					AiwLogger.warning(FILENAME, "getPmiAvailableEWFwFile: "
@@ -781,14 +789,16 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			// rev field, and then the next
 			// is the build field.
 
+			try {
 			file.seek(84);
 			FwVer = Integer.toString(file.readUnsignedByte());
 
 			FwVer += "." + Integer.toString(file.readUnsignedByte());
 
 			FwVer += "." + Integer.toString(file.readUnsignedByte());
-
-			file.close();
+			} finally {
+				file.close();
+			}
 		} catch (Exception e) {
 			AiwLogger.warning(FILENAME, "getPmiAvailableEWFwVer: " + e.getMessage());
 			return "N/A";
@@ -830,6 +840,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			while ((s = stdError.readLine()) != null) {
 				AiwLogger.warning(FILENAME, "getPmiAvailableFwFile: " + s);
 			}
+			stdInput.close();
+			stdError.close();
+			p.getOutputStream().close();
 
 			// Parse out the path, then the image file names and add them to
 			// a list.
@@ -864,12 +877,14 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 					// We'll be 44 bytes from the end of the file
 					// We add the first 3 bytes at this location to
 					// read the revision
+					try {
 					file.seek(file.length() - 44);
 					fwCurrentMajor = file.readUnsignedByte();
 					fwCurrentMinor = file.readUnsignedByte();
 					fwCurrentBuild = file.readUnsignedByte();
-
-					file.close();
+					} finally {
+						file.close();
+					}
 
 				} catch (Exception e) {
 					AiwLogger.warning(FILENAME, "getPmiAvailableFwFile: "
@@ -1215,6 +1230,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			}
 		}
 
+		if (!req.equals(Integer.toString(mm))) {
+			return "N/A";
+		}
 		if (req.equals(Integer.toString(mm))) {
 			try {
 				snmp = new AiwSnmpAgent(m_server, m_snmpAccessString);
@@ -1420,6 +1438,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			while ((s = stdError.readLine()) != null) {
 				AiwLogger.warning(FILENAME, "getMmAvailableFw: " + s);
 			}
+			stdInput.close();
+			stdError.close();
+			p.getOutputStream().close();
 
 			// Parse out the path, then the image file names and add them to
 			// a list.
@@ -1444,7 +1465,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 				// Open the file and read out the firmware version
 				try {
 					file = new RandomAccessFile((String) fwList.get(i), "r");
-
+					try {
 					// We'll be 16 bytes from the beginning of the file
 					// that tells us the major revision
 					// of the file, and the next byte is a minor
@@ -1479,7 +1500,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 							}
 						}
 					}
-					file.close();
+					} finally {
+						file.close();
+					}
 
 				} catch (Exception e) {
 					AiwLogger
@@ -2178,9 +2201,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 	public void nvramInit() throws AiwTelnetException {
 		StringBuffer retVal = new StringBuffer("");
 
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
 			// Run command "nvram init"
-			AiwTelnetClient telnet = new AiwTelnetClient();
 
 			// Set up the telnet configuration
 			telnet.setServer(m_server);
@@ -2202,6 +2225,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			telnet.disconnect();
 
 		} catch (Exception e) {
+			telnet.disconnect();
 			AiwLogger.warning(FILENAME, "nvramInit: " + e.getMessage());
 			throw new AiwTelnetException("Could not run \"nvram init\" on the pmi.");
 		}
@@ -2271,9 +2295,9 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 	public void resetPmi() throws AiwTelnetException {
 		StringBuffer retVal = new StringBuffer("");
 
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
 			// Run the telnet command "reset"
-			AiwTelnetClient telnet = new AiwTelnetClient();
 
 			// Set up the telnet configuration
 			telnet.setServer(m_server);
@@ -2294,6 +2318,7 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			telnet.waitForTime(1000);
 			telnet.disconnect();
 		} catch (Exception e) {
+			telnet.disconnect();
 			AiwLogger.warning(FILENAME, "resetPmi: " + e.getMessage());
 			throw new AiwTelnetException("Could not reset the pmi.");
 		}
@@ -2960,8 +2985,8 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 
 		String currentStatus = "";
 
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 
 			// Set up the telnet configuration
 			telnet.setServer(m_server);
@@ -3083,11 +3108,14 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			telnet.disconnect();
 
 		} catch (AiwTelnetException ate) {
+			telnet.disconnect();
 			// Propagate this error up
 			throw ate;
 		} catch (FirmwareDownloadException fde) {
+			telnet.disconnect();
 			throw fde;
 		} catch (Exception e) {
+			telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 
@@ -3109,8 +3137,8 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 		long timeOut = 600000; // 10 minutes to upgrade or known error
 		String currentStatus = "";
 
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 
 			// Set up the telnet configuration
 			telnet.setServer(m_server);
@@ -3231,10 +3259,13 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			telnet.disconnect();
 
 		} catch (AiwTelnetException ate) {
+			telnet.disconnect();
 			throw ate;
 		} catch (FirmwareDownloadException fde) {
+			telnet.disconnect();
 			throw fde;
 		} catch (Exception e) {
+			telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 	}// end upgradeMmFirmware()
@@ -3264,8 +3295,8 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 		long timeOut = 600000; // 10 minutes to upgrade or known error
 		String currentStatus = "";
 
+		AiwTelnetClient telnet = new AiwTelnetClient();
 		try {
-			AiwTelnetClient telnet = new AiwTelnetClient();
 
 			// Set up the telnet configuration
 			telnet.setServer(m_server);
@@ -3387,10 +3418,13 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			telnet.disconnect();
 
 		} catch (AiwTelnetException ate) {
+			telnet.disconnect();
 			throw ate;
 		} catch (FirmwareDownloadException fde) {
+			telnet.disconnect();
 			throw fde;
 		} catch (Exception e) {
+			telnet.disconnect();
 			throw new AiwTelnetException(e.getMessage());
 		}
 
