@@ -29,7 +29,7 @@ public class G430MediaGateway implements Serializable
 	private String m_defaultGateway = "";
 	private String m_hostName = "";
 	/**
-	 * getVoipIpAddr and setVoipIpAddr reach only slots 0 to 4.
+	 * getVoipIpAddr and setVoipIpAddr reach slots 0 to 7.
 	 */
 	private String m_voipV0ipAddr = "";
 	private String m_voipV1ipAddr = "";
@@ -603,7 +603,7 @@ public class G430MediaGateway implements Serializable
 	}
 
 	/**
-	 * Valid slots are 0 to 4. Any other id returns an empty string, not NA, matching the address
+	 * Valid slots are 0 to 7. Any other id returns an empty string, not NA, matching the address
 	 * defaults.
 	 */
 	public String getVoipIpAddr(int VoipId)
@@ -626,6 +626,15 @@ public class G430MediaGateway implements Serializable
 				break;
 			case 4:
 				voipAddr = m_voipV4ipAddr;
+				break;
+			case 5:
+				voipAddr = m_voipV5ipAddr;
+				break;
+			case 6:
+				voipAddr = m_voipV6ipAddr;
+				break;
+			case 7:
+				voipAddr = m_voipV7ipAddr;
 				break;
 			default:
 				voipAddr = "";
@@ -1105,7 +1114,7 @@ public class G430MediaGateway implements Serializable
 	/**
 	 * The slot index comes first here, unlike the other indexed setters, which take the value
 	 * first. Swapping the arguments does not compile, but a wrong int silently writes nothing
-	 * outside 0 to 4.
+	 * outside 0 to 7.
 	 */
 	public void setVoipIpAddr(int VoipId, String VoipAddr)
 	{
@@ -1125,6 +1134,15 @@ public class G430MediaGateway implements Serializable
 				break;
 			case 4:
 				m_voipV4ipAddr = VoipAddr;
+				break;
+			case 5:
+				m_voipV5ipAddr = VoipAddr;
+				break;
+			case 6:
+				m_voipV6ipAddr = VoipAddr;
+				break;
+			case 7:
+				m_voipV7ipAddr = VoipAddr;
 				break;
 			default:
 				break;
