@@ -1070,14 +1070,14 @@ public String getMgType()
 
 	/** Returns The IP address for the specified VoIP module number.
      * 
-     * @param VoipId The VoIP module ID (0 - 4).
+     * @param VoipId The VoIP module ID (0 - 7).
      * 
      * @return The IP address (or logical interface ID) of the associated
      *  VoIP module. Returns an empty string for any other module ID.
      */
     public String getVoipIpAddr(int VoipId)
     {
-        // Only ids 0 to 4 are mapped. Any other id falls to the default and reaches the
+        // Only ids 0 to 7 are mapped. Any other id falls to the default and reaches the
         // empty-string return below.
         switch (VoipId)
         {
@@ -1100,6 +1100,18 @@ public String getMgType()
 	        case 4:
 	        {
                 return m_voipV4ipAddr;
+	        }
+	        case 5:
+	        {
+                return m_voipV5ipAddr;
+	        }
+	        case 6:
+	        {
+                return m_voipV6ipAddr;
+	        }
+	        case 7:
+	        {
+                return m_voipV7ipAddr;
 	        }
 	        default:
 	        {
@@ -1799,13 +1811,13 @@ public String getMgType()
 	
     /** Sets the IP address for the specified VoIP module number.
      * 
-     * @param VoipId The VoIP module ID (0 - 4).
+     * @param VoipId The VoIP module ID (0 - 7).
      * @param VoipAddr The IP address (or logical interface ID) to set
      *  for the associated VoIP module number. 
      */
     public void setVoipIpAddr(int VoipId, String VoipAddr)
     {
-        // Ids 0 to 4 are stored. Any other id is ignored, so getVoipIpAddr for it keeps returning
+        // Ids 0 to 7 are stored. Any other id is ignored, so getVoipIpAddr for it keeps returning
         // an empty string.
         switch (VoipId)
         {
@@ -1832,6 +1844,21 @@ public String getMgType()
 	        case 4:
 	        {
                 m_voipV4ipAddr = VoipAddr;
+                break;
+	        }
+	        case 5:
+	        {
+                m_voipV5ipAddr = VoipAddr;
+                break;
+	        }
+	        case 6:
+	        {
+                m_voipV6ipAddr = VoipAddr;
+                break;
+	        }
+	        case 7:
+	        {
+                m_voipV7ipAddr = VoipAddr;
                 break;
 	        }
 	        default:
