@@ -505,10 +505,10 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
             
             // An old element whose MgpSN equals the new serial number replaces the fresh one, so
             // its stored fields carry over into the refresh. If several match, the first wins. The
-            // reused object is the same instance held in oldMgList.
+            // reused object is the same instance held in oldMgList. An empty serial never matches.
             for (c = 0; c < oldMgList.size(); c++) {
                 MediaGateway oldMgElement = (MediaGateway)oldMgList.get(c);
-                if (oldMgElement.getMgpSN().equals(serialNum)) {
+                if (!serialNum.equals("") && oldMgElement.getMgpSN().equals(serialNum)) {
                     mgElement = (MediaGateway)oldMgList.get(c);
                     break;
                 }
