@@ -622,8 +622,8 @@ public class TftpServerRefreshNB extends ProgressBase implements PageViewInterfa
                  MediaGateway oldMgElement = (MediaGateway) oldMgList.get(c);
 
                  // The first stored element whose MGP serial equals this one wins; an empty serial
-                 // matches a stored element whose MGP serial is also empty.
-                 if (oldMgElement.getMgpSN().equals(serialNum))
+                 // never matches a stored element.
+                 if (!serialNum.equals("") && oldMgElement.getMgpSN().equals(serialNum))
                  {
                     mgElement = (MediaGateway) oldMgList.get(c);
                     break;
