@@ -86,7 +86,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             G430Interface   g430Impl   = null;
             
             // The first matching check wins, so G350 is tested before the others. Any type not
-            // listed shows the G350 label in the texts.
+            // listed shows the G250 label in the texts.
             if( sessMgr.isG350() ) {
                 nameTag = "G350";
             } else if( sessMgr.isG450() ) {
@@ -102,7 +102,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             } else if( sessMgr.isG250Ds1()) {
                 nameTag = "G250-DS1";
             } else {
-                nameTag = "G350";
+                nameTag = "G250";
             }
 
             // The title is set before init, with '#' replaced by the gateway label.
@@ -535,10 +535,10 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             if( !modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask) )
             {
                 output = pmiImpl.configureInterfaceUSBModem("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-                // String.matches needs the whole output to match. Without DOTALL, '.' does not
-                // cross line terminators, so the test holds only when "error" or "Error" sits in
-                // output that has no line break.
-                if( output.matches("^.*[Ee]rror.*$") ) //There is an error
+                // String.matches needs the whole output to match. With (?s), '.' also crosses
+                // line terminators, so the test holds whenever "error" or "Error" sits in the
+                // output.
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) //There is an error
                 {
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                     throw new Exception("PmiInterface.configureInterfaceUSBModem(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
@@ -558,7 +558,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             else                        { cmd += "none"; }
 
             output = pmiImpl.configureInterfaceUSBModem(cmd);
-            if( !output.matches("^.*[Ee]rror.*$") )
+            if( !output.matches("(?s)^.*[Ee]rror.*$") )
             {
                 // Both flags are stored only after the authentication command is accepted. An
                 // address change made just before stays in the model even if a later command
@@ -572,7 +572,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
                         !modemDescription.getCHAPSecret().equals(newCHAPSecret) )
                 {
                     output = pmiImpl.configureInterfaceUSBModem("ppp chap-secret " + newCHAPSecret);
-                    if( output.matches("^.*[Ee]rror.*$") ) //There is an error
+                    if( output.matches("(?s)^.*[Ee]rror.*$") ) //There is an error
                     {
                         // The secret is masked in both the error data and the exception text, so
                         // it never reaches the shown error or the log.
@@ -585,7 +585,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
                 // "no shutdown" is sent on every submit whose authentication command succeeded,
                 // after the address and authentication settings.
                 output = pmiImpl.configureInterfaceUSBModem("no shutdown");
-                if( output.matches("^.*[Ee]rror.*$") ) //There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) //There is an error
                 {
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "no shutdown");
                     throw new Exception("PmiInterface.configureInterfaceUSBModem(\"no shutdown\") Returned \"Error\"!");
@@ -636,7 +636,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             if( !modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask) )
             {
                 output = g250Impl.configureInterfaceUSBModem("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-                if( output.matches("^.*[Ee]rror.*$") ) //There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) //There is an error
                 {
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                     throw new Exception("G250Interface.configureInterfaceUSBModem(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
@@ -651,7 +651,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             else                        { cmd += "none"; }
 
             output = g250Impl.configureInterfaceUSBModem(cmd);
-            if( !output.matches("^.*[Ee]rror.*$") )
+            if( !output.matches("(?s)^.*[Ee]rror.*$") )
             {
                 modemDescription.setCHAPEnabled(newCHAPEnabled);
                 modemDescription.setASGEnabled(newASGEnabled);
@@ -662,7 +662,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
                         !modemDescription.getCHAPSecret().equals(newCHAPSecret) )
                 {
                     output = g250Impl.configureInterfaceUSBModem("ppp chap-secret " + newCHAPSecret);
-                    if( output.matches("^.*[Ee]rror.*$") ) //There is an error
+                    if( output.matches("(?s)^.*[Ee]rror.*$") ) //There is an error
                     {
                         sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ppp chap-secret ****");
                         throw new Exception("G250Interface.configureInterfaceUSBModem(\"ppp chap-secret ****\") Returned \"Error\"!");
@@ -671,7 +671,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
                 }
 
                 output = g250Impl.configureInterfaceUSBModem("no shutdown");
-                if( output.matches("^.*[Ee]rror.*$") ) //There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) //There is an error
                 {
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "no shutdown");
                     throw new Exception("G250Interface.configureInterfaceUSBModem(\"no shutdown\") Returned \"Error\"!");
@@ -714,7 +714,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
 
             if( !modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask) ){
                 output = g450Impl.configureInterfaceUSBModem("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-                if( output.matches("^.*[Ee]rror.*$") ) {//There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) {//There is an error
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                     throw new Exception("G450Interface.configureInterfaceUSBModem(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
                 }
@@ -728,14 +728,14 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             else                       { cmd += "none"; }
 
             output = g450Impl.configureInterfaceUSBModem(cmd);
-            if( !output.matches("^.*[Ee]rror.*$") ){
+            if( !output.matches("(?s)^.*[Ee]rror.*$") ){
                 modemDescription.setCHAPEnabled(newCHAPEnabled);
                 modemDescription.setASGEnabled(newASGEnabled);
 
                 // Only configure CHAP Secret if not "****" and different
                 if( newCHAPEnabled && !newCHAPSecret.equals("****") && !modemDescription.getCHAPSecret().equals(newCHAPSecret) ){
                     output = g450Impl.configureInterfaceUSBModem("ppp chap-secret " + newCHAPSecret);
-                    if( output.matches("^.*[Ee]rror.*$") ){ //There is an error
+                    if( output.matches("(?s)^.*[Ee]rror.*$") ){ //There is an error
                         sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ppp chap-secret ****");
                         throw new Exception("G450Interface.configureInterfaceUSBModem(\"ppp chap-secret ****\") Returned \"Error\"!");
                     }
@@ -743,7 +743,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
                 }
 
                 output = g450Impl.configureInterfaceUSBModem("no shutdown");
-                if( output.matches("^.*[Ee]rror.*$") ) { //There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) { //There is an error
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "no shutdown");
                     throw new Exception("G450Interface.configureInterfaceUSBModem(\"no shutdown\") Returned \"Error\"!");
                 }
@@ -785,7 +785,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
 
             if( !modemDescription.getPPPIPAddress().equals(newPPPIPAddress) || !modemDescription.getPPPSubnetMask().equals(newPPPSubnetMask) ){
                 output = g430Impl.configureInterfaceUSBModem("ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
-                if( output.matches("^.*[Ee]rror.*$") ) {//There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) {//There is an error
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ip address " + newPPPIPAddress + " " + newPPPSubnetMask);
                     throw new Exception("G430Interface.configureInterfaceUSBModem(\"ip address " + newPPPIPAddress + " " + newPPPSubnetMask + "\") Returned \"Error\"!");
                 }
@@ -799,14 +799,14 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
             else                       { cmd += "none"; }
 
             output = g430Impl.configureInterfaceUSBModem(cmd);
-            if( !output.matches("^.*[Ee]rror.*$") ){
+            if( !output.matches("(?s)^.*[Ee]rror.*$") ){
                 modemDescription.setCHAPEnabled(newCHAPEnabled);
                 modemDescription.setASGEnabled(newASGEnabled);
 
                 // Only configure CHAP Secret if not "****" and different
                 if( newCHAPEnabled && !newCHAPSecret.equals("****") && !modemDescription.getCHAPSecret().equals(newCHAPSecret) ){
                     output = g430Impl.configureInterfaceUSBModem("ppp chap-secret " + newCHAPSecret);
-                    if( output.matches("^.*[Ee]rror.*$") ){ //There is an error
+                    if( output.matches("(?s)^.*[Ee]rror.*$") ){ //There is an error
                         sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "ppp chap-secret ****");
                         throw new Exception("G430Interface.configureInterfaceUSBModem(\"ppp chap-secret ****\") Returned \"Error\"!");
                     }
@@ -814,7 +814,7 @@ public class USBModemConfigProgress extends ProgressBase implements PageViewInte
                 }
 
                 output = g430Impl.configureInterfaceUSBModem("no shutdown");
-                if( output.matches("^.*[Ee]rror.*$") ) { //There is an error
+                if( output.matches("(?s)^.*[Ee]rror.*$") ) { //There is an error
                     sessMgr.setLastErrorData(sessMgr.getStringFactory().get(MODEM_ERROR_PMI_CONFIG).replaceAll(NAME_TAG,nameTag) + "no shutdown");
                     throw new Exception("G430Interface.configureInterfaceUSBModem(\"no shutdown\") Returned \"Error\"!");
                 }
