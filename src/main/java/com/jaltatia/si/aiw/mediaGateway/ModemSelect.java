@@ -41,7 +41,7 @@ public class ModemSelect extends ProgressBase implements PageViewInterface, Mode
 
 
         // Checks run in this order and the first match wins. Any gateway not matched here is
-        // labelled G350.
+        // labelled G250.
         if ( sessMgr.isG350() )
             nameTag = "G350";
         else if ( sessMgr.isG450() )
@@ -57,7 +57,7 @@ public class ModemSelect extends ProgressBase implements PageViewInterface, Mode
         else if ( sessMgr.isG250Ds1() )
             nameTag = "G250-DS1";
         else
-            nameTag = "G350";
+            nameTag = "G250";
 
         // Every "#" in the localized string becomes the gateway name, so "# Modem Type" reads
         // "G450 Modem Type".
@@ -83,7 +83,7 @@ public class ModemSelect extends ProgressBase implements PageViewInterface, Mode
        try
        {
            // All G250 variants share the g250 key, as does any gateway not matched above. So an
-           // unmatched gateway is titled G350 but reads and renders as G250.
+           // unmatched gateway is titled, read and rendered as G250.
            if ( sessMgr.isG350() )
                 ModemSelection = sessMgr.getAttribute("g350.Modem_Selection");
            else if ( sessMgr.isG450() )
