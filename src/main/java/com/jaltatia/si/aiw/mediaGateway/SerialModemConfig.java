@@ -42,7 +42,7 @@ public class SerialModemConfig extends ProgressBase implements
 		String title = null;
 		
 		// The order matters: G350 wins over G450, then the G250 variants. An unrecognised type is
-		// labelled "G350".
+		// labelled "G250".
 		if(sessMgr.isG350()) {
 			nameTag = "G350";
 		} else {
@@ -57,7 +57,7 @@ public class SerialModemConfig extends ProgressBase implements
 			} else if (sessMgr.isG250Ds1()) {
 			nameTag = "G250-DS1";
 			} else {
-			nameTag = "G350";
+			nameTag = "G250";
 			}
 		}
 
