@@ -30,7 +30,7 @@ public class USBModemConfig extends ProgressBase implements PageViewInterface, M
 		String G450_TEMPLATE = "mediaGateway.G450USBModemConfig";			
                 String G430_TEMPLATE = "mediaGateway.G430USBModemConfig";                       
 		// G350, G450 and G430 are checked before the G250 variants. A model matching none of the
-		// checks is labelled G350.
+		// checks is labelled G250.
 		if ( sessMgr.isG350() )
 			nameTag = "G350";
 		else if ( sessMgr.isG450() )
@@ -46,7 +46,7 @@ public class USBModemConfig extends ProgressBase implements PageViewInterface, M
 		else if ( sessMgr.isG250Ds1() )
 		        nameTag = "G250-DS1";
 		else
-		        nameTag = "G350";
+		        nameTag = "G250";
 		// Every '#' in the title becomes the label. For example, 'USB Modem Setup for #' on a G430
 		// gives 'USB Modem Setup for G430'.
 		String title = sessMgr.getStringFactory().get(TITLE).replaceAll(NAME_TAG, nameTag);
