@@ -58,7 +58,7 @@ public class USBModemLoadProgress extends ProgressBase implements PageViewInterf
 		else if ( sessMgr.isG250Ds1() )
 		        nameTag = "G250-DS1";
 		else
-		        nameTag = "G350";
+		        nameTag = "G250";
 		// Define our title string
 		setTitle(sessMgr.getStringFactory().get(TITLE).replaceAll(NAME_TAG, nameTag));
 
