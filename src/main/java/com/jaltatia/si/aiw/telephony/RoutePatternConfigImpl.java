@@ -116,8 +116,9 @@ public class RoutePatternConfigImpl implements RoutePatternConfigInterface
 		{
 			// These two messages mean there are no route patterns, so there is nothing to clean
 			// up. Any other list failure becomes error 24032.
-			if (e.getMessage().matches("^.*No data in the system to list$") ||
-					e.getMessage().matches("^.*No records match the specified query options$"))
+			if (e.getMessage() != null &&
+					(e.getMessage().matches("^.*No data in the system to list$") ||
+					e.getMessage().matches("^.*No records match the specified query options$")))
 			{
 				logger.info(this, "Caught Expected Exception - Looking For RoutePatterns");
 				return;
