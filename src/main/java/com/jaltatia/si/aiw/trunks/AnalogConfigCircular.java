@@ -34,6 +34,7 @@ public class AnalogConfigCircular extends ProgressBase implements PageViewInterf
 		if (!init(sessMgr, vCtx))
 		   return(null);
 		redirect("5");
+		return(null);
 	    }
 	}
 	catch (Exception e)
@@ -41,7 +42,9 @@ public class AnalogConfigCircular extends ProgressBase implements PageViewInterf
 	    sessMgr.getLogger().error(this, "failed in getObject(SESSMGR_TRUNKVECTOR) Failed", e);
 
 	    sessMgr.setLastError(25101); 
+	    init(sessMgr, vCtx);
 	    redirect("5");
+	    return(null);
 	}
 	
 	// Retrieve the installation trunk index.
@@ -59,7 +62,9 @@ public class AnalogConfigCircular extends ProgressBase implements PageViewInterf
 	    {
 	    sessMgr.getLogger().error(this, "Integer.parseInt(" + indexStr + ") Failed", e);
 		sessMgr.setLastError(25102); 
+		init(sessMgr, vCtx);
 		redirect("5");
+		return(null);
 	    }
 	    sessMgr.setAttribute("Trunk.trunkIndex", indexStr);
 	}
@@ -113,6 +118,7 @@ public class AnalogConfigCircular extends ProgressBase implements PageViewInterf
 	    sessMgr.getLogger().error(this, "TrunkGroup Vector Is NULL");
 		init(sessMgr, vCtx);
 		redirect("5");
+		return(null);
 	    }
 	}
 	catch (Exception e)
@@ -120,7 +126,9 @@ public class AnalogConfigCircular extends ProgressBase implements PageViewInterf
 	    sessMgr.getLogger().error(this, "failed in getObject(SESSMGR_ANALOGTRUNKGROUPVECTOR) Failed", e);
 
 	    sessMgr.setLastError(25101); 
+	    init(sessMgr, vCtx);
 	    redirect("5");
+	    return(null);
 	}
 	// The template always receives a provision value, "0" when the session has none.
 	String proVision =  sessMgr.getAttribute("SERVER_XLN_SRC_CHOICE");
