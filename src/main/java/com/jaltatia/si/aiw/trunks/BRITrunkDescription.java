@@ -821,7 +821,7 @@ public class BRITrunkDescription extends TrunkDescription implements SyncSourceI
             briImpl.change();
             progressWriter.output(strMgr.get("Trunk.ConfigProgress.UPDATEBRISTOP"));
         }
-        catch(OssiAdminException e) {
+        catch(Exception e) {
             progressWriter.output(strMgr.get("Trunk.ConfigProgress.UPDATEBRIFAIL"));
             progressWriter.sleep(2);
             logger.error(this, "briImpl.change() Failed");
