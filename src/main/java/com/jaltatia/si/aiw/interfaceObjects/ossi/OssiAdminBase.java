@@ -143,11 +143,11 @@ abstract public class OssiAdminBase extends InterfaceBase
 	
 	/**
 	 * With limit 4 the last element keeps the rest, e.g. "a b c bad value" gives "bad value".
-	 * Fewer than four words returns the last word. A null message throws NullPointerException.
+	 * Fewer than four words returns the last word. A null message gives "null".
 	 */
 	protected String parseOssiError(String errMsg)
 	{
-		String [] msgs = errMsg.split(" ", 4);
+		String [] msgs = String.valueOf(errMsg).split(" ", 4);
 		return msgs[msgs.length - 1];
 	}
 }
