@@ -74,8 +74,7 @@ public class SysParamsCtryConfig implements SysParamsConfigInterface {
     }
 
     public void getValuesFromPropFile() {
-        // A missing or empty property becomes "na", so config() skips that field. The check runs
-        // before the trim.
+        // A missing, empty or blank property becomes "na", so config() skips that field.
         dialToneValidnTimer = nullToNa(myValues.get(DIAL_TONE_VALIDN_TIMER)).trim();
         myLogger.debug(this, "dialToneValidnTimer is " + dialToneValidnTimer);
         dispCharSet = nullToNa(myValues.get(DISP_CHAR_SET)).trim();
@@ -88,12 +87,12 @@ public class SysParamsCtryConfig implements SysParamsConfigInterface {
     }
 
     /**
-     * Maps null and "" to "na". Any other value, including whitespace, is returned as is.
+     * Maps null, "" and a blank string to "na". Any other value is returned as is.
      */
     public String nullToNa(String valIn) {
         if (valIn == null) {
             valIn = "na";
-        } else if (valIn.equals("")) {
+        } else if (valIn.trim().equals("")) {
             valIn = "na";
         }
         return valIn;
