@@ -63,6 +63,9 @@ public class FileFormatter {
             out.flush();
 			in.close();
 			out.close();
+			if (out.checkError()) {
+				throw new IOException("Error writing file " + output.getName());
+			}
 		} catch (EOFException e) {
 			throw e;
 		} catch (IOException e) {
@@ -92,8 +95,11 @@ public class FileFormatter {
             context.put("SapOrderNo", info.getSAPOrderNumber());
             // Renders as two-digit month and day and a four-digit year; a null installation date
             // makes format throw, which leaves through the generic Exception branch.
-            context.put("InstallationDate",
-                        dateFormatter.format(info.getInstallationDate()));
+            String installationDate;
+            synchronized (dateFormatter) {
+                installationDate = dateFormatter.format(info.getInstallationDate());
+            }
+            context.put("InstallationDate", installationDate);
             context.put("InadsPhone", info.getINADSPhone());
             context.put("ProfileList", info.getProfiles());
             context.put("ProductList", info.getSerialNumbers());

@@ -123,6 +123,16 @@ public class WarrantyTest {
   }
 
   @Test
+  public void aFailedWriteOfTheRegistrationIsReported() throws Exception {
+    // a full disk: every write to /dev/full fails
+    Files.createSymbolicLink(registration.toPath(), new File("/dev/full").toPath());
+    select("direct", "03/14/2025");
+    String page = customer();
+    assertTrue(page, page.contains("The registration file could not be written."));
+    assertEquals(4, wizard.session().getSubstepStatus("warranty.InfoCustomer"));
+  }
+
+  @Test
   public void aTemporaryIccNeedsNoDadminNotice() throws Exception {
     wizard.session().setAttribute("SERVER_ROLE", "tempICC");
     select("direct", "03/14/2025");
