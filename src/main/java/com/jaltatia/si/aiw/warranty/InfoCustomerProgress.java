@@ -148,8 +148,10 @@ public class InfoCustomerProgress extends ProgressBase implements
 		// With a ParsePosition, parse returns null instead of throwing when the stored date does
 		// not match MM/dd/yyyy. That null then fails inside formatMsg and is reported as 26002.
 		ParsePosition pos = new ParsePosition(0);
-		regisInfo.setInstallationDate(dateFormatter.parse(sessMgr.
+		synchronized (dateFormatter) {
+			regisInfo.setInstallationDate(dateFormatter.parse(sessMgr.
 								getAttribute("warranty.date"), pos));
+		}
 		regisInfo.setINADSPhone(sessMgr.getAttribute("warranty.inads"));
 		
 		// Add customer info to RegistrationInfo
