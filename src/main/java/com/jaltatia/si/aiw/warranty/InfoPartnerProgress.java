@@ -144,8 +144,10 @@ public class InfoPartnerProgress extends ProgressBase
             // A parse with a ParsePosition returns null instead of throwing when the text is not
             // in MM/dd/yyyy form. getInstallationDate then throws DataNotFoundException for
             // "InstallationDate".
-            regisInfo.setInstallationDate(dateFormatter.parse(
-                sessMgr.getAttribute(Select.WARRANTY+Select.DATE), pos));
+            synchronized (dateFormatter) {
+                regisInfo.setInstallationDate(dateFormatter.parse(
+                    sessMgr.getAttribute(Select.WARRANTY+Select.DATE), pos));
+            }
 
             regisInfo.setINADSPhone(sessMgr.getAttribute(
                     Select.WARRANTY+Select.INADS));
