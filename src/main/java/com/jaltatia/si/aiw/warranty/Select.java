@@ -143,7 +143,9 @@ public class Select implements PageViewInterface {
         // With no saved date, today's date is shown in the same MM/dd/yyyy form that is later
         // parsed.
         if(date==null){
-            date=dateFormatter.format(new java.util.Date());
+            synchronized (dateFormatter) {
+                date=dateFormatter.format(new java.util.Date());
+            }
         }
 
         String inads=sessMgr.getAttribute(WARRANTY+INADS);
