@@ -939,6 +939,8 @@ public class CustomTemplateParser {
 			out.flush();
 			in.close();
 			out.close();
+			if (out.checkError())
+				throw new IOException("Error writing file " + output.getName());
 			return outFile;
 		} catch (EOFException e) {
 			// An EOFException is logged and rethrown as a plain IOException with the same text.
