@@ -90,7 +90,7 @@ implements PageViewInterface
 		}
 		
 		// This attribute decides whether the IP trunk and routing setup below runs.
-		isMessagingConfigured =(String)sessMgr.getAttribute("isMessagingConfigured");
+		isMessagingConfigured = sessMgr.getAttribute("isMessagingConfigured");
 		
 		try {
 			// A false result means the check has already set the error data and redirected, so
@@ -188,7 +188,7 @@ implements PageViewInterface
 		}
 		
 		try {
-			chiaImpl = (VoiceMailInterface)sessMgr.getInterfaceFactory().createVoiceMailInterface(
+			chiaImpl = sessMgr.getInterfaceFactory().createVoiceMailInterface(
 					"com.jaltatia.si.aiw.interfaceObjects.voiceMail.chia", 
 					"ChiaImpl");
 		} catch (Exception e) {
@@ -576,7 +576,7 @@ implements PageViewInterface
 			sysFeature.setQSIGTSCExtension(ext);
 			// The MWI digit count is the length of the trimmed incoming extension name. For
 			// example, "30000" gives "5".
-			String voicemail =(String)sessMgr.getAttribute("telephonyIncomingExtensionName").trim();
+			String voicemail = sessMgr.getAttribute("telephonyIncomingExtensionName").trim();
 			int extlen =  voicemail.length();
 			sysFeature.setMWINumDigitsPerVoiceMailSubscriber(Integer.toString(extlen));
 			sysFeature.change();
@@ -602,7 +602,7 @@ implements PageViewInterface
 
 		ipTrunk = new MsgIPTrunkDescription(sessMgr);
 		
-		MessagingIPAddress = (String)sessMgr.getAttribute("server.msgip");
+		MessagingIPAddress = sessMgr.getAttribute("server.msgip");
 		
 		try {
 			// The license is read again here rather than passed from checkSysParamCust, so the two

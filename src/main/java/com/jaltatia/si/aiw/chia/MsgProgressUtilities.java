@@ -557,7 +557,7 @@ public class MsgProgressUtilities implements TrunkConstants
         try
         {
             // Retrieve required route pattern data for trunk
-            routePatternData = (RoutePatternData)routePatternImpl.getRoutePatternData(1);
+            routePatternData = routePatternImpl.getRoutePatternData(1);
             String noDgts = routePatternData.getNoDelDgts();
             if (noDgts.equals(""))
             {

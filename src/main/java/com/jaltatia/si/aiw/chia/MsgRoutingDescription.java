@@ -323,7 +323,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 		// index is left on the row that receives the new entry.
 		while (index <= 30) {
 			try {
-				aarAnalysisData = (AARAnalysisData) aarAnalysisImpl
+				aarAnalysisData = aarAnalysisImpl
 						.getAARAnalysisData(index);
 			} catch (OssiNullPointerException e) {
 				logger.info(this, "Caught Expected Exception"
@@ -759,7 +759,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 		DigitConversionData digitConversionData;
 		while (index <= 32) {
 			try {
-				digitConversionData = (DigitConversionData) aarDigitConversionImpl
+				digitConversionData = aarDigitConversionImpl
 						.getDigitConversionData(index);
 			} catch (OssiNullPointerException e) {
 				logger.info(this, "Caught Expected Exception"
@@ -819,7 +819,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 
 		while (index <= 32) {
 			try {
-				digitConversionData = (DigitConversionData) arsDigitConversionImpl
+				digitConversionData = arsDigitConversionImpl
 						.getDigitConversionData(index);
 			} catch (OssiNullPointerException e) {
 				logger.info(this, "Caught Expected Exception"
@@ -890,7 +890,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 		AARAnalysisData aarAnalysisData;
 		while (index <= 30) {
 			try {
-				aarAnalysisData = (AARAnalysisData) aarAnalysisImpl
+				aarAnalysisData = aarAnalysisImpl
 						.getAARAnalysisData(index);
 			} catch (OssiNullPointerException e) {
 				logger.info(this, "Caught Expected Exception"
@@ -967,7 +967,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 		RoutePatternData routePatternData;
 		while (index <= 16) {
 			try {
-				routePatternData = (RoutePatternData) routePatternImpl
+				routePatternData = routePatternImpl
 						.getRoutePatternData(index);
 			} catch (OssiNullPointerException e) {
 				logger.info(this, "Caught Expected Exception"
@@ -1177,7 +1177,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 		// argument "0" and returns true. Any other failure while reading is rethrown.
 		while (true) {
 			try {
-				dialplanAnalysisData = (DialplanAnalysisData) dialplanAnalysisImpl
+				dialplanAnalysisData = dialplanAnalysisImpl
 						.getDialplanAnalysisData(index++);
 			} catch (OssiNullPointerException e) {
 				logger.info(this, "Caught Expected Exception"
@@ -1285,7 +1285,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 					throw e;
 				}
 				try {
-					publicUnknownNumberingData = (PublicUnknownNumberingData) publicUnknownNumberingImpl
+					publicUnknownNumberingData = publicUnknownNumberingImpl
 							.getPublicUnknownNumberingData(index);
 				} catch (OssiNullPointerException e) {
 					logger.info(this, "Caught Expected Exception"
