@@ -78,7 +78,7 @@ public class ConfigList extends ProgressBase implements PageViewInterface
        // When the unconfigured flag is "yes" and the gateway data loaded, the list is not
        // rendered. The page redirects with "3", only if init succeeds, and returns null.
        // ConfigListProgress sets the flag back to "no" after a successful fetch.
-       String roleChanged = (String)sessMgr.getAttribute
+       String roleChanged = sessMgr.getAttribute
        								("mediaGateways.unconfigured");
        if( roleChanged != null 	&&
     	   roleChanged.equals("yes") &&

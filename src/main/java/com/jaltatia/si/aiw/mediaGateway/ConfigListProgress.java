@@ -92,7 +92,7 @@ public class ConfigListProgress extends ProgressBase implements PageViewInterfac
        
        // The flag is reset only after every fetch succeeded. From then on, the role-changed branch
        // in ConfigList.process no longer fires.
-       String roleChanged = (String) sessMgr.getAttribute("mediaGateways.unconfigured"); 
+       String roleChanged = sessMgr.getAttribute("mediaGateways.unconfigured"); 
 
        if( roleChanged != null && roleChanged.equals("yes"))
        {

@@ -95,7 +95,7 @@ public class ConfigListRefreshNB extends ProgressBase implements PageViewInterfa
 		boolean changeConfigured = false;
 		// One-shot flag: "yes" is consumed and reset to "no", so only the first refresh after it
 		// marks the gateway data unconfigured.
-		String roleChanged = (String) sessMgr.getAttribute("mediaGateways.unconfigured");
+		String roleChanged = sessMgr.getAttribute("mediaGateways.unconfigured");
 		if (roleChanged != null && roleChanged.equals("yes")) {
 			changeConfigured = true;
 			sessMgr.setAttribute("mediaGateways.unconfigured", "no"); 
@@ -489,7 +489,7 @@ public class ConfigListRefreshNB extends ProgressBase implements PageViewInterfa
 				return false;
 			}
 		}
-		stack.setServer((String) sessMgr.getAttribute("stackMaster"));
+		stack.setServer(sessMgr.getAttribute("stackMaster"));
 
 		//Getting number of stacked MGs		
 		try {

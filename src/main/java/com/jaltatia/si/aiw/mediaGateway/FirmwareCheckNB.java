@@ -115,7 +115,7 @@ public class FirmwareCheckNB extends ProgressBase implements PageViewInterface {
 		try {
 			// currentMg is a 1-based string, so "1" selects mgList.get(0). A non-numeric or
 			// out-of-range value is caught and reported as 23004.
-			vCtx.put(MG_INTERFACE, mgList.get(Integer	.parseInt((String) sessMgr	.getAttribute("currentMg")) - 1));
+			vCtx.put(MG_INTERFACE, mgList.get(Integer	.parseInt(sessMgr	.getAttribute("currentMg")) - 1));
 		} catch (Exception e) {
 			
 			if (init(sessMgr, vCtx)) {

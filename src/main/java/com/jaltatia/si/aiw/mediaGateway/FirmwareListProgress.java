@@ -92,7 +92,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
         		  }
         
         // set mediaGateways.unconfigured to "no"
-        roleChanged = (String)sessMgr.getAttribute("mediaGateways.unconfigured");
+        roleChanged = sessMgr.getAttribute("mediaGateways.unconfigured");
         // The flag is cleared only after the gateway data was stored. A failed fetch returns
         // earlier and leaves it at "yes".
         if (roleChanged != null && roleChanged.equals("yes")) {
@@ -119,7 +119,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
     	G250MediaGateway mgElement = new G250MediaGateway();
 
         // Get the G250Interface object
-        G250Interface g250i = (G250Interface)sessMgr.getInterfaceFactory().createG250Interface();
+        G250Interface g250i = sessMgr.getInterfaceFactory().createG250Interface();
         if (g250i == null) {
             sessMgr.setLastError(3007);
             redirect("5");
@@ -157,7 +157,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
     	G350MediaGateway mgElement = new G350MediaGateway();
 
         // Get the PmiInterface object
-        PmiInterface pmi = (PmiInterface)sessMgr.getInterfaceFactory().createPmiInterface();
+        PmiInterface pmi = sessMgr.getInterfaceFactory().createPmiInterface();
         if (pmi == null) {
             sessMgr.setLastError(3006);
             redirect("5");
@@ -191,7 +191,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
     	G450MediaGateway mgElement = new G450MediaGateway();
 
         // Get the G450Interface object
-        G450Interface g450i = (G450Interface)sessMgr.getInterfaceFactory().createG450Interface();
+        G450Interface g450i = sessMgr.getInterfaceFactory().createG450Interface();
         if (g450i == null) {
             sessMgr.setLastError(3008);
             redirect("5");
@@ -225,7 +225,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
     	G430MediaGateway mgElement = new G430MediaGateway();
 
         // Get the G430Interface object
-        G430Interface g430i = (G430Interface)sessMgr.getInterfaceFactory().createG430Interface();
+        G430Interface g430i = sessMgr.getInterfaceFactory().createG430Interface();
         if (g430i == null) {
             sessMgr.setLastError(3009);
             redirect("5");
@@ -261,8 +261,8 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
         
         ArrayList mgList = new ArrayList();
     	// Get the MgpInterface and StackInterface objects
-        MgpInterface mgp = (MgpInterface)sessMgr.getInterfaceFactory().createMgpInterface();
-        StackInterface stack = (StackInterface)sessMgr.getInterfaceFactory().createStackInterface();
+        MgpInterface mgp = sessMgr.getInterfaceFactory().createMgpInterface();
+        StackInterface stack = sessMgr.getInterfaceFactory().createStackInterface();
         // Both interfaces are created before either is checked. When both are null, error 3002 is
         // the one reported.
         if (mgp == null) {
@@ -295,7 +295,7 @@ public class FirmwareListProgress extends ProgressBase implements PageViewInterf
         }
         
         // Get the number of Media Gateways on the Media Gateway Stack
-        stack.setServer((String)sessMgr.getAttribute("stackMaster"));
+        stack.setServer(sessMgr.getAttribute("stackMaster"));
         try {
             numOfMGs = Integer.parseInt(stack.getNumberOfSlots());
             // A count below 1 takes the same failure path as a non-numeric reply. The exception

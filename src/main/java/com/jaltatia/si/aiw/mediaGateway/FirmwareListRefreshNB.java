@@ -80,7 +80,7 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
         
         
         // set mediaGateways.unconfigured to "no"
-        roleChanged = (String)sessMgr.getAttribute("mediaGateways.unconfigured");
+        roleChanged = sessMgr.getAttribute("mediaGateways.unconfigured");
         // The flag is cleared before any gateway is fetched, so it is reset even when fetching
         // later fails. changeConfigured carries the earlier "yes" into the helpers.
         if (roleChanged != null && roleChanged.equals("yes")) {
@@ -156,7 +156,7 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
     	G250MediaGateway mgElement = new G250MediaGateway();
     	
         // Get the G250Interface object
-        G250Interface g250i = (G250Interface)sessMgr.getInterfaceFactory().createG250Interface();
+        G250Interface g250i = sessMgr.getInterfaceFactory().createG250Interface();
         if (g250i == null) {
             sessMgr.setLastError(3007);
             redirect("5");
@@ -226,7 +226,7 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
     	G350MediaGateway mgElement = new G350MediaGateway();
     	
         // Get the PmiInterface object
-        PmiInterface pmi = (PmiInterface)sessMgr.getInterfaceFactory().createPmiInterface();
+        PmiInterface pmi = sessMgr.getInterfaceFactory().createPmiInterface();
         if (pmi == null) {
             sessMgr.setLastError(3006);
             redirect("5");
@@ -290,7 +290,7 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
         G450MediaGateway mgElement = new G450MediaGateway();
     	
         // Get the G450Interface object
-        G450Interface g450i = (G450Interface)sessMgr.getInterfaceFactory().createG450Interface();
+        G450Interface g450i = sessMgr.getInterfaceFactory().createG450Interface();
         if (g450i == null) {
             sessMgr.setLastError(3008);
             redirect("5");
@@ -354,7 +354,7 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
         G430MediaGateway mgElement = new G430MediaGateway();
     	
         // Get the G430Interface object
-        G430Interface g430i = (G430Interface)sessMgr.getInterfaceFactory().createG430Interface();
+        G430Interface g430i = sessMgr.getInterfaceFactory().createG430Interface();
         if (g430i == null) {
             sessMgr.setLastError(3009);
             redirect("5");
@@ -424,8 +424,8 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
         ArrayList mgList = new ArrayList();
 
         // Get the MgpInterface and StackInterface objects
-        MgpInterface mgp = (MgpInterface)sessMgr.getInterfaceFactory().createMgpInterface();
-        StackInterface stack = (StackInterface)sessMgr.getInterfaceFactory().createStackInterface();
+        MgpInterface mgp = sessMgr.getInterfaceFactory().createMgpInterface();
+        StackInterface stack = sessMgr.getInterfaceFactory().createStackInterface();
         if (mgp == null) {
             sessMgr.setLastError(3002);
             redirect("5");
@@ -454,7 +454,7 @@ public class FirmwareListRefreshNB extends ProgressBase implements PageViewInter
         }
         
         // Get the number of Media Gateways on the Media Gateway Stack
-        stack.setServer((String)sessMgr.getAttribute("stackMaster"));
+        stack.setServer(sessMgr.getAttribute("stackMaster"));
         try {
             numOfMGs = Integer.parseInt(stack.getNumberOfSlots());
             // A count below 1 takes the same failure path as a non-numeric reply.

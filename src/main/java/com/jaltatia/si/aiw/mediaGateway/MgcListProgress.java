@@ -1802,8 +1802,8 @@ public class MgcListProgress extends ProgressBase implements PageViewInterface
 		// Both vectors must follow the layout built by getOldvalues and by the set methods. Index
 		// 0 holds a String[4] of controllers, and indexes 1 to 3 hold the primary search, total
 		// search and transition point strings. Any other layout fails these casts.
-		String old_mgc[] = (String [])((String []) (old_values.get(0)));
-		String mgc[] = (String [])((String []) (new_values.get(0)));
+		String old_mgc[] = (String []) (old_values.get(0));
+		String mgc[] = (String []) (new_values.get(0));
 		
 		String old_primarySearchTime = (String)(old_values.get(1));
 		String old_totalSearchTime = (String)(old_values.get(2));

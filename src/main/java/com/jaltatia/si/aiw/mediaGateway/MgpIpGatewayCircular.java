@@ -166,7 +166,7 @@ public class MgpIpGatewayCircular extends ProgressBase
 			ipRoutes = mgp.getIpRoutes();
 			// The MGP returns a flat list of triples (destination, subnet, gateway) per route.
 			// Integer division drops an incomplete tail, so 7 items give 2 routes.
-			int nRoutes = (int)(ipRoutes.size() / 3);
+			int nRoutes = ipRoutes.size() / 3;
 			
 			//If there are more than five IP routes just grab the first five.
 			if(nRoutes > 5)

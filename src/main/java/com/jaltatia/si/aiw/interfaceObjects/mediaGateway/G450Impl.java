@@ -519,7 +519,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          path = "";
 
          while (tokens.hasMoreTokens()) {
-            req = (String) tokens.nextToken();
+            req = tokens.nextToken();
             if (req.startsWith("/")) {
                path = req.substring(0, req.length() - 1);
             }
@@ -655,7 +655,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          path = "";
 
          while (tokens.hasMoreTokens()) {
-            req = (String) tokens.nextToken();
+            req = tokens.nextToken();
             if (req.startsWith("/")) {
                path = req.substring(0, req.length() - 1);
             }
@@ -1237,7 +1237,7 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          path = "";
 
          while (tokens.hasMoreTokens()) {
-            req = (String) tokens.nextToken();
+            req = tokens.nextToken();
             if (req.startsWith("/")) {
                path = req.substring(0, req.length() - 1);
             }
@@ -2842,9 +2842,9 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          }
 
          tokens = new StringTokenizer(m_mgFwVersion, ".");
-         fwCurrentMajor = Integer.parseInt((String) tokens.nextToken());
-         fwCurrentMinor = Integer.parseInt((String) tokens.nextToken());
-         fwCurrentBuild = Integer.parseInt((String) tokens.nextToken());
+         fwCurrentMajor = Integer.parseInt(tokens.nextToken());
+         fwCurrentMinor = Integer.parseInt(tokens.nextToken());
+         fwCurrentBuild = Integer.parseInt(tokens.nextToken());
          if (fwCurrentMajor > 22) {
             return false;
          }
