@@ -303,7 +303,7 @@ public class ConfigProgress extends ProgressBase implements PageViewInterface, T
         try {
             // A missing array gives a NullPointerException in the loop below, which process
             // reports as an update failure.
-            newPortArray = (BRIPortDescription[])(BRIPortDescription[])sessMgr.getObject("Trunk.tmpPortArray");
+            newPortArray = (BRIPortDescription[])sessMgr.getObject("Trunk.tmpPortArray");
         }
         catch (Exception e) {
             sessMgr.getLogger().error(this, "sessMgr.getObject(SESSMGR_TMPBRIPORTARRAY) Failed", e);

@@ -1105,7 +1105,7 @@ public class DS1TrunkDescription extends TrunkDescription implements
 		// here.
 		String mmSlot = tmp.substring(tmp.length()-2);
 
-		String indexStr = (String) sessMgr.getAttribute("Trunk.mgIndex");
+		String indexStr = sessMgr.getAttribute("Trunk.mgIndex");
 		logger.debug(this,"MG Index String:" + indexStr);
 
 		// An empty vector is returned here, when no MgpInterface is available and when any CSU
@@ -1232,21 +1232,21 @@ public class DS1TrunkDescription extends TrunkDescription implements
 		Iterator listMGIterator;
 		ListMediaGateway listMGData;
 		String mgSN = "";
-		if (!((SessionManager)sessMgr).isG700()) {
+		if (!sessMgr.isG700()) {
 			throw new Exception("Unexpected Media Gateway Type!");
 		}
 		listMGVector = new Vector();
 		ListInterface listMediaGatewayImpl = null;
 		try {
 			listMediaGatewayImpl = (ListInterface)
-				((SessionManager) sessMgr).getInterfaceFactory().createAdminInterface(
+				sessMgr.getInterfaceFactory().createAdminInterface(
 				"ListMediaGateway");
 			listMediaGatewayImpl.list();
 			listMGVector = listMediaGatewayImpl.getData();
 		} catch (Exception e) {
-			((SessionManager) sessMgr).getLogger().error(this,
+			sessMgr.getLogger().error(this,
 				"ListMediaGatewayImpl.list() Failed");
-			((SessionManager) sessMgr).setLastErrorData(
+			sessMgr.setLastErrorData(
 				strMgr.get("Trunk.ErrorSupportMsg.OSSI_LIST") + "ListMediaGateway");
 			throw e;
 		}
@@ -1279,7 +1279,7 @@ public class DS1TrunkDescription extends TrunkDescription implements
 			stack.setServer(stack.getInternalStackMaster());
 		} catch (Exception e) {
 			logger.error(this,"StackInterface.setServer() Failed");
-			((SessionManager) sessMgr).setLastErrorData(
+			sessMgr.setLastErrorData(
 				strMgr.get("Trunk.ErrorSupportMsg.OSSI_MISC") + "Stack.setServer()");
 			throw e;
 		}
@@ -1294,7 +1294,7 @@ public class DS1TrunkDescription extends TrunkDescription implements
 		} catch (Exception e) {
 			logger.error(this,"Integer.parseInt(" + stack.getNumberOfSlots() +
 				") Failed");
-			((SessionManager) sessMgr).setLastError(25102);
+			sessMgr.setLastError(25102);
 			throw e;
 		}
 		for (int i = 1; i <= numOfMGs; i++) {
