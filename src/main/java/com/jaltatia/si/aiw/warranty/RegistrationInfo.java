@@ -123,8 +123,8 @@ public class RegistrationInfo{
         if(installDate==null){
             throw new DataNotFoundException(INSTALL_DATE);
         }
-        // The cast changes nothing, and the stored Date object itself is returned, not a copy.
-        return (Date)installDate;
+        // The stored Date object itself is returned, not a copy.
+        return installDate;
     }
 
     /**
@@ -133,7 +133,7 @@ public class RegistrationInfo{
      */
     public void setInstallationDate(Date date){
         // The Date is kept as passed, so later changes by the caller show through here.
-        installDate=(Date)date;
+        installDate=date;
     }
 
     /**
