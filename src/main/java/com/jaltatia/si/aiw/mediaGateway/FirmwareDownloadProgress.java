@@ -744,7 +744,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                      // The forward page is saved so that the password page can return here. A
                      // failure to save it is only logged, and the method still returns.
                      sessMgr.setAttribute("login.ChangeRootPwdFwdPage", 
-                                          ((Object) FILENAME).toString());
+                                          FILENAME);
                      sessMgr.save();
                   }
                   catch (Exception e)
@@ -1404,7 +1404,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                     try
                     {
                        sessMgr.setAttribute("login.ChangeRootPwdFwdPage", 
-                                            ((Object) FILENAME).toString());
+                                            FILENAME);
                        sessMgr.save();
                     }
                     catch (Exception e)
@@ -2063,7 +2063,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   try
                   {
                      sessMgr.setAttribute("login.ChangeRootPwdFwdPage", 
-                                          ((Object) FILENAME).toString());
+                                          FILENAME);
                      sessMgr.save();
                   }
                   catch (Exception e)
@@ -2720,7 +2720,7 @@ public class FirmwareDownloadProgress extends ProgressBase implements PageViewIn
                   try
                   {
                      sessMgr.setAttribute("login.ChangeRootPwdFwdPage", 
-                                          ((Object) FILENAME).toString());
+                                          FILENAME);
                      sessMgr.save();
                   }
                   catch (Exception e)
