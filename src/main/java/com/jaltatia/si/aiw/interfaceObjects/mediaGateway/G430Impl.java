@@ -218,14 +218,14 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 				AiwLogger.info(FILENAME, "Got confirmation to continue!");
 				telnet.sendString("Y");
 				AiwLogger.info(FILENAME, "Sent Y as response!");
-				String temp2 = telnet.waitForString("sername: ");
-				AiwLogger.info(FILENAME, "Waiting for username!" + temp2);
+				String name = telnet.waitForString("sername: ");
+				AiwLogger.info(FILENAME, "Waiting for username!" + name);
 				telnet.sendString(username);
 				AiwLogger.info(FILENAME, "Sent username as string!");
 				// The password prompt is not matched. Whatever arrives within a fixed 8 s is
 				// logged, and then the password is sent.
-				String temp4 = telnet.waitForTime(8000);
-				AiwLogger.info(FILENAME, "Waiting for Password! --" + temp4
+				String pass = telnet.waitForTime(8000);
+				AiwLogger.info(FILENAME, "Waiting for Password! --" + pass
 						+ "--");
 				telnet.sendString(password);
 				AiwLogger.info(FILENAME, "Sent password as string!");
