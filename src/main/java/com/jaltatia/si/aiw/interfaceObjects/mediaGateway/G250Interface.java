@@ -57,7 +57,7 @@ public interface G250Interface {
 	public void setSnmpAccessString(String accessString);
 	public void setUserId(String userId);
 	public void setPassword(String password);
-	public void setMediaServer(String ipAddress, String acc, int channelStart, String model) throws AiwTelnetException;
+	public void setMediaServer(String ControllerIP, String ManagementIP, int Port, String ServiceType) throws AiwTelnetException;
 	public void removeVlan(String vlanId);
 	public void removeVlanIpAddress(String vlanInterface) throws AiwTelnetException;
 	public void setPortVlan(String port, String vlanId, String tagging) throws AiwTelnetException;

@@ -115,9 +115,9 @@ public interface G450Interface {
             throws AiwTelnetException;
 
     /**
-     * sec_addr is an int while the other addresses are Strings.
+     * Port is an int while the other arguments are Strings.
      */
-    public void setMediaServer(String serverType, String pri_addr, int sec_addr, String ppm_addr)
+    public void setMediaServer(String ControllerIP, String ManagementIP, int Port, String ServiceType)
             throws AiwTelnetException;
 
     public void addMgc(String value)

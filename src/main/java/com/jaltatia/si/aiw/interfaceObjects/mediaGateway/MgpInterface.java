@@ -91,8 +91,8 @@ import java.util.ArrayList;
 		
 		public void addMgc(String ip) throws  AiwTelnetException;
 		public void clearMgcList() throws  AiwTelnetException;
-		public void setMediaServer(String name, String type, int numberOfConn,
-				String ip) throws  AiwTelnetException;
+		public void setMediaServer(String ControllerIP, String ManagementIP, int Port,
+				String ServiceType) throws  AiwTelnetException;
 
 		/**
 		 * Declares two distinct checked exceptions, so callers must handle both. The ProgressBase

@@ -81,8 +81,8 @@ public boolean ableToConnect();
 	
 	public void addMgc(String ip) throws  AiwTelnetException;
 	public void clearMgcList() throws  AiwTelnetException;
-	public void setMediaServer(String name, String type, int numberOfConn,
-			String ip) throws  AiwTelnetException;
+	public void setMediaServer(String ControllerIP, String ManagementIP, int Port,
+			String ServiceType) throws  AiwTelnetException;
 
 	public void upgradePmiFirmware(String mgpAddress, String absoluteFileServerPath, String localFolderAlias, ProgressBase pb)
 			throws AiwTelnetException, FirmwareDownloadException;
