@@ -239,28 +239,28 @@ public interface G430Interface
     //G430MediaModule Methods
     
     /**
-     * <br><b>parameter:</b> output The port slot number on the gateway
+     * <br><b>parameter:</b> mm The port slot number on the gateway
      * <br><b>return</b> The MM Type
      */
-    public abstract String getMmType(int output);
+    public abstract String getMmType(int mm);
     
     /**
-     * <br><b>parameter:</b> output The port slot number on the gateway
+     * <br><b>parameter:</b> mm The port slot number on the gateway
      * <br><b>return</b> The MM Firmware Vintage
      */
-    public abstract String getMmFwVintage(int output);
+    public abstract String getMmFwVintage(int mm);
     
     /**
-     * <br><b>parameter:</b> output The port slot number on the gateway
+     * <br><b>parameter:</b> mm The port slot number on the gateway
      * <br><b>return</b> The MM Hardware Vintage
      */
-    public abstract String getMmHwVintage(int output);
+    public abstract String getMmHwVintage(int mm);
     
     /**
-     * <br><b>parameter:</b> output The port slot number on the gateway
+     * <br><b>parameter:</b> mm The port slot number on the gateway
      * <br><b>return</b> The MM Serial Number
      */
-    public abstract String getMmSerialNumber(int output);
+    public abstract String getMmSerialNumber(int mm);
     
     /**
      * <br><b>parameter:</b> name The "nice" name of the Media Module
@@ -313,7 +313,7 @@ public interface G430Interface
     /**
      * Takes an int index, as the media module getters do.
      */
-    public abstract String getTftpFileDesc(int output);
+    public abstract String getTftpFileDesc(int file);
 
     /** Finds a .bin file for the PMI from the server and returns the filename */
     public abstract String getPmiAvailableFwFile();
@@ -386,14 +386,14 @@ public interface G430Interface
     /**
      * Configures the media server from the Mapping menu.
      * 
-     * @param ipAddress the IP address of the media server
-     * @param ipPort the belong port
-     * @param index the server entry to configure
-     * @param transport the protocol used by the media server
+     * @param ControllerIP the IP address of the media server
+     * @param ManagementIP the management IP address
+     * @param Port the port
+     * @param ServiceType the protocol used by the media server
      * @throws AiwTelnetException for problems connecting to the gateway
      */
-    public abstract void setMediaServer(String ipAddress, String ipPort,
-            int index, String transport) throws AiwTelnetException;
+    public abstract void setMediaServer(String ControllerIP, String ManagementIP,
+            int Port, String ServiceType) throws AiwTelnetException;
 
     //G430 Methods
 
