@@ -19,7 +19,7 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.MediaGatewayInterface;
 
 import stubs.gateway.Gateways;
 
-/** The media gateway step (part 1) against the stand-ins, with a G450 gateway. */
+/** The media gateway step's configuration pages against the stand-ins, with a G450 gateway. */
 public class MediaGatewayG450Test {
 
   private static final String GW = "127.1.1.11";

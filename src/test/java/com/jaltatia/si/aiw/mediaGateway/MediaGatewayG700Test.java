@@ -19,7 +19,7 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.MediaGatewayInterface;
 
 import stubs.gateway.Gateways;
 
-/** The media gateway step (part 1) against the stand-ins, with a stack of two G700s. */
+/** The media gateway step's configuration pages against the stand-ins, on a stack of two G700s. */
 public class MediaGatewayG700Test {
 
   private static final String SECOND = "127.1.1.12";

@@ -13,7 +13,7 @@ import com.jaltatia.si.aiw.Wizard;
 import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.mediaGateway.G450MediaGateway;
 
-/** The media gateway step (part 1) in PC simulation, where the gateway is a G450. */
+/** The media gateway step's configuration pages in PC simulation, where the gateway is a G450. */
 public class MediaGatewayPcStubsTest {
 
   private static Wizard wizard;
