@@ -62,7 +62,7 @@ public class GetInputProgress
     }
 
     /* Create input event. */
-    Event evt = new Event(1000);
+    Event evt = new Event(StateTable.EV_INPUT_READY);
     /* Save boolean return; "1" means yes. */
     if (yesNoVal != null) {
       // Any value other than "1", including "0", records no. If the parameter is absent, the event

@@ -919,7 +919,7 @@ public class StateTableDS1T138 extends StateTableDS1
         
         // 1000 is the event this table resumes with after a stored prompt is answered. The three
         // W_4 states have no EV_ constant because only user input reaches them.
-        if( eventNum == 1000 ){
+        if( eventNum == EV_INPUT_READY ){
                         
             debug( this, "Got YesNo value 1: " + m_event.getYesNoValue() );
 
@@ -1077,7 +1077,7 @@ public class StateTableDS1T138 extends StateTableDS1
         boolean retCode = false;
         boolean checkFor700A = false;
         
-        if( eventNum == 1000 ){
+        if( eventNum == EV_INPUT_READY ){
                         
             debug( this, "Numeric Value: " + m_event.getNumValue() );
             
@@ -1221,7 +1221,7 @@ public class StateTableDS1T138 extends StateTableDS1
     {
         boolean retCode = false;
         
-        if( eventNum == 1000 ){
+        if( eventNum == EV_INPUT_READY ){
                         
             debug( this, "t138_analyze700AInput Got YesNo value: " + m_event.getYesNoValue() );
             

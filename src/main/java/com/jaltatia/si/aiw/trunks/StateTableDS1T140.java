@@ -580,7 +580,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 
 		// Event 1000 carries the yes/no answer to the 700A prompt. It is the only event this state
 		// accepts.
-		if (eventNum == 1000) {
+		if (eventNum == EV_INPUT_READY) {
 			debug(this, "t140_analyze700AInput "
 					+ "Got YesNo value: " + m_event.getYesNoValue());
 			if (!m_event.getYesNoValue()) {

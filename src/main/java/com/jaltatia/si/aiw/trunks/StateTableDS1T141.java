@@ -657,7 +657,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 
 		boolean retCode = false;
 		// 1000 is the event carrying the user's yes/no answer
-		if (eventNum == 1000) {
+		if (eventNum == EV_INPUT_READY) {
 
 			debug(this, "t141_analyze700AInput Got YesNo value: "
 					+ m_event.getYesNoValue());

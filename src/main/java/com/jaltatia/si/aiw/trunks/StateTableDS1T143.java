@@ -342,7 +342,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 	private boolean t143_analyze_700a_input(int eventNum, DS1TrunkDescription trunk) {
 		boolean retCode = false;
 		// 1000 is the yes/no answer event
-		if (eventNum == 1000) {
+		if (eventNum == EV_INPUT_READY) {
 			try {
 				debug(this, "Got YesNo value 1: " + m_event.getYesNoValue());
 				// A "no" records the 700A as missing and goes straight to cleanup. A "yes"

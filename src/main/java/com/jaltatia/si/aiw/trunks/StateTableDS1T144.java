@@ -895,7 +895,7 @@ public class StateTableDS1T144 extends StateTableDS1
 
         // Only event 1000 is accepted here. The yes/no value is read from m_event, the event that
         // process popped just before calling this handler.
-        if (event == 1000)
+        if (event == EV_INPUT_READY)
         {
             debug(this, "t448_analyze700AInput Got YesNo value: " + m_event.getYesNoValue());
             if (!m_event.getYesNoValue())

@@ -321,7 +321,7 @@ public class StateTableDS1T145 extends StateTableDS1 {
         boolean retCode = false;
         // Event 1000 is the user's answer; its yes/no value is read from m_event, the event being
         // processed.
-        if (eventNum == 1000) {
+        if (eventNum == EV_INPUT_READY) {
             try {
                 debug(this,"Got YesNo value 1: " + m_event.getYesNoValue());
                 // A "no" answer records the missing 700A as the cause and ends in cleanup. A "yes"
