@@ -551,7 +551,7 @@ public class StateTableDS1T138 extends StateTableDS1
                 
                         // Type 2 is paired with a 1 to 5 numeric range and read back through
                         // getNumValue. The yes/no prompts use type 1 and getYesNoValue.
-                        DiagInput input = new DiagInput( prompt, 2, null );
+                        DiagInput input = new DiagInput( prompt, DiagInput.INPUT_NUMERIC, null );
                         
                         input.setMinNumeric( 1 );
                         input.setMaxNumeric( 5 );
@@ -654,7 +654,7 @@ public class StateTableDS1T138 extends StateTableDS1
 
                             String prompt = getSessMgr().getStringFactory().get("Trunk.DiagPrompt.CABLEINPUT");
                             
-                            DiagInput input = new DiagInput( prompt, 2, null );
+                            DiagInput input = new DiagInput( prompt, DiagInput.INPUT_NUMERIC, null );
                     
                             input.setMinNumeric( 1 );
                             input.setMaxNumeric( 5 );
@@ -718,7 +718,7 @@ public class StateTableDS1T138 extends StateTableDS1
         
                         String prompt = getSessMgr().getStringFactory().get("Trunk.DiagPrompt.CABLEINPUT");
                 
-                        DiagInput input = new DiagInput( prompt, 2, null );
+                        DiagInput input = new DiagInput( prompt, DiagInput.INPUT_NUMERIC, null );
                         
                         input.setMinNumeric( 1 );
                         input.setMaxNumeric( 5 );
@@ -840,7 +840,7 @@ public class StateTableDS1T138 extends StateTableDS1
                                 "The line coding was set to " + origLineCoding + " and has been changed to " + newLineCoding + "." +
                                 getSessMgr().getStringFactory().get("Trunk.DiagPrompt.CHOOSE");
                                 
-                    DiagInput input = new DiagInput( prompt, 1, null );
+                    DiagInput input = new DiagInput( prompt, DiagInput.INPUT_YES_NO, null );
             
                     setDiagInput( input );
             
@@ -869,7 +869,7 @@ public class StateTableDS1T138 extends StateTableDS1
 
                     String prompt = getSessMgr().getStringFactory().get("Trunk.DiagPrompt.CABLEINPUT");
                     
-                    DiagInput input = new DiagInput( prompt, 2, null );
+                    DiagInput input = new DiagInput( prompt, DiagInput.INPUT_NUMERIC, null );
 
                     input.setMinNumeric( 1 );
                     input.setMaxNumeric( 5 );
@@ -1191,7 +1191,7 @@ public class StateTableDS1T138 extends StateTableDS1
                         
                 image.addElement( imagename );
                 
-                DiagInput input = new DiagInput( prompt, 1, image );
+                DiagInput input = new DiagInput( prompt, DiagInput.INPUT_YES_NO, image );
                 
                 setDiagInput( input );
             

@@ -544,7 +544,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 					image.addElement(imagename);
 
 					DiagInput input = new DiagInput(prompt,
-							1, image);
+							DiagInput.INPUT_YES_NO, image);
 					setDiagInput(input);
 					setState(EV_T140_700A_INPUT);
 					// The state is set to 305 before the table is stored, so the stored table

@@ -602,7 +602,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 
 					// The image list holds one name, "700Apic.jpg", shown with the yes/no prompt.
 					DiagInput input = new DiagInput(prompt,
-							1, image);
+							DiagInput.INPUT_YES_NO, image);
 
 					setDiagInput(input);
 					// The state is set without pushing an event, so the loop in process ends here.

@@ -317,7 +317,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 			Vector image = new Vector();
 			String imagename = "700Apic.jpg";
 			image.addElement(imagename);
-			DiagInput input = new DiagInput(prompt, 1, image);
+			DiagInput input = new DiagInput(prompt, DiagInput.INPUT_YES_NO, image);
 			setDiagInput(input);
 			setState(ST_T142_W_4_LOOPBACK_INPUT);
 			// The state is stored before redirect "1" because no event is queued. A later process

@@ -616,7 +616,7 @@ public class StateTableDS1T144 extends StateTableDS1
             Vector image = new Vector();
             String imagename = "700Apic.jpg";
             image.addElement(imagename);
-            DiagInput input = new DiagInput(prompt, 1, image);
+            DiagInput input = new DiagInput(prompt, DiagInput.INPUT_YES_NO, image);
             setDiagInput(input);
             this.setState(ST_T144_W_4_700A_INPUT);
             StoreStateTable();
@@ -849,7 +849,7 @@ public class StateTableDS1T144 extends StateTableDS1
                     Vector image = new Vector();
                     String imagename = "700Apic.jpg";
                     image.addElement(imagename);
-                    DiagInput input = new DiagInput(prompt, 1, image);
+                    DiagInput input = new DiagInput(prompt, DiagInput.INPUT_YES_NO, image);
                     setDiagInput(input);
                     // The state is set before StoreStateTable so that the waiting state is the one
                     // in effect when the table is stored. No event is queued, so process stops

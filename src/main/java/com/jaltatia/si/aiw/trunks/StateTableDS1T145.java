@@ -295,7 +295,7 @@ public class StateTableDS1T145 extends StateTableDS1 {
 	 			String imagename = "700Apic.jpg";
 	 			image.addElement(imagename);
 	 			// yes/no prompt
-	 			DiagInput input = new DiagInput(prompt, 1,image);
+	 			DiagInput input = new DiagInput(prompt, DiagInput.INPUT_YES_NO,image);
 	 			setDiagInput(input);
 	 		    setState(ST_T145_W_4_LOOPBACK_INPUT);
 	 		    StoreStateTable();
