@@ -31,9 +31,9 @@ public class StateTableAnalogT52 extends StateTableAnalog
     {
 	super(pBase, trunk);
 	// Set the initial State
-	setState(0);
+	setState(ST_T52_READY);
 	// Queuing the start event lets the first process call run test 52 with no outside input.
-	pushEvent(new Event(0));
+	pushEvent(new Event(EV_T52_START));
 	return;
 
     }
@@ -46,8 +46,8 @@ public class StateTableAnalogT52 extends StateTableAnalog
     // Throws ClassCastException unless sTable is a StateTableAnalog.
     super((StateTableAnalog)sTable);
     // Set the initial State
-    setState(0);
-    pushEvent(new Event(0));
+    setState(ST_T52_READY);
+    pushEvent(new Event(EV_T52_START));
     return;
 
     }
@@ -72,7 +72,7 @@ public class StateTableAnalogT52 extends StateTableAnalog
 	    {
 		// State 0 is the only state, and t52_start always returns false, so this loop ends only
 		// when the queue is empty.
-		case 0 : // Test 52 
+		case ST_T52_READY : // Test 52 
 		    retCode = t52_start(eventNum);
 		    if(retCode == true)
 		    {
@@ -109,7 +109,7 @@ public class StateTableAnalogT52 extends StateTableAnalog
     Iterator it = null;
     String allTrunkStatus = "YES" ;
     		
-    if(eventNum == 0)
+    if(eventNum == EV_T52_START)
 	{
 			try
 			    {
@@ -217,8 +217,8 @@ public class StateTableAnalogT52 extends StateTableAnalog
 						// The wait happens before the event is queued; state stays 0 so process
 						// calls this method again.
 						m_pb.sleep(WAIT_SECS);
-						setState(0);
-						pushEvent(new Event(0));
+						setState(ST_T52_READY);
+						pushEvent(new Event(EV_T52_START));
 					}
 				    }
 				    else
@@ -245,8 +245,8 @@ public class StateTableAnalogT52 extends StateTableAnalog
 	    						WAIT_SECS + 
 	    					    getSessMgr().getStringFactory().get("Trunk.DiagOutput.WAITSECS"));
 					m_pb.sleep(WAIT_SECS);
-					setState(0);
-					pushEvent(new Event(0));
+					setState(ST_T52_READY);
+					pushEvent(new Event(EV_T52_START));
 				    }
 				}  
 			    }
