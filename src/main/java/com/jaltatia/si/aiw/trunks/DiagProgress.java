@@ -113,31 +113,31 @@ public class DiagProgress
     // The ISDN-PRI and plain variants of a line type share one table class: 1 and 3 use T1, 2 and
     // 4 use E1. Codes 10, 11 and 30 share the analog table; 20 and 21 share the BRI table.
     switch (boardCode) {
-      case 1: // ISDN-PRI T1
+      case TrunkConstants.MM710_PRI_T1: // ISDN-PRI T1
         stateTable = new StateTableDS1T138(this, trunk);
         break;
-      case 2: // ISDN-PRI E1
+      case TrunkConstants.MM710_PRI_E1: // ISDN-PRI E1
         stateTable = new StateTableDS1E138(this, trunk);
         break;
-      case 3: // T1
+      case TrunkConstants.MM710_T1: // T1
         stateTable = new StateTableDS1T138(this, trunk);
         break;
-      case 4: // E1
+      case TrunkConstants.MM710_E1: // E1
         stateTable = new StateTableDS1E138(this, trunk);
         break;
-      case 10: // MM711
+      case TrunkConstants.MM711: // MM711
         stateTable = new StateTableAnalogT52(this, trunk);
         break;
-      case 11: // MM714
+      case TrunkConstants.MM714: // MM714
         stateTable = new StateTableAnalogT52(this, trunk);
         break;
-      case 20: // MM720
+      case TrunkConstants.MM720: // MM720
         stateTable = new StateTableBRIT52(this, trunk);
         break;
-      case 21: // MM722 or 2BRIIM
+      case TrunkConstants.MM722: // MM722 or 2BRIIM
         stateTable = new StateTableBRIT52(this, trunk);
         break;
-      case 30: // 1T2LIM or 4T2LIM
+      case TrunkConstants.IMM: // 1T2LIM or 4T2LIM
         stateTable = new StateTableAnalogT52(this, trunk);
         break;
       default:
@@ -199,16 +199,16 @@ public class DiagProgress
     if (trunk.getBoardType().equals("T1/E1")) {
       /* Classify the board type based on usage type. */
       if (trunk.getUsageType().equals("ISDN-PRI T1")) {
-        retVal = 1;
+        retVal = TrunkConstants.MM710_PRI_T1;
       }
       else if (trunk.getUsageType().equals("ISDN-PRI E1")) {
-        retVal = 2;
+        retVal = TrunkConstants.MM710_PRI_E1;
       }
       else if (trunk.getUsageType().equals("T1")) {
-        retVal = 3;
+        retVal = TrunkConstants.MM710_T1;
       }
       else if (trunk.getUsageType().equals("E1")) {
-        retVal = 4;
+        retVal = TrunkConstants.MM710_E1;
       }
 
     }
@@ -216,20 +216,20 @@ public class DiagProgress
       /* Classify the board type based on board code. */
       if (trunk.getBoardCode().equals("MM720")) {
 
-        retVal = 20;
+        retVal = TrunkConstants.MM720;
 
       }
       else if (trunk.getBoardCode().equals("MM722") ||
                trunk.getBoardCode().equals("2BRIIM")) {
-        retVal = 21;
+        retVal = TrunkConstants.MM722;
 
       }
       else if (trunk.getBoardCode().equals("MM711")) {
-        retVal = 10;
+        retVal = TrunkConstants.MM711;
 
       }
       else if (trunk.getBoardCode().equals("MM714")) {
-        retVal = 11;
+        retVal = TrunkConstants.MM714;
 
       }
       else if (trunk.getBoardCode().equals("1T2LIM") ||
@@ -237,7 +237,7 @@ public class DiagProgress
                trunk.getBoardCode().equals("1T2LIM") ||
                trunk.getBoardCode().equals("4T2LIM") ||
                trunk.getBoardCode().equals("1T2LIM")) {
-        retVal = 30;
+        retVal = TrunkConstants.IMM;
       }
       else {
         /* Report an error case. */
