@@ -485,7 +485,7 @@ public class MsgIPTrunkDescription extends TrunkDescription
 			nodenameData = new NodeNameData(" ", " . . . ");
 			// A screen holds 32 entries. Past that, the screen is displayed again starting at a
 			// blank node name, and the index restarts at 1 on the next pass.
-			if (index > 32){
+			if (index > MAX_NODENAMES_IP_ENTRIES){
 				//Redisplay The Screen Starting At The Blank Node Name And Restart The Search
 				nodenamesImpl.setArgument(nodenameData.getNodeName());
 				try{

@@ -321,7 +321,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 		// again, using that row's dialed string as the argument, and index is reset so counting
 		// restarts at 1 on the new page. The loop ends at the first row that cannot be read, and
 		// index is left on the row that receives the new entry.
-		while (index <= 30) {
+		while (index <= MAX_AAR_ANALYSIS_ENTRIES) {
 			try {
 				aarAnalysisData = aarAnalysisImpl
 						.getAARAnalysisData(index);
@@ -331,7 +331,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 				break;
 			}
 
-			if (index == 30) {
+			if (index == MAX_AAR_ANALYSIS_ENTRIES) {
 				aarAnalysisImpl.setAARArgument(aarAnalysisData
 						.getDialedString());
 				try {
@@ -888,7 +888,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 
 		int index = 1;
 		AARAnalysisData aarAnalysisData;
-		while (index <= 30) {
+		while (index <= MAX_AAR_ANALYSIS_ENTRIES) {
 			try {
 				aarAnalysisData = aarAnalysisImpl
 						.getAARAnalysisData(index);
@@ -965,7 +965,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 
 		int index = 1;
 		RoutePatternData routePatternData;
-		while (index <= 16) {
+		while (index <= MAX_ROUTE_PATTERN_ENTRIES) {
 			try {
 				routePatternData = routePatternImpl
 						.getRoutePatternData(index);

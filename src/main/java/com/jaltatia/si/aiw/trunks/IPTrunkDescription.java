@@ -481,7 +481,7 @@ public class IPTrunkDescription extends TrunkDescription {
 			
 			// Only entries 1 to 32 are read from one display. Past that, the form is shown again
 			// with an argument, and the scan restarts at entry 1.
-			if (index > 32) {
+			if (index > MAX_NODENAMES_IP_ENTRIES) {
 				nodenamesImpl.setArgument(nodenameData.getNodeName());
 				try {
 					nodenamesImpl.display();

@@ -621,7 +621,7 @@ public class PrivateRoutingDescription implements TrunkConstants
                     int index = 0;
 
                     // Walk through pages of Uniform Dialplan entries
-                    for(index = 1; index <= 64; ++index)
+                    for(index = 1; index <= MAX_UNIFORM_DIALPLAN_ENTRIES; ++index)
                     {
                         // Get the next Uniform Dialplan data - break if
                         // a null pointer exception is generated (no more
@@ -638,7 +638,7 @@ public class PrivateRoutingDescription implements TrunkConstants
                             break;
                         }
                         // If we've gone through a page and everything is full
-                        if(index == 64)
+                        if(index == MAX_UNIFORM_DIALPLAN_ENTRIES)
                         {
                             // Commit any changes we made to the previous page
                             // of the Uniform Dialplan
@@ -746,7 +746,7 @@ public class PrivateRoutingDescription implements TrunkConstants
                 }
 
                 // Determine if an entry already exists for the rnx in the AAR Analysis
-                int maxAARAnalysisIndex = 30;   // Maximum number of analysis entries
+                int maxAARAnalysisIndex = MAX_AAR_ANALYSIS_ENTRIES;   // Maximum number of analysis entries
                 boolean entryExists = false;    // Flag to set if a matching entry already exists
                 // An existing entry counts as a match when it dials rnx and its min and max both
                 // equal the range-start length plus the rnx length. Example: rnx "123" with start
@@ -1193,7 +1193,7 @@ public class PrivateRoutingDescription implements TrunkConstants
                             break;
                         }
                         // If we've gone through a page and everything is full
-                        if(index >= 64)
+                        if(index >= MAX_UNIFORM_DIALPLAN_ENTRIES)
                         {
                             // A full page is redisplayed starting at the pattern of the last
                             // entry seen. index is set to 0 so the increment gives 1.
@@ -1297,7 +1297,7 @@ public class PrivateRoutingDescription implements TrunkConstants
                 // The search starts at slot 1 of the page displayed from rnx and pages in steps of
                 // 30, as in updateAARAnalysis.
                 index = 1;
-                int maxAARAnalysisIndex = 30;
+                int maxAARAnalysisIndex = MAX_AAR_ANALYSIS_ENTRIES;
                 // Walk AAR Analysis entries
                 while(index <= maxAARAnalysisIndex)
                 {
@@ -1340,7 +1340,7 @@ public class PrivateRoutingDescription implements TrunkConstants
                     }
 
                     // If we've gone through a page and everything is full
-                    if(index == 30)
+                    if(index == MAX_AAR_ANALYSIS_ENTRIES)
                     {
                         // Retry on next page
                         aarAnalysisImpl.setAARArgument(aarAnalysisData.getDialedString());
@@ -1416,7 +1416,7 @@ public class PrivateRoutingDescription implements TrunkConstants
         int index = 1;  // RoutePatternData starting index
 
         // At most 16 rows are examined, and the loop stops at the first row with no data.
-        while(index <= 16)
+        while(index <= MAX_ROUTE_PATTERN_ENTRIES)
         {
             RoutePatternData routePatternData;    // List Route Pattern data element
             try
