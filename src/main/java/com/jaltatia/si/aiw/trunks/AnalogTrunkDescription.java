@@ -38,19 +38,19 @@ public class AnalogTrunkDescription extends TrunkDescription
 
 	// Initialize Port Array based on Board Code
 	if (boardCode.startsWith("MM711"))
-	    portArray = new AnalogPortDescription[8];
+	    portArray = new AnalogPortDescription[MM711_PORTCOUNT];
 	else if (boardCode.startsWith("MM714"))
-		portArray = new AnalogPortDescription[8];
+		portArray = new AnalogPortDescription[MM714_PORTCOUNT];
 	else if (boardCode.startsWith("1T2LIM"))
-	    portArray = new AnalogPortDescription[3];
+	    portArray = new AnalogPortDescription[MMV7_PORTCOUNT];
   	else if (boardCode.startsWith("4T2LIM"))
-	    portArray = new AnalogPortDescription[6];
+	    portArray = new AnalogPortDescription[MMV3_PORTCOUNT];
 	else if (boardCode.startsWith("1T2LIM"))
-		portArray = new AnalogPortDescription[3];
+		portArray = new AnalogPortDescription[MMV3B_PORTCOUNT];
 	else if (boardCode.startsWith("4T2LIM"))
-		portArray = new AnalogPortDescription[6 ];
+		portArray = new AnalogPortDescription[MMV3C_PORTCOUNT];
 	else if (boardCode.startsWith("1T2LIM"))
-		portArray = new AnalogPortDescription[3];
+		portArray = new AnalogPortDescription[MMV3D_PORTCOUNT];
 	else
 	{
 	    sessMgr.getLogger().error(this, "Unknown/Unexpected Analog Board Code: " + boardCode);

@@ -128,13 +128,13 @@ public class BRITrunkDescription extends TrunkDescription implements SyncSourceI
 
         //Initialize The Port Array
         if (boardCode.startsWith("MM720")) {
-            portArray = new BRIPortDescription[8];
+            portArray = new BRIPortDescription[MM720_PORTCOUNT];
         }
         else if (boardCode.startsWith("MM722")) {
-            portArray = new BRIPortDescription[2];
+            portArray = new BRIPortDescription[MM722_PORTCOUNT];
         }
         else if (boardCode.startsWith("2BRIIM")) {
-            portArray = new BRIPortDescription[2];
+            portArray = new BRIPortDescription[MMV4_PORTCOUNT];
         }
         else {
             // An unknown code still gets a one-element array, so the array is never empty and the
