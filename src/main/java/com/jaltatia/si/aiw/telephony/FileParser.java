@@ -17,7 +17,7 @@ public class FileParser implements FileParserInterface {
 	/** Voice Port name of INTUITY Audix Link*/
 	public static final String IA770_VOICE_PORT_NAME = "audix";
 	/**
-	 * Bounds for the station name; checkName applies the same 1 to 27 limits as literals.
+	 * Bounds for the station name, applied by checkName.
 	 */
 	public static final int MIN_NAME_LENGTH = 1;
 	public static final int MAX_NAME_LENGTH = 27;
@@ -207,10 +207,10 @@ public class FileParser implements FileParserInterface {
 		String tmpName = name;
 
 		int len = tmpName.length();
-		if (len < 1) {
+		if (len < MIN_NAME_LENGTH) {
 			throw new FileParsingException(24408);
 		}
-		else if (len > 27) {
+		else if (len > MAX_NAME_LENGTH) {
 			throw new FileParsingException(24429);
 		}
 
