@@ -744,7 +744,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
         String self = "removeTempExtEntry():";
         int tempExtIndex = tempExtEntry.getIndex();
         // Same blank as EMPTY, DUMMY_LENGTH and EXTENSION elsewhere.
-        DialplanAnalysisData dummyData = new DialplanAnalysisData(" ", 1, "ext");
+        DialplanAnalysisData dummyData = new DialplanAnalysisData(EMPTY, DUMMY_LENGTH, EXTENSION);
         dialplan.setDialplanAnalysisData(tempExtIndex, dummyData);
 
         try {
@@ -861,7 +861,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
 
             origDialedStr = result.getDialedString();
             origLength = result.getLength();
-            dialPlanData = new DialplanAnalysisData(EMPTY, 1, EXTENSION);
+            dialPlanData = new DialplanAnalysisData(EMPTY, DUMMY_LENGTH, EXTENSION);
             indexNumAdjust = 0;
 
             // A zero index means no incoming ext was given, and it never matches because table
