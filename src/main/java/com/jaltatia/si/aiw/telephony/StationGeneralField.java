@@ -114,7 +114,7 @@ public class StationGeneralField extends StationField {
 	 */
 	public void addStationPreparation(
 			StationConfigData stationConfigData){
-		commadType = 1;
+		commadType = STATION_ADD;
 		String type = stationConfigData.getSetType();
 		String name = stationConfigData.getName();
 		int configType = StationRole.getConfigType(stationConfigData);
@@ -140,7 +140,7 @@ public class StationGeneralField extends StationField {
 		
 		// Flags stay false when the station is an IA770 voice port, so nothing is marked for
 		// removal.
-		commadType = 3;
+		commadType = STATION_REMOVE;
 		try{
 			station.setExtension(extension);
 			station.display();
@@ -170,7 +170,7 @@ public class StationGeneralField extends StationField {
 	 * voice port.
 	 */
 	public void removeStationPreparation(String extension){
-		commadType = 3;
+		commadType = STATION_REMOVE;
 		extensionConfigFlag = true;
 		station.setExtension(extension);
 	}
@@ -184,7 +184,7 @@ public class StationGeneralField extends StationField {
 	public void changeStationButtonPreparation(String extension) throws TelephonyException {
 		// The station is displayed first so that the key prefix can be built from its current
 		// type.
-		commadType = 2;
+		commadType = STATION_CHANGE;
 		String type = null;
 		try{
 			station.setExtension(extension);
@@ -210,7 +210,7 @@ public class StationGeneralField extends StationField {
 	 * @param extension
 	 */
 	public void changeStationCoveragePathPreparation(String extension) throws TelephonyException {
-		commadType = 2;
+		commadType = STATION_CHANGE;
 		String type = null;
 		try{
 			station.setExtension(extension);
@@ -617,9 +617,9 @@ public class StationGeneralField extends StationField {
 			StringBuffer installLog = new StringBuffer(); 
 			
 			// Remove (3) has no header here; removals are logged through writeInstallLogForRemove.
-			if(commadType == 1){
+			if(commadType == STATION_ADD){
 				installLog.append("\n\t Add Station:");
-			}else if(commadType == 2){
+			}else if(commadType == STATION_CHANGE){
 				installLog.append("\n\t Change Station:");
 			}
 			
