@@ -263,9 +263,9 @@ public class StationGeneralField extends StationField {
 			boolean isAnalogSet){
 		
 		// 1: voice port, 2: AUDIX subscriber, otherwise non-subscriber
-		if(configType == 1){
+		if(configType == StationRole.AUDIX_VOICE_PORT_CONFIG){
 			setConfigFlagForAddAudixVoicePort();
-		}else if(configType == 2){
+		}else if(configType == StationRole.AUDIX_SUBSCRIBER_CONFIG){
 			setConfigFlagForAddAudixSubscriber(isDisplay, isAnalogSet);
 		}else{
 			setConfigFlagForAddAudixNonSubscriber(isDisplay, isAnalogSet);
