@@ -910,9 +910,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
          throw new TelephonyException(24045, e.getMessage());
       }
 
-      String configResult = cosConfigImpl.config();
-
-      return configResult;
+      return cosConfigImpl.config();
    }
 
    private void removeFACfromDialplan() throws TelephonyException
