@@ -266,9 +266,7 @@ public class CORConfigImpl implements CORConfigInterface {
       boolean useDirectedCallPickup = cor.getUseDirectedCallPickup();
       boolean callingPermission = cor.getCallingPermission(permission);
 
-      CORConfigData corConfigData = new CORConfigData(description, frl, aplt, callingPartyRestriction, canBeServiceObserved, groupIICategoryForMFC, autoChargeDisplay, pickedByDirectedCallPickup, useDirectedCallPickup, callingPermission);
-
-      return corConfigData;
+      return new CORConfigData(description, frl, aplt, callingPartyRestriction, canBeServiceObserved, groupIICategoryForMFC, autoChargeDisplay, pickedByDirectedCallPickup, useDirectedCallPickup, callingPermission);
     } catch (OssiAdminException e) {
       // Only OssiAdminException is mapped, to error code 24027. The caller gets no partial data.
       throw new TelephonyException(24027, e.getMessage());
