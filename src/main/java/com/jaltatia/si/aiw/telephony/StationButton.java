@@ -88,10 +88,9 @@ public class StationButton
 	}
 
 	/**
-	 * Despite its name, this overload sets the ending number; it is the only way to change it
-	 * after construction.
+	 * Sets the ending number; it is the only way to change it after construction.
 	 */
-	public void getFeatureButtonEndingNumber(String featureButtonEndingNumber)
+	public void setFeatureButtonEndingNumber(String featureButtonEndingNumber)
 	{
 		this.featureButtonEndingNumber= featureButtonEndingNumber;
 	}
