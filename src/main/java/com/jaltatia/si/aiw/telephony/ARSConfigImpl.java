@@ -180,7 +180,7 @@ public class ARSConfigImpl implements ARSConfigInterface
 	ars.setARSArgument(dialedString);
 	// An existing entry with the same dialed string, min and max is overwritten in place;
 	// otherwise the first empty index is used.
-	int index = isDataExist(dialedString, min, max);
+	int index = findDataIndex(dialedString, min, max);
 
 	ARSAnalysisData  data
 	      = new ARSAnalysisData(dialedString, min, max, route, type);
@@ -203,7 +203,7 @@ public class ARSConfigImpl implements ARSConfigInterface
 
 
    // returns the index of a matching entry, or of the first empty one
-   protected int isDataExist(String dialed, int min, int max)
+   protected int findDataIndex(String dialed, int min, int max)
    {
 	int index=1;
 	int totalMin=0;

@@ -187,7 +187,7 @@ public class ARSConfigImplUS extends ARSConfigImpl
 
 	// check for duplicated one, if so then overwrite it.
 	ars.setARSArgument(dialedString);
-	int index = isDataExist(dialedString, min, max);
+	int index = findDataIndex(dialedString, min, max);
 
 
 	// An empty or blank dialed string writes nothing, so an unset entry is skipped; the duplicate
