@@ -144,7 +144,7 @@ public class ARSConfigImpl implements ARSConfigInterface
 	logger.error(this,"Exception message=" + ex.getMessage() + "'.");
 
 
-        throw new TelephonyException(24011, ex.getMessage());
+        throw new TelephonyException(TelephonyResultCode.CHANGE_ARS_ERROR, ex.getMessage());
       }
 
    }
@@ -197,7 +197,7 @@ public class ARSConfigImpl implements ARSConfigInterface
 	catch (OssiAdminException e)
 	{
 		logger.error(this, "Failed to change ARS:Index="+index);
-		throw new TelephonyException(24011, e.getMessage());
+		throw new TelephonyException(TelephonyResultCode.CHANGE_ARS_ERROR, e.getMessage());
 	}
    }
 

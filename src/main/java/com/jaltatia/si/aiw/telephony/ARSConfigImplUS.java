@@ -50,7 +50,7 @@ public class ARSConfigImplUS extends ARSConfigImpl
   	   catch (OssiAdminException e)
 	   {
 		logger.error(this, "Failed to change ars analysis");
-		throw new TelephonyException(24011, e.getMessage());
+		throw new TelephonyException(TelephonyResultCode.CHANGE_ARS_ERROR, e.getMessage());
 	   }
 	}
 
@@ -208,7 +208,7 @@ public class ARSConfigImplUS extends ARSConfigImpl
    		catch (OssiAdminException e)
    		{
 			logger.error(this, "Failed to change ARS:Index="+index);
-			throw new TelephonyException(24011, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_ARS_ERROR, e.getMessage());
    		}
 	}
    }

@@ -269,7 +269,7 @@ public class CORConfigImpl implements CORConfigInterface {
       return new CORConfigData(description, frl, aplt, callingPartyRestriction, canBeServiceObserved, groupIICategoryForMFC, autoChargeDisplay, pickedByDirectedCallPickup, useDirectedCallPickup, callingPermission);
     } catch (OssiAdminException e) {
       // Only OssiAdminException is mapped, to error code 24027. The caller gets no partial data.
-      throw new TelephonyException(24027, e.getMessage());
+      throw new TelephonyException(TelephonyResultCode.GET_COR_DATA_ERROR, e.getMessage());
     }
   }
 
@@ -404,7 +404,7 @@ public class CORConfigImpl implements CORConfigInterface {
     } catch (OssiAdminException e) {
       logger.error(this, "Failed to clean up cor " + cleanupCorNumber);
       // Same code 24012 as a failed configure in sendChangeRequestToOSSI.
-      throw new TelephonyException(24012, e.getMessage());
+      throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
     }
 
   }
@@ -462,7 +462,7 @@ public class CORConfigImpl implements CORConfigInterface {
       logger.debug(this, "Configured COR " + cor.getNumber());
     } catch (OssiAdminException e) {
       logger.error(this, "Failed to change cor " + corNumber);
-      throw new TelephonyException(24012, e.getMessage());
+      throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
     }
   }
 
@@ -633,7 +633,7 @@ public class CORConfigImpl implements CORConfigInterface {
 
     } catch (NumberFormatException e) {
       logger.error(this, "String does not contain a parsable integer");
-      throw new TelephonyException(24012, e.getMessage());
+      throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
     }
 
   }
@@ -778,7 +778,7 @@ public class CORConfigImpl implements CORConfigInterface {
       logger.error(this, "Failed to display System customer option");
       // Both failure paths use code 24025, so a caller cannot tell a failed display from a failed
       // field read.
-      throw new TelephonyException(24025, e.getMessage());
+      throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
     }
 
     try {
@@ -794,7 +794,7 @@ public class CORConfigImpl implements CORConfigInterface {
 
     } catch (OssiNullPointerException e) {
       logger.error(this, "Failed to get field value");
-      throw new TelephonyException(24025, e.getMessage());
+      throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
     }
   }
 

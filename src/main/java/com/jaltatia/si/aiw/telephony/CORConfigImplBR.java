@@ -264,7 +264,7 @@ public class CORConfigImplBR extends CORConfigImpl {
 		}
 		catch (NumberFormatException e) {
 			logger.error(this, "String does not contain a parsable integer"); 
-			throw new TelephonyException(24012, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
 		}
 	}
 	

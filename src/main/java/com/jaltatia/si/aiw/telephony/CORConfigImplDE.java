@@ -250,7 +250,7 @@ public class CORConfigImplDE extends CORConfigImpl {
 				callingPermissionAnalog = getBooleanValue(paramFactory.get(callingPermissionAnalogKey));
 		} catch (NumberFormatException e) {
 			logger.error(this, "String does not contain a parsable integer");
-			throw new TelephonyException(24012, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
 		}
 	}
 

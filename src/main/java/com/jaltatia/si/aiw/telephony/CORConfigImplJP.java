@@ -178,7 +178,7 @@ public class CORConfigImplJP extends CORConfigImpl  {
       } catch (NumberFormatException e) {
          // This is logged and reported as 24012, so the caller does not send the COR.
          logger.error(this, "String does not contain a parsable integer");
-         throw new TelephonyException(24012, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
       }
 
    }

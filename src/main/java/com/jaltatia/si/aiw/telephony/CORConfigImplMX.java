@@ -233,7 +233,7 @@ public class CORConfigImplMX extends CORConfigImpl{
             if (callingPermissionKey!=null) callingPermission = getBooleanValue(paramFactory.get(callingPermissionKey));                                
         }catch(NumberFormatException e) {
             logger.error(this, "String does not contain a parsable integer");
-            throw new TelephonyException(24012, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.CHANGE_COR_ERROR, e.getMessage());
         }
     }//getValue()
 

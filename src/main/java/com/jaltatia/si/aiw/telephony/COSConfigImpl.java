@@ -176,7 +176,7 @@ public class COSConfigImpl implements COSConfigInterface {
 				cos.enableCosGrp(sysCustOptionsImpl.getTenantPartitioning());
 			}
 		} catch (OssiNullPointerException e) {
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 
 		try {
@@ -202,7 +202,7 @@ public class COSConfigImpl implements COSConfigInterface {
 			return cosDefault;
 		} catch (OssiAdminException e) {
 			// One failed display aborts the whole read; no partial vector is returned.
-			throw new TelephonyException(24028, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_COS_DATA_ERROR, e.getMessage());
 		}
 	}
 
@@ -357,14 +357,14 @@ public class COSConfigImpl implements COSConfigInterface {
 			this.sysCustOpt.display();
 		} catch (OssiAdminException e) {
 			logger.error(this, "Failed to display System customer option");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 
 		try {
 			this.sysFeature.display();
 		} catch (OssiAdminException e) {
 			logger.error(this, "Failed to display System Parameters Features");
-			throw new TelephonyException(24024, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_FEATURE_ERROR, e.getMessage());
 		}
 		
 		try {
@@ -410,7 +410,7 @@ public class COSConfigImpl implements COSConfigInterface {
 			}
 		} catch (OssiNullPointerException e) {
 			logger.error(this, "Failed to get field value");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 	}
 
@@ -565,7 +565,7 @@ public class COSConfigImpl implements COSConfigInterface {
 			logger.error(this, "Failed to change cos " + cosNumber);
 			// msg gets nothing for a COS whose change failed, because the exception leaves before
 			// it is appended to.
-			throw new TelephonyException(24013, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_COS_ERROR, e.getMessage());
 		}
 
 		// Example entry for COS 3 with off-hook alerting forced off: "< COS 3 >", a newline, then

@@ -102,7 +102,7 @@ public class Country extends ProgressBase implements PageViewInterface
                                       ( (Locale) sessMgr.getPersistentObject("telephonyLocale") ) );
       } catch (Exception e) {
         // Any failure while backing up the locale is rethrown as TelephonyException 24043.
-        throw new TelephonyException(24043, e.getMessage());
+        throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
     }
   }

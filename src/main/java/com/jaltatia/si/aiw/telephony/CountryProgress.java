@@ -313,7 +313,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			telephonyParamFactory = new ParameterFactory("AIWTelephonyBundle", locale, logger);
 		} catch (Exception e) {
 			logger.error(this, "Failed to get the persistent LOCALE object.");
-			throw new TelephonyException(24044, e.getMessage());	            	
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());	            	
 		} 
 
 		return SUCCESS;
@@ -373,7 +373,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			sessMgr.storePersistentObject("telephonyLocale", localeData);
 		} catch (Exception e) {
 			logger.error(this, "Failed to save the LOCALE persistent object");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 
@@ -390,14 +390,14 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 					sessMgr.getInterfaceFactory().createAdminInterface("SysCustOptions");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		try {
 			sysCustOpt.display();
 		} catch (OssiAdminException e) {
 			logger.error(this, "Failed to display System customer option");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 		try {
 			String udp = sysCustOpt.getUniformDialingPlan();
@@ -408,7 +408,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			}
 		} catch (OssiNullPointerException e) {
 			logger.error(this, "Failed to get UDP field value.");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 	}
 
@@ -495,7 +495,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			sessMgr.storePersistentObject("telephonyCHIAsubscriber", new Vector());        			
 		} catch (Exception e) {
 			logger.error(this, "Failed to save the persistent object (first time)");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		} 
 	}
 
@@ -573,7 +573,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			cor = (CORInterface)sessMgr.getInterfaceFactory().createAdminInterface("COR");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		try {
@@ -582,7 +582,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			sessMgr.storePersistentObject("telephonyPlatformDefaultCOR", data);
 		} catch (Exception e) {
 			logger.error(this, "Failed to save a COR default persistent object.");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 
@@ -600,7 +600,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 
@@ -626,7 +626,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			sessMgr.storePersistentObject("telephonyPlatformDefaultCOS", data);
 		} catch (Exception e) {
 			logger.error(this, "Failed to save a COS default persistent object.");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 
@@ -658,7 +658,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			catch(IOException e)
 			{
 				logger.error(this, "Failed open connection to OSSI");
-				throw new TelephonyException(24007, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 			}
 
 			// start at the head of the analysis chain
@@ -711,7 +711,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			catch(OssiAdminException e)
 			{
 				logger.error(this, "Failed to clean up aar analysis");
-				throw new TelephonyException(24047, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.CHANGE_AAR_ERROR, e.getMessage());
 			}
 		}
 	}
@@ -727,7 +727,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			nodeName = (NodeNamesAudixMsaInterface) sessMgr.getInterfaceFactory().createAdminInterface("NodeNamesAudixMsa");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");	
-			throw new TelephonyException (24007, e.getMessage());
+			throw new TelephonyException (TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} 
 
 		// create the node name configurator
@@ -750,7 +750,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			terminalParameters = (TerminalParametersInterface) sessMgr.getInterfaceFactory().createAdminInterface("TerminalParameters");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException (24007, e.getMessage());
+			throw new TelephonyException (TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} 
 
 		// create the terminal parameter configurator
@@ -776,7 +776,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			toll = (TollInterface)sessMgr.getInterfaceFactory().createAdminInterface("Toll");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		// creates a class of TollConfig + Locale Country e.g. (TollConfigImplUS)
@@ -799,7 +799,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			tollConfigImpl = (TollConfigInterface)constructor.newInstance(parameter);
 		} catch (Exception e) {
 			logger.error(this, "Failed to create a Toll class. " + e);
-			throw new TelephonyException(24045, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
 		}
 		tollConfigImpl.config();
 	}
@@ -821,7 +821,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			defaultCOR = (CORConfigData) sessMgr.getPersistentObject("telephonyPlatformDefaultCOR");
 		} catch (Exception e) {
 			logger.error(this, "Failed to get the persistent COR object.");
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		} 
 		// acquires the COR and SysCustOptions objects
 
@@ -830,7 +830,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			sysCustOpt = (SysCustOptionsInterface)sessMgr.getInterfaceFactory().createAdminInterface("SysCustOptions");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		// creates a class of CORConfigImpl + Locale Country e.g. (CORConfigImplUS)
@@ -854,7 +854,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			corConfigImpl = (CORConfigInterface)constructor.newInstance(parameter);
 		} catch (Exception e) {
 			logger.error(this, "Failed to create a COR class. " + e);
-			throw new TelephonyException(24045, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
 		}
 		corConfigImpl.config();
 
@@ -865,7 +865,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			sessMgr.storePersistentObject("telephonyConfiguredCOR", configuredCOR);
 		} catch (Exception e) {
 			logger.error(this, "Failed to save the COR persistent object");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 
@@ -887,7 +887,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			// Failed to get the Server interface
 			// display an error message and return
 			logger.error(this, "Failed to save a translation");
-			throw new TelephonyException (24010);
+			throw new TelephonyException (TelephonyResultCode.SAVE_TRANSLATION_ERROR);
 		}
 		else
 		{
@@ -897,7 +897,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 				// Failed to save the translation
 				// display an error message and return
 				logger.error(this, "Failed to save a translation");
-				throw new TelephonyException (24010);
+				throw new TelephonyException (TelephonyResultCode.SAVE_TRANSLATION_ERROR);
 			}
 		}
 	}
@@ -947,7 +947,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 					createAdminInterface("DialplanParameters");
 		} catch (IOException e) { 
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		// Get Current 6 and 7 Submit Extension Field Values
@@ -958,7 +958,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 		catch(OssiAdminException e)
 		{
 			logger.error(this, "Failed to display 6 & 7 digit Extension Display Dialplan Parameters.");
-			throw new TelephonyException(24411, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.DIALPLAN_EXTENSION_DISPLAY, e.getMessage());
 		}
 
 		//	Assign 6 Digit Extension Display field
@@ -984,7 +984,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 		catch(Exception e)
 		{
 			logger.error(this, "Failed to set 6 & 7 digit Extension Display Dialplan Parameters.");
-			throw new TelephonyException (24411, e.getMessage());
+			throw new TelephonyException (TelephonyResultCode.DIALPLAN_EXTENSION_DISPLAY, e.getMessage());
 		}
 
 		//Perform the change to Dialplan table
@@ -995,7 +995,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 		catch(OssiAdminException e)
 		{
 			logger.error(this, "Failed to change 6 & 7 digit Extension Display Dialplan Parameters.");
-			throw new TelephonyException (24411, e.getMessage());
+			throw new TelephonyException (TelephonyResultCode.DIALPLAN_EXTENSION_DISPLAY, e.getMessage());
 		}
 	}
 
@@ -1074,12 +1074,12 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 		// The last error is always overwritten here: 24457 when a required feature is missing,
 		// otherwise 24458, even when nothing is missing.
 		if(requiredFeaturesAreMissing) {
-			sessMgr.setLastError(24457);
+			sessMgr.setLastError(TelephonyResultCode.REQUIRED_FEATURES);
 			// Read Error Msg for Feature(s) missing
 			missingFeatErrMsg.append("<BR>" + LICENSE_REQUIRED_MSG);
 			missingFeatErrMsg.append(requiredMissingFeatures);
 		} else {
-			sessMgr.setLastError(24458);
+			sessMgr.setLastError(TelephonyResultCode.OPTIONAL_FEATURES);
 		}
 
 		if(optionalFeaturesAreMissing) {
@@ -1320,14 +1320,14 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 
 		} catch (IOException e) { 
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		try {
 			sysCustOpt.display();
 		} catch (OssiAdminException e) {
 			logger.error(this, self + "Failed to display System customer option");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 
 		try{
@@ -1375,7 +1375,7 @@ public class CountryProgress extends ProgressBase implements PageViewInterface {
 			logger.info(this, self + "ttiFlag='"+ ttiFlag + "'.");
 		} catch(OssiNullPointerException e) {
 			logger.error(this, self + "Failed to get field value");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 	}
 }

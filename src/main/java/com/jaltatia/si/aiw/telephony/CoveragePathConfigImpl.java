@@ -88,7 +88,7 @@ public class CoveragePathConfigImpl
 			catch	(OssiAdminException e)
 			{
 				logger.error(this, "Failed to remove the coverage path '" + coveragePathNumber + "'.");
-				throw new TelephonyException(24049,
+				throw new TelephonyException(TelephonyResultCode.REMOVE_COVERAGE_PATH_ERROR,
 					e.getMessage() );
 			}
 		}
@@ -152,13 +152,13 @@ public class CoveragePathConfigImpl
 			if (add)
 			{
 				logger.error(this, "Failed to add coverage path.");
-				throw new TelephonyException(24014,
+				throw new TelephonyException(TelephonyResultCode.ADD_COVERAGE_PATH_ERROR,
 					e.getMessage() );
 			}
 			else
 			{
 				logger.error(this, "Failed to change coverage path.");
-				throw new TelephonyException(24015,
+				throw new TelephonyException(TelephonyResultCode.CHANGE_COVERAGE_PATH_ERROR,
 					e.getMessage() );
 			}
 		}
@@ -210,7 +210,7 @@ public class CoveragePathConfigImpl
 		catch (NumberFormatException e)
 		{
 			logger.error(this, "String does not contain a parsable integer");
-			throw new TelephonyException(24015, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_COVERAGE_PATH_ERROR, e.getMessage());
 		}
 	}
 

@@ -336,7 +336,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
                error = testCustomizedTemplate();
                if(error!=null)
                {
-                  throw new TelephonyException(24505);
+                  throw new TelephonyException(TelephonyResultCode.INVALID_FILE_CONTENTS);
                }
 
                output(stringFactory.get(OUTPUT_VALIDATION_COMPLETE));
@@ -362,7 +362,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
          {
             logger.error(this, "Overwrite parameters are failed" + e);
             //Error: validation template has Dialplan conflict
-            if (e.getErrorID() == 24505)
+            if (e.getErrorID() == TelephonyResultCode.INVALID_FILE_CONTENTS)
             {
                // The conflict text is kept for display only for 24505. Other errors carry just
                // their ID and message.
@@ -487,7 +487,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this,"Failed to get the persistent LOCALE object.");
-         throw new TelephonyException(24044, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
 
       if (propertyFile.equals("custom"))
@@ -512,7 +512,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
          catch(MissingResourceException e)
          {
             logger.error(this, "Failed to get the custom template property.");
-            throw new TelephonyException(24051, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.MISSING_CUSTOM_RESOURCE_ERROR, e.getMessage());
          }
       }
 
@@ -653,7 +653,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
      }
       tester = new CustomTemplateTester(defaultParamFactory, customParamFactory, dialPlan, station,
                                         sysCustOpt, sysFeature, maintenance, localeCountry, logger, server);
@@ -682,7 +682,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       try
@@ -742,7 +742,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
          logger.error(this, "Failed to test the customized template against dialplan.");
          // Every TelephonyException raised during the test is reported as 24008. A template
          // conflict is not an exception; it comes back as a non-null string.
-         throw new TelephonyException(24008, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR, e.getMessage());
       }
 
       return null;
@@ -762,7 +762,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       try
@@ -784,7 +784,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to create a class which implement SysFeaturesInterface." + e);
-         throw new TelephonyException(24045, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
       }
 
       sysFeatureConfigImpl.config();
@@ -804,7 +804,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to get the persistent configured coverage path Vector object.");
-         throw new TelephonyException(24044, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
 
       try
@@ -814,7 +814,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       try
@@ -832,7 +832,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to create a CoveragePathConfig class. " + e);
-         throw new TelephonyException(24045, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
       }
 
       coveragePathConfigImpl.config();
@@ -844,7 +844,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to save the persistent object");
-         throw new TelephonyException(24043, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
    }
 
@@ -867,7 +867,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to get the persistent cos platform default object.");
-         throw new TelephonyException(24044, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
 
       try
@@ -879,7 +879,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       try
@@ -907,7 +907,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to create a COS class. " + e);
-         throw new TelephonyException(24045, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
       }
 
       return cosConfigImpl.config();
@@ -925,7 +925,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
       dialPlanConfigImpl = new DialPlanConfigImpl(dialPlan, logger);
       dialPlanConfigImpl.cleanupDialplanFAC();
@@ -943,7 +943,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
       dialPlanConfigImpl = new DialPlanConfigImpl(dialPlan, logger);
       dialPlanConfigImpl.cleanupDialplanDAC();
@@ -961,7 +961,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
       dialPlanConfigImpl = new DialPlanConfigImpl(defaultParamFactory, dialPlan, logger);
       dialPlanConfigImpl.configFAC();
@@ -979,7 +979,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       // With a custom template, DAC and FAC dial plan entries are added only when absent. FAC
@@ -1022,7 +1022,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       // If a customized FAC template is specified, this will be used to configure FAC
@@ -1048,7 +1048,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to create a FAC class. " + e);
-         throw new TelephonyException(24045, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
       }
 
       facConfigImpl.config();
@@ -1077,7 +1077,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       stationConfigImpl = new StationConfigImpl(station, logger);
@@ -1098,7 +1098,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       // A missing voice mail name is passed on as an empty string, never as null.
@@ -1128,7 +1128,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       Vector trunkInfo = getExistingTrunkInfo(listTrunkGroupImpl);
@@ -1259,7 +1259,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       Vector trunkInfo = getExistingTrunkInfo(listTrunkGroupImpl);
@@ -1309,7 +1309,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
          else
          {
             logger.error(this, "ListTrunkGroupImpl.list() Failed");
-            throw new TelephonyException(24023, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());
          }
 
          return null;
@@ -1347,7 +1347,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to get the persistent configured hunt group vector object.");
-         throw new TelephonyException(24044, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
 
       try
@@ -1357,7 +1357,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(IOException e)
       {
          logger.error(this, "Failed open connection to OSSI");
-         throw new TelephonyException(24007, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
       }
 
       try
@@ -1377,7 +1377,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to create a Hunt Group class. " + e);
-         throw new TelephonyException(24045, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
       }
 
       huntGroupConfigImpl.changeHuntGroupNumber();
@@ -1390,7 +1390,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       catch(Exception e)
       {
          logger.error(this, "Failed to save the persistent object");
-         throw new TelephonyException(24043, e.getMessage());
+         throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
       }
    }
 
@@ -1404,13 +1404,13 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       if (svrIf == null)
       {
          logger.error(this, "Failed to save a translation");
-         throw new TelephonyException(24010);
+         throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
       }
 
       if ( !svrIf.saveTrans() )
       {
          logger.error(this, "Failed to save a translation");
-         throw new TelephonyException(24010);
+         throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
       }
    }
 

@@ -591,7 +591,7 @@ public class CustomTemplateTester {
             sysCustOpt.display();
         } catch (OssiAdminException e) {
             logger.error(this, "Failed to display System customer option");
-            throw new TelephonyException(24025, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
         }
 
         try {
@@ -708,7 +708,7 @@ public class CustomTemplateTester {
             }
         } catch (OssiNullPointerException e) {
             logger.error(this, "Failed to get field value");
-            throw new TelephonyException(24025, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
         }
 
         // Step 2A.
@@ -918,14 +918,14 @@ public class CustomTemplateTester {
             sysCustOpt.display();
         } catch (OssiAdminException e) {
             logger.error(this, "Failed to display System customer option");
-            throw new TelephonyException(24025, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
         }
 
         try {
             tti = sysCustOpt.getTTI();
         } catch (OssiNullPointerException e) {
             logger.error(this, "Failed to get field value");
-            throw new TelephonyException(24025, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
         }
 
         // TTI.SecurityCode must be present in the custom template. A blank code passes every
@@ -1189,7 +1189,7 @@ public class CustomTemplateTester {
             sysCustOpt.display();
         } catch (OssiAdminException e) {
             logger.error(this, "Failed to display System customer option");
-            throw new TelephonyException(24025, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
         }
         try {
             sysFeature.display();
@@ -1197,7 +1197,7 @@ public class CustomTemplateTester {
             logger.error(this, "Failed to display System Features options");
             // A System Features fetch failure uses 24024, while getter failures below still use
             // 24025.
-            throw new TelephonyException(24024, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_FEATURE_ERROR, e.getMessage());
         }
 
         try {
@@ -1215,7 +1215,7 @@ public class CustomTemplateTester {
             }
         } catch (OssiNullPointerException e) {
             logger.error(this, "Failed to get field value");
-            throw new TelephonyException(24025, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
         }
 
         // 16 classes of service times 6 suffixes means 96 keys of the form COS.<i>.<suffix>. Each

@@ -210,7 +210,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             } catch (TelephonyException e) {
                 logger.error(this,
                         self + "Failed to clean up the custom FAC entris");
-                throw new TelephonyException(24008,
+                throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR,
                         e.getMessage());
             }
 
@@ -359,7 +359,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
                 sendChangeCommand();
             } catch (TelephonyException e) {
                 logger.error(this, self + "Failed to add the DAC entry");
-                throw new TelephonyException(24008,
+                throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR,
                         e.getMessage());
             }
 
@@ -411,7 +411,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
                 sendChangeCommand();
             } catch (TelephonyException e) {
                 logger.error(this, self + "Failed to add the DAC entry");
-                throw new TelephonyException(24008,
+                throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR,
                         e.getMessage());
             }
 
@@ -732,7 +732,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
         }
 
         logger.error(this, self + "Failed to get temp extension entry.");
-        throw new TelephonyException(24008);
+        throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR);
     }
 
     /*
@@ -943,7 +943,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
         }
 
         logger.error(this, self + "Failed to get temp dac entry.");
-        throw new TelephonyException(24008);
+        throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR);
 
     }
 
@@ -1002,7 +1002,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             writeInstallLog();
         } catch (OssiAdminException e) {
             logger.error(this, self + "Failed to change dial plan.");
-            throw new TelephonyException(24008,
+            throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR,
                     e.getMessage());
         }
 
@@ -1170,7 +1170,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             // Unlike getEmptyIndex, a display failure here is an error.
             dialplan.display();
         } catch (OssiAdminException e) {
-            throw new TelephonyException(24008,
+            throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR,
                     e.getMessage());
         }
 
@@ -1211,7 +1211,7 @@ public class DialPlanConfigImpl implements DialPlanConfigInterface {
             dialplan.display();
         } catch (OssiAdminException e) {
             logger.error(this, self + "Failed to display dialplan");
-            throw new TelephonyException(24008,
+            throw new TelephonyException(TelephonyResultCode.CHANGE_DIAL_PLAN_ERROR,
                     e.getMessage());
         }
 

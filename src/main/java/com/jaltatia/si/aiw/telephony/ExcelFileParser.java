@@ -184,7 +184,7 @@ public class ExcelFileParser extends FileParser {
 			!spreadsheetType.trim().equals("AIW Release")) {
 			// throw an exception
 			this.logger.error(this, msg);
-			throw new FileParsingException(24442, msg);
+			throw new FileParsingException(TelephonyResultCode.INVALID_SPREADSHEET_TYPE, msg);
 		}
 		// The release must match RELEASE_VAL exactly, with no trimming, so " 5.2" fails with error
 		// 24443.
@@ -192,7 +192,7 @@ public class ExcelFileParser extends FileParser {
 			msg = "This version is '" + release + "'.  " + msg;
 			// throw an exception            
 			this.logger.error(this, msg);
-			throw new FileParsingException(24443, msg);
+			throw new FileParsingException(TelephonyResultCode.INVALID_SPREADSHEET_VERSION, msg);
 		}
 	}
 

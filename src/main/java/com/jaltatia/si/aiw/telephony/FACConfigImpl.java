@@ -523,7 +523,7 @@ public class FACConfigImpl implements FACConfigInterface
 			// failed to change FAC
 			logger.error(this, "Failed to clean up FAC");
 			
-			throw new TelephonyException(24016, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_FAC_ERROR, e.getMessage());
 		}
 
 	}
@@ -704,7 +704,7 @@ public class FACConfigImpl implements FACConfigInterface
 			// Failed to display sytstem customer option
 			logger.error(this, "Failed to display System customer option");
 			
-			throw new TelephonyException(24025, e1.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e1.getMessage());
 		}
 
 		// Start get each of the flag
@@ -782,7 +782,7 @@ public class FACConfigImpl implements FACConfigInterface
 			logger.error(this, "Failed to get field value");
 			// Failed to get field value
 			
-			throw new TelephonyException(24025, ne.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, ne.getMessage());
 		}
 	}
 
@@ -1026,7 +1026,7 @@ public class FACConfigImpl implements FACConfigInterface
 		{
 			logger.error(this, "Failed to change FAC.");
 			
-			throw new TelephonyException(24016, e3.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_FAC_ERROR, e3.getMessage());
 		}
 		
 	}

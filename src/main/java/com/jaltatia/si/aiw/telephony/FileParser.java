@@ -148,17 +148,17 @@ public class FileParser implements FileParserInterface {
 		String tmpExtension = extension;
 
 		if (tmpExtension.length() == 0) {
-			throw new FileParsingException(24402);
+			throw new FileParsingException(TelephonyResultCode.NO_EXTENSION);
 		}
 
 		// check if first or last character is '-'
 		if (ExtensionParser.isExtensionBeginOrEndWithDash(tmpExtension) == true) {
-			throw new FileParsingException(24403);
+			throw new FileParsingException(TelephonyResultCode.INVALID_EXTENSION);
 		}
 
 		// check each character
 		if (ExtensionParser.isValidExtensionFormat(tmpExtension) == false) {
-			throw new FileParsingException(24403);
+			throw new FileParsingException(TelephonyResultCode.INVALID_EXTENSION);
 		}
 
 		// remove all '-'
@@ -166,7 +166,7 @@ public class FileParser implements FileParserInterface {
 
 		// check extension length
 		if (ExtensionParser.isValidExtensionLength(tmpExtension) == false) {
-			throw new FileParsingException(24403);
+			throw new FileParsingException(TelephonyResultCode.INVALID_EXTENSION);
 		}
 
 		// With an empty range set no extension passes. The duplicate check comes after the range
@@ -186,11 +186,11 @@ public class FileParser implements FileParserInterface {
 		}
 
 		if (rangeTestResult == false) {
-			throw new FileParsingException(24405);
+			throw new FileParsingException(TelephonyResultCode.UNMATCH_DIALPLAN_EXTENSION);
 		}
 
 		if (extensionHashtable.containsKey(tmpExtension)) {
-			throw new FileParsingException(24404);
+			throw new FileParsingException(TelephonyResultCode.DUPLICATED_EXTENSION);
 		}
 		else {
 			extensionHashtable.put(tmpExtension,"");
@@ -208,14 +208,14 @@ public class FileParser implements FileParserInterface {
 
 		int len = tmpName.length();
 		if (len < MIN_NAME_LENGTH) {
-			throw new FileParsingException(24408);
+			throw new FileParsingException(TelephonyResultCode.NO_NAME);
 		}
 		else if (len > MAX_NAME_LENGTH) {
-			throw new FileParsingException(24429);
+			throw new FileParsingException(TelephonyResultCode.INVALID_NAME_LENGTH);
 		}
 
 		if( this.isBasicLatin(tmpName) == false ) {
-			throw new FileParsingException(24439);
+			throw new FileParsingException(TelephonyResultCode.INVALID_NAME_SCRIPT);
 		}
 	}
 
@@ -244,7 +244,7 @@ public class FileParser implements FileParserInterface {
 
 		// Name length validation.
 		if( tmpNativeName.length() > MAX_NATIVE_NAME_LENGTH ) {
-			throw new FileParsingException(24430);
+			throw new FileParsingException(TelephonyResultCode.INVALID_NATIVE_NAME_LENGTH);
 		}
 
 		// Setup byteVal (conversion from UNICODE to Byte)
@@ -255,7 +255,7 @@ public class FileParser implements FileParserInterface {
 		}
 		catch(Exception e) {
 			logger.error(this, "Failed to get byte values");
-			throw new FileParsingException(24431);
+			throw new FileParsingException(TelephonyResultCode.NATIVE_NAME_INVALID_SCRIPT);
 		}
 
 		// Get script tag and validate combination.
@@ -286,7 +286,7 @@ public class FileParser implements FileParserInterface {
 				if( tScriptTag == -101L) {
 
 					logger.error(this, "Native name contains an unsupported script.");
-					throw new FileParsingException(24431);
+					throw new FileParsingException(TelephonyResultCode.NATIVE_NAME_INVALID_SCRIPT);
 				}
 				else {
 					// Validate script tag combination.
@@ -295,7 +295,7 @@ public class FileParser implements FileParserInterface {
 					// -102: scripts may not be combined
 					if( scriptTag == -102L ) {
 						logger.error(this, "Native name contains multiple scripts.");
-						throw new FileParsingException(24432);
+						throw new FileParsingException(TelephonyResultCode.NATIVE_NAME_MULTI_SCRIPTS);
 					}
 				}
 			}
@@ -360,7 +360,7 @@ public class FileParser implements FileParserInterface {
 
 		if( tmpNativeNameLan.equals("") ) {
 			logger.error(this, "Missing native name language.");
-			throw new FileParsingException(24433);
+			throw new FileParsingException(TelephonyResultCode.NO_NATIVE_NAME_LANG);
 		}
 		else if( nativeNameLanguageHashtable.containsKey(tmpNativeNameLan) ) {
 
@@ -369,12 +369,12 @@ public class FileParser implements FileParserInterface {
 			// -104: language does not match the script
 			if( nativeNameLanScriptTag == -104L ) {
 				logger.error(this, "Native name language does not match to the native name.");
-				throw new FileParsingException(24435);
+				throw new FileParsingException(TelephonyResultCode.UNMATCH_NATIVE_NAME_LANG);
 			}
 		}
 		else {
 
-			throw new FileParsingException(24434);
+			throw new FileParsingException(TelephonyResultCode.INVALID_NATIVE_NAME_LANG);
 		}
 
 		// Unlike the fixed value above, this has only as many digits as toHexString produces,
@@ -391,10 +391,10 @@ public class FileParser implements FileParserInterface {
 		tmpType = tmpType.toUpperCase();
 
 		if (tmpType.equals("")) {
-			throw new FileParsingException(24406);
+			throw new FileParsingException(TelephonyResultCode.NO_TYPE);
 		}
 		else if (phoneTypeHashtable.containsKey(tmpType) == false) {
-			throw new FileParsingException(24407);
+			throw new FileParsingException(TelephonyResultCode.INVALID_TYPE);
 		}
 		else {
 			// if type is IP phone
@@ -405,7 +405,7 @@ public class FileParser implements FileParserInterface {
 
 				// check if the number of IP phones does not exceed the maximum
 				if (numIPphones > maxIPphone) {
-					throw new FileParsingException(24410);
+					throw new FileParsingException(TelephonyResultCode.INVALID_NUMBER_OF_IP_PHONE);
 				}
 			}
 
@@ -423,19 +423,19 @@ public class FileParser implements FileParserInterface {
 		tmpDisplayLanguage = tmpDisplayLanguage.toLowerCase();
 
 		if (tmpDisplayLanguage.equals("")) {
-			throw new FileParsingException(24441);
+			throw new FileParsingException(TelephonyResultCode.NO_DISPLAY_LANG);
 		}
 		else if(displayLanguageHashtable.containsKey(tmpDisplayLanguage.toLowerCase()) == false) {
-			throw new FileParsingException(24419);
+			throw new FileParsingException(TelephonyResultCode.INVALID_DISPLAY_LANG);
 		}
 		else if(tmpDisplayLanguage.equals(UNICODE)) {
 			// Check if set type supports UNICODE message.
 			if(unicodeMsgSupportedTypeHashtable.containsKey(type)==false) {
-				throw new FileParsingException(24436);
+				throw new FileParsingException(TelephonyResultCode.UNMATCH_DISP_LANG_UNICODE_TYPE);
 			}
 			// Check if UNICODE display message file is installed.
 			if(this.isUnicodeDisplayMsgFileInstalled()==false) {
-				throw new FileParsingException(24437);
+				throw new FileParsingException(TelephonyResultCode.UNMATCH_DISP_LANG_UNICODE_MSGFILE);
 			}
 		}
 
@@ -449,15 +449,15 @@ public class FileParser implements FileParserInterface {
 		// The inner throw is also caught below, so every failure, including non-numeric or
 		// overflowing input, ends as 24422. Valid range is 0 to 15 inclusive.
 		if (cos.equals("")) {
-			throw new FileParsingException(24422);
+			throw new FileParsingException(TelephonyResultCode.COS_OUT_OF_RANGE_ERROR);
 		}
 
 		try {
 			if ((Integer.parseInt(cos) < MIN_COS) || (Integer.parseInt(cos) > MAX_COS)) {
-				throw new FileParsingException(24422);
+				throw new FileParsingException(TelephonyResultCode.COS_OUT_OF_RANGE_ERROR);
 			}
 		} catch (Exception e) {
-				throw new FileParsingException(24422);
+				throw new FileParsingException(TelephonyResultCode.COS_OUT_OF_RANGE_ERROR);
 			}
 	}
 
@@ -473,13 +473,13 @@ public class FileParser implements FileParserInterface {
 		if (tmpVoiceMail.equals(VOICEMAIL_YES)) {
 			numSubscribers ++;
 			if (numSubscribers > maxVoicemailBox) {
-				throw new FileParsingException(24421);
+				throw new FileParsingException(TelephonyResultCode.EXCEED_VOICEMAIL_SUBSCRIBER_LIMIT);
 			}
 		} // end if (tmpVoiceMail.equals(VOICEMAIL_YES))
 
 		if (!(tmpVoiceMail.equals(VOICEMAIL_YES))
 			    && !(tmpVoiceMail.equals(VOICEMAIL_NO))) {
-			throw new FileParsingException(24415);
+			throw new FileParsingException(TelephonyResultCode.INVALID_VOICE_MAIL);
 		}
 		else {
 			return tmpVoiceMail;
@@ -494,11 +494,11 @@ public class FileParser implements FileParserInterface {
 		int len = room.length();
 
 		if(len > MAX_ROOM_LENGTH) {
-			throw new FileParsingException(24438);
+			throw new FileParsingException(TelephonyResultCode.INVALID_ROOM_LENGTH);
 		}
 
 		if(this.isBasicLatin(room)==false) {
-			throw new FileParsingException(24440);
+			throw new FileParsingException(TelephonyResultCode.INVALID_ROOM_SCRIPT);
 		}
 	}
 
@@ -508,15 +508,15 @@ public class FileParser implements FileParserInterface {
 
 		// Same scheme as checkCOS: any failure becomes 24445; valid range is 0 to 995.
 		if (cor.equals("")) {
-			throw new FileParsingException(24445);
+			throw new FileParsingException(TelephonyResultCode.COR_OUT_OF_RANGE_ERROR);
 		}
 
 		try {
 			if ((Integer.parseInt(cor) < MIN_COR) || (Integer.parseInt(cor) > MAX_COR)) {
-				throw new FileParsingException(24445);
+				throw new FileParsingException(TelephonyResultCode.COR_OUT_OF_RANGE_ERROR);
 			}
 		} catch (Exception e) {
-				throw new FileParsingException(24445);
+				throw new FileParsingException(TelephonyResultCode.COR_OUT_OF_RANGE_ERROR);
 			}
 	}
 
@@ -533,10 +533,10 @@ public class FileParser implements FileParserInterface {
 				  || this.evaluateRegEx(COVERAGEPATH_PATTERN_ALPHANUM, coveragePath)) {
 					return;
 				} else {
-					throw new FileParsingException(24446);
+					throw new FileParsingException(TelephonyResultCode.COVERAGE_PATH_OUT_OF_RANGE_ERROR);
 				}
 			} catch (Exception e) {
-					throw new FileParsingException(24446);
+					throw new FileParsingException(TelephonyResultCode.COVERAGE_PATH_OUT_OF_RANGE_ERROR);
 				}
 		}
 	}
@@ -551,7 +551,7 @@ public class FileParser implements FileParserInterface {
 		// Case-insensitive; the lowercased value is returned.
 		if (tmpIPSoftPhone.equals(IPSOFTPHONE_YES) == false &&
             tmpIPSoftPhone.equals(IPSOFTPHONE_NO) == false) {
-			throw new FileParsingException(24447);
+			throw new FileParsingException(TelephonyResultCode.INVALID_IP_SOFTPHONE);
 		}
 		else {
 			return tmpIPSoftPhone;
@@ -588,7 +588,7 @@ public class FileParser implements FileParserInterface {
 		}
 		else {
 			if (incomingExtensionFlag == false) {
-				throw new FileParsingException(24424);
+				throw new FileParsingException(TelephonyResultCode.INCOMING_EXTENSION_NOT_EXIST);
 			}
 		}
 	}
@@ -606,7 +606,7 @@ public class FileParser implements FileParserInterface {
 		    (name.toLowerCase().startsWith(IA770_VOICE_PORT_NAME) == true)) {
 			logger.debug(this, "checkHuntGroupMembers: voice port type=" + "'" + tmpType + "'" +
 						" named " + "'" + name + "'" + " encountered.");
-			throw new FileParsingException(24444);
+			throw new FileParsingException(TelephonyResultCode.VOICEMAIL_PORT_PROHIBITED);
 		}
 	}
 
@@ -637,7 +637,7 @@ public class FileParser implements FileParserInterface {
 			}
 			else {
 				if (audixExtension.trim().length() != extension.length()) {
-					throw new FileParsingException(24428);
+					throw new FileParsingException(TelephonyResultCode.INVALD_SUBSCRIBER_EXT_LENGTH);
 				}
 			}
 		}
@@ -659,7 +659,7 @@ public class FileParser implements FileParserInterface {
 		}
 		catch(Exception e) {
 			logger.error(this, "Failed to get byte values");
-			throw new FileParsingException(24431);
+			throw new FileParsingException(TelephonyResultCode.NATIVE_NAME_INVALID_SCRIPT);
 		}
 
 		for(int h=0; h<byteVal.length; h++) {

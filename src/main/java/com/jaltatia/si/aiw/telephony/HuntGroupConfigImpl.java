@@ -147,7 +147,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
                     // The failing number has already been taken out of configuredHuntGroup, and
                     // later numbers remain. The error code is 24018.
                     throw new TelephonyException(
-                            24018, e.getMessage());
+                            TelephonyResultCode.REMOVE_HUNT_GROUP_ERROR, e.getMessage());
                 }
             }
         }
@@ -191,7 +191,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
         catch (OssiAdminException e) {
             logger.error(this, "Failed to add/change hunt group.");
             throw new TelephonyException(
-                    24017, e.getMessage());
+                    TelephonyResultCode.ADD_HUNT_GROUP_ERROR, e.getMessage());
         }
         return;
     }
@@ -222,7 +222,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
         catch (OssiAdminException e) {
             logger.error(this, "Failed to add/change hunt group.");
             throw new TelephonyException(
-                    24017, e.getMessage());
+                    TelephonyResultCode.ADD_HUNT_GROUP_ERROR, e.getMessage());
         }
         return;
     }
@@ -278,7 +278,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
         }
         catch (java.lang.NumberFormatException e) {
             logger.error(this, "String does not contain a parsable integer");
-            throw new TelephonyException(24017, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.ADD_HUNT_GROUP_ERROR, e.getMessage());
         }
         return;
     }
@@ -317,7 +317,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
                 // Only the message from the change() failure is passed on; the add() failure
                 // message is dropped.
                 throw new TelephonyException(
-                        24017, e1.getMessage());
+                        TelephonyResultCode.ADD_HUNT_GROUP_ERROR, e1.getMessage());
             }
         }
 

@@ -172,7 +172,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 				
 				int errorCode = e.getErrorID();
 				
-				if (errorCode == 24400){
+				if (errorCode == TelephonyResultCode.INVALID_FILE_FORMAT){
 					logger.error(this, "Invalid file contents.");
 					sessMgr.setAttribute("telephonyFileParsingError", setErrorMessage());
 				} else {
@@ -268,7 +268,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			defaultParamFactory = new ParameterFactory("AIWTelephonyBundle", locale, logger);
 		} catch (Exception e) {
 			logger.error(this, "Failed to get a persistent object.");
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 		
 		// Create a custom ParameterFactory if there is one
@@ -281,7 +281,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			}
 		} catch (MissingResourceException e) {
 			logger.error(this, "Failed to get the custom template property.");
-			throw new TelephonyException(24051, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.MISSING_CUSTOM_RESOURCE_ERROR, e.getMessage());
 		}
 
 		// Get the Locale country
@@ -342,7 +342,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 				logger.error(this, "Failed to upload a file. Error code:" + errorID);
 			}
 			
-			throw new TelephonyException(24409, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.FILE_UPLOAD_ERROR, e.getMessage());
 		}
 	}
 	
@@ -404,7 +404,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 		
 		if (!isInsideDirectory(fileDirectory, fileName)) {
 			logger.error(this, "Cannot parse the excel file");
-			throw new TelephonyException(24423, "Invalid file name");
+			throw new TelephonyException(TelephonyResultCode.EXCEL_PARSING_ERROR, "Invalid file name");
 		}
 		
 		try {
@@ -414,15 +414,15 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 
 		} catch (IOException e) {
 			logger.error(this, "Cannot parse the excel file");
-			throw new TelephonyException(24423, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.EXCEL_PARSING_ERROR, e.getMessage());
 		} catch (FileParsingException e) {
 			logger.error(this, "Cannot parse the excel file");
-			if (e.getErrorID() == 24442) {
-				throw new TelephonyException(24442,e.getErrorMsg());
-			} else if (e.getErrorID() == 24443) {
-				throw new TelephonyException(24443,e.getErrorMsg());
+			if (e.getErrorID() == TelephonyResultCode.INVALID_SPREADSHEET_TYPE) {
+				throw new TelephonyException(TelephonyResultCode.INVALID_SPREADSHEET_TYPE,e.getErrorMsg());
+			} else if (e.getErrorID() == TelephonyResultCode.INVALID_SPREADSHEET_VERSION) {
+				throw new TelephonyException(TelephonyResultCode.INVALID_SPREADSHEET_VERSION,e.getErrorMsg());
 			} else {
-				throw new TelephonyException(24423,e.getErrorMsg());
+				throw new TelephonyException(TelephonyResultCode.EXCEL_PARSING_ERROR,e.getErrorMsg());
 			}
 		}
 
@@ -431,12 +431,12 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 
 		if (!parseErrors.isEmpty()){
 			logger.error(this, "Invalid file format");
-			throw new TelephonyException(24400);
+			throw new TelephonyException(TelephonyResultCode.INVALID_FILE_FORMAT);
 		}
 		
 		if (parseErrors.isEmpty() && stationVector.isEmpty()){
 			logger.error(this, "No valid data in the file.");
-			throw new TelephonyException(24412);
+			throw new TelephonyException(TelephonyResultCode.NO_DATA_IN_FILE);
 		}
 
 		output(stringFactory.get(OUTPUT_MSG_FILE_PARSING_FINISH));
@@ -472,7 +472,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			return (Vector)sessMgr.getPersistentObject("telephonyStationExtensionRange");
 		} catch (Exception e) {
 			logger.error(this, "Failed to get the persistent LOCALE object.");
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 
@@ -645,7 +645,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			huntGroup = (HuntGroupInterface) sessMgr.getInterfaceFactory().createAdminInterface("HuntGroup");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		// Get configured hunt group vector
@@ -653,7 +653,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			configuredHuntGroup = (Vector)sessMgr.getPersistentObject("telephonyConfiguredHuntGroup");
 		} catch (Exception e) {
 			logger.error(this, "Failed to get the persistent configured hunt group Vector object.");
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 		
 		HuntGroupConfigImpl huntGroupConfigImpl = new HuntGroupConfigImpl(huntGroup, configuredHuntGroup, logger);
@@ -680,7 +680,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			trunkGroup = (TrunkGroupInterface) sessMgr.getInterfaceFactory().createAdminInterface("TrunkGroup");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		TrunkGroupConfigImpl trunkGroupConfigImpl = new TrunkGroupConfigImpl(trunkGroup, logger);
@@ -703,7 +703,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			listStation = (ListStationInterface) sessMgr.getInterfaceFactory().createAdminInterface("ListStation");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		StationConfigImpl stationConfigImpl = new StationConfigImpl(station, logger);
@@ -716,7 +716,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			sessMgr.storePersistentObject("telephonyCHIAsubscriber", new Vector());
 		} catch (Exception e) {
 			logger.error(this, "Failed to save the CONFIGURED_HUNT_GROUP persistent object");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 
 	}
@@ -735,7 +735,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			station = (StationInterface) sessMgr.getInterfaceFactory().createAdminInterface("Station");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		// Create a StationConfigImpl class by appending the locale country to the class name
@@ -750,7 +750,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			stationConfigImpl = (StationConfigInterface) constructor.newInstance(parameter);
 		} catch (Exception e) {
 			logger.error(this, "Failed to create a Station class. " + e);
-			throw new TelephonyException(24045, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
 		}
 		
 		// Add stations and get errors and hunt group members
@@ -771,7 +771,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 				serverImpl = (ServerInterface) sessMgr.getInterfaceFactory().createServerInterface("Server");
 			} catch (Exception e) {
 				sessMgr.getLogger().error(this, "InterfaceFactory.createServerInterface(\"Server\") Failed!");
-				throw new TelephonyException(24007, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 			}
 			int numVMBox = serverImpl.getMaxVoiceMailBox();
 			logger.debug(this, "No. of voice mail boxes is: "+ numVMBox);
@@ -796,10 +796,10 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 						logger.debug(this, "Extension changed for PE!!");
 					} catch (OssiNullPointerException e) {
 						logger.error(this, "Failed to change station configuration.");
-						throw new TelephonyException(24020, e.getMessage());
+						throw new TelephonyException(TelephonyResultCode.ADD_STATION_ERROR, e.getMessage());
 					} catch (OssiAdminException e) {
 						logger.error(this, "Failed to change station configuration.");
-						throw new TelephonyException(24020, e.getMessage());
+						throw new TelephonyException(TelephonyResultCode.ADD_STATION_ERROR, e.getMessage());
 					}
 				}
 			}
@@ -825,7 +825,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 		
 		logger.error(this, errorMsg.toString());
 		
-		throw new TelephonyException(24020, errorMsg.toString());
+		throw new TelephonyException(TelephonyResultCode.ADD_STATION_ERROR, errorMsg.toString());
 	}
 	
 	/**
@@ -842,7 +842,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			huntGroup = (HuntGroupInterface) sessMgr.getInterfaceFactory().createAdminInterface("HuntGroup");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} 
 		
 		// Get configured hunt group (existing hunt group) vector
@@ -850,7 +850,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			configuredHuntGroup = (Vector)sessMgr.getPersistentObject("telephonyConfiguredHuntGroup");
 		} catch (Exception e) {
 			logger.error(this, "Failed to get the persistent configured hunt group Vector object.");
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 
 		HuntGroupConfigImpl huntGroupConfigImpl = new HuntGroupConfigImpl(huntGroup, configuredHuntGroup, huntGroupMembers, logger);
@@ -876,7 +876,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			station = (StationInterface) sessMgr.getInterfaceFactory().createAdminInterface("Station");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		// Create a TrunkGroupConfigImpl class by appending the locale country to the class name
@@ -894,7 +894,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			trunkGroupConfigImpl = (TrunkGroupConfigInterface) constructor.newInstance(parameter);
 		} catch (Exception e) {
 			logger.error(this, "Failed to create a Trunk Group class. " + e);
-			throw new TelephonyException(24045, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
 		}
 
 		// Set the incoming extension for JP and Aus
@@ -936,7 +936,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			trunkGroup = (TrunkGroupInterface) sessMgr.getInterfaceFactory().createAdminInterface("TrunkGroup");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		// Create a RoutePatternConfigImpl class by appending the locale country to the class name
@@ -953,7 +953,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			routePatternConfigImpl = (RoutePatternConfigInterface) constructor.newInstance(parameter);
 		} catch (Exception e) {
 			logger.error(this, "Failed to create a Route Pattern class. " + e);
-			throw new TelephonyException(24045, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
 		}
 
 		logger.debug(this, "Running config() of class '"+routePatternConfigImpl.getClass().getName()+"'.");
@@ -976,7 +976,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			partitionRouteTable = (PartitionRouteTableInterface) sessMgr.getInterfaceFactory().createAdminInterface("PartitionRouteTable");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		// Create a PartitionRouteTableConfigImpl class by appending the locale country to the class name
@@ -992,7 +992,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			partitionRouteTableConfigImpl = (PartitionRouteTableConfigInterface) constructor.newInstance(parameter);
 		} catch (Exception e) {
 			logger.error(this, "Failed to create a Route Pattern class. " + e);
-			throw new TelephonyException(24045, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e.getMessage());
 		}
 
 		logger.debug(this, "Running config() of class '"+partitionRouteTableConfigImpl.getClass().getName()+"'.");
@@ -1015,7 +1015,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			sysCustOpt = (SysCustOptionsInterface) sessMgr.getInterfaceFactory().createAdminInterface("SysCustOptions");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		try {
@@ -1029,10 +1029,10 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			
 		} catch (OssiNullPointerException e) {
 			logger.error(this, "Failed to get the IP phone limit");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		} catch (OssiAdminException e) {
 			logger.error(this, "Failed to get the IP phone limit");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}
 	}
 	
@@ -1091,7 +1091,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 			}
 		} catch (Exception e) {
 			logger.error(this, "Failed to save the persistent object");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}		
 	}
 
@@ -1106,12 +1106,12 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 		ServerInterface svrIf = (ServerInterface)sessMgr.getInterfaceFactory().createServerInterface("Server");
 		if (svrIf == null) {
 			logger.error(this, "Failed to save a translation");
-			throw new TelephonyException(24010);
+			throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
 		}
 
 		if(svrIf.saveTrans() == false) {
 			logger.error(this, "Failed to save a translation");
-			throw new TelephonyException(24010);
+			throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
 		}
 	}
 	

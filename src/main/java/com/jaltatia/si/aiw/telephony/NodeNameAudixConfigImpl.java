@@ -72,13 +72,13 @@ public class NodeNameAudixConfigImpl implements NodeNameAudixConfigInterface
 			} catch (OssiAdminException eInternal) {
 				logger.error(this, "Failed to change Node name.");
 				throw new TelephonyException(
-						24037,  eInternal.getMessage());
+						TelephonyResultCode.CHANGE_NODE_NAME_ERROR,  eInternal.getMessage());
 				
 			}
 		} catch	(OssiAdminException e) {
 			logger.error(this, "Failed to display Node name.");
 			throw new TelephonyException(
-					24037,  e.getMessage());
+					TelephonyResultCode.CHANGE_NODE_NAME_ERROR,  e.getMessage());
 		}
 
 	}

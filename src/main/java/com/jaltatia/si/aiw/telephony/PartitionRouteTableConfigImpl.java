@@ -165,7 +165,7 @@ public class PartitionRouteTableConfigImpl
 					
 					logger.error(this, "setPartitionRouteTable(): " + msg);
 					throw new TelephonyException(
-							24054,
+							TelephonyResultCode.CHANGE_PARTITION_ROUTE_TABLE_ERROR,
 							e.getMessage()
 					);
 				}

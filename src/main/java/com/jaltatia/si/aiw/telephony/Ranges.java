@@ -95,7 +95,7 @@ public class Ranges
 			setVelocityContext();
 		} catch (TelephonyException e) {
 			logger.error(this,"Failed to set Range page");
-			sessMgr.setLastError(24044);
+			sessMgr.setLastError(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR);
 			redirect("5");
 			return null;
 		}
@@ -124,7 +124,7 @@ public class Ranges
 			extensionVector = (Vector)sessMgr.getPersistentObject("telephonyAllExtensionRange");
 		} catch (Exception p_e) {
 			logger.error(this, "Failed to get the persistent LOCALE object.");
-			throw new TelephonyException(24044, p_e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, p_e.getMessage());
 		}
 
 		//	For now , just only one entry in any case

@@ -193,7 +193,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 		} catch (Exception e) {
 			logger.error(this, "Failed to get a persistent object.");
 			// A missing locale or parameter bundle is reported as 24044.
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 
 		localeCountry = locale.getCountry();
@@ -404,9 +404,9 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 
 		// Only these two keys throw. Any other key outside the ranges returns without an error.
 		if (key.equals("telephonyVoiceMailName")) {
-			throw new TelephonyException(24310);
+			throw new TelephonyException(TelephonyResultCode.AUDIX_EXT_IS_NOT_IN_RANGES);
 		} else if (key.equals("telephonyIncomingExtensionName")) {
-			throw new TelephonyException(24312);
+			throw new TelephonyException(TelephonyResultCode.INCOMIN_EXT_IS_NOT_IN_RANGES);
 		}
 	}
 
@@ -445,20 +445,20 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 					// stores none.
 					sessMgr.setAttribute("telephonyOverwrappedExt", start);
 					logger.error(this, "Overlapped Start:" + start);
-					throw new TelephonyException(24306);
+					throw new TelephonyException(TelephonyResultCode.OVERLAPPED_EXT_ERROR);
 				}
 
 				// Check end overlapped
 				if (validExtRange.isInRange(end)) {
 					sessMgr.setAttribute("telephonyOverwrappedExt", end);
 					logger.error(this, "Overlapped End:" + end);
-					throw new TelephonyException(24306);
+					throw new TelephonyException(TelephonyResultCode.OVERLAPPED_EXT_ERROR);
 				}
 
 				// Check this ranges include valid ranges
 				if (validExtRange.doesRangeIncludeOtherRange(start, end)) {
 					logger.error(this, "Overlapped End:" + end);
-					throw new TelephonyException(24306);
+					throw new TelephonyException(TelephonyResultCode.OVERLAPPED_EXT_ERROR);
 				}
 			}
 
@@ -486,7 +486,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 							"DialplanAnalysis");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 
 		dialPlanConfigImpl = new DialPlanConfigImpl(dialPlan, logger);
@@ -497,7 +497,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 		// has already been changed.
 		if (!saveTranslations()) {
 			logger.error(this, "Failed to save a translation");
-			throw new TelephonyException(24010);
+			throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
 		}
 	}
 
@@ -570,7 +570,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 		} catch (Exception e) {
 			// Any failure storing the three vectors is reported as 24043.
 			logger.error(this, "Failed to save the persistent object");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 
@@ -588,7 +588,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 					.getInterfaceFactory().createAdminInterface("HuntGroup");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		try {
@@ -596,7 +596,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 					.getPersistentObject("telephonyConfiguredHuntGroup");
 		} catch (Exception e) {
 			logger.error(this, "Failed to get the persistent configured hunt group Vector object.");
-			throw new TelephonyException(24044, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 		
 		HuntGroupConfigImpl huntGroupConfigImpl = 
@@ -618,7 +618,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 					.getInterfaceFactory().createAdminInterface("TrunkGroup");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		TrunkGroupConfigImpl trunkGroupConfigImpl = 
@@ -644,7 +644,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 					.getInterfaceFactory().createAdminInterface("ListStation");
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		}
 		
 		StationConfigImpl stationConfigImpl = 
@@ -662,7 +662,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 		} catch (Exception e) {
 			logger.error(this, "Failed to save the CONFIGURED_HUNT_GROUP" +
 					" persistent object");
-			throw new TelephonyException(24043, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 	}
 	

@@ -126,7 +126,7 @@ public class RoutePatternConfigImpl implements RoutePatternConfigInterface
 			else
 			{
 				logger.error(this, "ListRoutePatternImpl.list() Failed");
-				throw new TelephonyException(24032, 
+				throw new TelephonyException(TelephonyResultCode.GET_ROUTE_PATTERN_DATA_ERROR, 
 												e.getMessage());
 			}
 		}
@@ -188,7 +188,7 @@ public class RoutePatternConfigImpl implements RoutePatternConfigInterface
 			catch (OssiAdminException e) 
 			{
 				logger.error(this, "Failed to change route pattern");
-				throw new TelephonyException(24019, 
+				throw new TelephonyException(TelephonyResultCode.CHANGE_ROUTE_PATTERN_ERROR, 
 											e.getMessage());
 			}
 		}
@@ -231,7 +231,7 @@ public class RoutePatternConfigImpl implements RoutePatternConfigInterface
 		catch (OssiAdminException e) 
 		{
 			logger.error(this, "Failed to display route pattern");
-			throw new TelephonyException(24019, 
+			throw new TelephonyException(TelephonyResultCode.CHANGE_ROUTE_PATTERN_ERROR, 
 										e.getMessage());
 		}
 		// Set the page data
@@ -278,7 +278,7 @@ public class RoutePatternConfigImpl implements RoutePatternConfigInterface
 		catch (OssiAdminException e) 
 		{
 			logger.error(this, "Failed to change route pattern");
-			throw new TelephonyException(24019, 
+			throw new TelephonyException(TelephonyResultCode.CHANGE_ROUTE_PATTERN_ERROR, 
 										e.getMessage());
 		}
     }

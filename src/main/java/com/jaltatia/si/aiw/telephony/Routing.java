@@ -104,7 +104,7 @@ public class Routing implements PageViewInterface
        catch (Exception ex)
        {
            logger.error( this, "Failed to get the persistent LOCALE object." );
-           throw new TelephonyException( 24044, ex.getMessage() );
+           throw new TelephonyException( TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, ex.getMessage() );
        }
        
        // mark that we are not displaying a caution message

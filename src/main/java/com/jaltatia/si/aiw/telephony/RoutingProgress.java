@@ -165,7 +165,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             telephonyParamFactory = new ParameterFactory("AIWTelephonyBundle", locale, logger);
         } catch (Exception e) {
             logger.error(this, "Failed to get the persistent LOCALE object.");
-            throw new TelephonyException(24044, e
+            throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e
                 .getMessage());
         }
 
@@ -183,7 +183,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             }
         } catch (MissingResourceException e) {
             logger.error(this, "Failed to get the custom template property.");
-            throw new TelephonyException(24051,
+            throw new TelephonyException(TelephonyResultCode.MISSING_CUSTOM_RESOURCE_ERROR,
                 e.getMessage());
         }
 
@@ -218,7 +218,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                         .createAdminInterface("Station");
                 } catch (IOException e) {
                     logger.error(this, "Failed open connection to OSSI");
-                    throw new TelephonyException(24007,
+                    throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE,
                         e.getMessage());
                 }
                 StationConfigImpl stationConfigImple = new StationConfigImpl(station, logger);
@@ -341,7 +341,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             sessMgr.storePersistentObject("telephonyConfiguredHuntGroup", configuredHuntGroup);
         } catch (Exception e) {
             logger.error(this, "Failed to save the persistent object");
-            throw new TelephonyException(24043, e
+            throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e
                 .getMessage());
         }
     }
@@ -358,7 +358,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 "ARSAnalysis");
         } catch (IOException e) {
             logger.error(this, "Failed open connection to OSSI");
-            throw new TelephonyException(24007, e
+            throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
                 .getMessage());
         }
 
@@ -374,7 +374,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             arsConfigImpl = (ARSConfigInterface) constructor.newInstance(parameter);
         } catch (Exception e) {
             logger.error(this, "Failed to create an ARS class. " + e);
-            throw new TelephonyException(24045, e
+            throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e
                 .getMessage());
         }
         // end factory
@@ -409,7 +409,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 .createAdminInterface("DialplanAnalysis");
         } catch (IOException e) {
             logger.error(this, "Failed open connection to OSSI");
-            throw new TelephonyException(24007, e
+            throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
                 .getMessage());
         }
 
@@ -437,7 +437,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 .getPersistentObject("telephonyConfiguredHuntGroup");
         } catch (Exception e) {
             logger.error(this, "Failed to get the persistent configured hunt group vector object.");
-            throw new TelephonyException(24044, e
+            throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e
                 .getMessage());
         }
 
@@ -446,7 +446,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 "HuntGroup");
         } catch (IOException e) {
             logger.error(this, "Failed open connection to OSSI");
-            throw new TelephonyException(24007, e
+            throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
                 .getMessage());
         }
 
@@ -457,7 +457,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             sessMgr.storePersistentObject("telephonyConfiguredHuntGroup", configuredHuntGroup);
         } catch (Exception e) {
             logger.error(this, "Failed to save the persistent object");
-            throw new TelephonyException(24043, e
+            throw new TelephonyException(TelephonyResultCode.SAVE_PERSISTENT_OBJ_ERROR, e
                 .getMessage());
         }
     }
@@ -477,7 +477,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
         } catch (Exception e) {
             sessMgr.getLogger().error(this,
                 "InterfaceFactory.createServerInterface(\"Server\") Failed!");
-            throw new TelephonyException(24007, e
+            throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
                 .getMessage());
         }
 
@@ -488,7 +488,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             huntGroupMembers = (Vector) sessMgr.getPersistentObject("telephonyHuntGroupMember");
         } catch (Exception e) {
             logger.error(this, "Failed to get the persistent configured hunt group vector object.");
-            throw new TelephonyException(24044, e
+            throw new TelephonyException(TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e
                 .getMessage());
         }
 
@@ -497,7 +497,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 "HuntGroup");
         } catch (IOException e) {
             logger.error(this, "Failed open connection to OSSI");
-            throw new TelephonyException(24007, e
+            throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
                 .getMessage());
         }
 
@@ -522,7 +522,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
             huntGroupConfigImpl.config();
         } catch (Exception e) {
             logger.error(this, "Failed to create a Hunt Group class. " + e);
-            throw new TelephonyException(24045, e
+            throw new TelephonyException(TelephonyResultCode.GET_CONFIG_OBJ_ERROR, e
                 .getMessage());
         }
         // end factory
@@ -544,7 +544,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                     "Routing digit in RoutingProgress is: " + routingDigit);
             } catch (Exception e) {
                 sessMgr.getLogger().error(this, "Failed to get FAC for AAR!");
-                throw new TelephonyException(24007, 
+                throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, 
                     e.getMessage());
             } 
                 
@@ -572,7 +572,7 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 logger.info(this, "Changed Hunt group!");
             } catch (OssiAdminException e) {
                 logger.error(this, "Failed to add/change hunt group.");
-                throw new TelephonyException(24017, e
+                throw new TelephonyException(TelephonyResultCode.ADD_HUNT_GROUP_ERROR, e
                     .getMessage());
             }
         }
@@ -612,11 +612,11 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
                 //success
             } else {
                 logger.error(this, "Failed to save a translation");
-                throw new TelephonyException(24010);
+                throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
             }
         } else {
             logger.error(this, "Failed to save a translation");
-            throw new TelephonyException(24010);
+            throw new TelephonyException(TelephonyResultCode.SAVE_TRANSLATION_ERROR);
         }
     }
 }

@@ -119,7 +119,7 @@ public class StationAdd {
 			{
 				String msg = e.getMessage();
 				logger.error(this, "Failed to add the station '"+extension+"' because of '"+msg+"'.");
-				errorVector.add( new StationError( extension, 24020, msg ) );
+				errorVector.add( new StationError( extension, TelephonyResultCode.ADD_STATION_ERROR, msg ) );
 			}
 		}
 

@@ -358,7 +358,7 @@ public class StationButtonField extends StationField {
             // TelephonyException.
             logger.error(this, "Failed to display station." + extension);
             // Only the message of the OSSI exception is carried into the TelephonyException.
-            throw new TelephonyException(24033,
+            throw new TelephonyException(TelephonyResultCode.GET_STATION_DATA_ERROR,
                                          e.getMessage());
         }
 

@@ -92,7 +92,7 @@ public class StationChange
 			// The first failure stops the loop. Stations changed before it stay changed, and the
 			// error is rethrown as 24052.
 			logger.error(this, "Failed to change station coverage path.");
-			throw new TelephonyException( 24052, e.getMessage() );
+			throw new TelephonyException( TelephonyResultCode.CHANGE_STATION_COVERAGE_PATH_ERROR, e.getMessage() );
 		}
 	}
 

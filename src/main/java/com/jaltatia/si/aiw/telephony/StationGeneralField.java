@@ -156,7 +156,7 @@ public class StationGeneralField extends StationField {
 		}catch(OssiAdminException e){
 			logger.error(this,"Failed to display station." + extension);
 			throw new TelephonyException(
-					24033,
+					TelephonyResultCode.GET_STATION_DATA_ERROR,
 					e.getMessage());			
 		}
 		// Reached only when display succeeded and the station is not a voice port.
@@ -193,7 +193,7 @@ public class StationGeneralField extends StationField {
 		}catch(OssiAdminException e){
 			logger.error(this,"Failed to display station." + extension);
 			throw new TelephonyException(
-					24033,
+					TelephonyResultCode.GET_STATION_DATA_ERROR,
 					e.getMessage());			
 		}
 		// The voice port flag is passed as false, so the prefix depends on the type alone.
@@ -219,7 +219,7 @@ public class StationGeneralField extends StationField {
 		}catch(OssiAdminException e){
 			logger.error(this,"Failed to display station." + extension);
 			throw new TelephonyException(
-					24033,
+					TelephonyResultCode.GET_STATION_DATA_ERROR,
 					e.getMessage());			
 		}
 		
@@ -358,7 +358,7 @@ public class StationGeneralField extends StationField {
 		}catch(OssiAdminException e){
 			logger.error(this,"Failed to display station." + extension);
 			throw new TelephonyException(
-					24033,
+					TelephonyResultCode.GET_STATION_DATA_ERROR,
 					e.getMessage());			
 		}
 	}
@@ -384,7 +384,7 @@ public class StationGeneralField extends StationField {
 		}catch(OssiAdminException e){
 			logger.error(this,"Failed to display station." + extension);
 			throw new TelephonyException(
-					24033,
+					TelephonyResultCode.GET_STATION_DATA_ERROR,
 					e.getMessage());			
 		}
 	}

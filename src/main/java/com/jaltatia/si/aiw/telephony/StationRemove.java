@@ -60,12 +60,12 @@ public class StationRemove {
 			 logger.error(this,errorMsg);
 			 if(errorMsg.endsWith("Message(s) waiting; please delete message(s) first")){
 			 throw new TelephonyException(
-						24050,
+						TelephonyResultCode.REMOVE_STATION_MSG_ERROR,
 						e.getMessage());
 			 }
 			 else{
 			throw new TelephonyException(
-						24036,
+						TelephonyResultCode.REMOVE_STATION_ERROR,
 						e.getMessage());
 			 }
 		}
@@ -104,12 +104,12 @@ public class StationRemove {
 			 // maps to 24036.
 			 if(errorMsg.endsWith("Message(s) waiting; please delete message(s) first")){
 			 throw new TelephonyException(
-						24050,
+						TelephonyResultCode.REMOVE_STATION_MSG_ERROR,
 						e.getMessage());
 			 }
 			 else{
 			throw new TelephonyException(
-						24036,
+						TelephonyResultCode.REMOVE_STATION_ERROR,
 						e.getMessage());
 			 }
 		}

@@ -160,7 +160,7 @@ public class SysCustProgress extends ProgressBase implements PageViewInterface {
         String errString = "ARS feature is disabled.";
         logger.error(this, errString);
         // 24100 is kept as the last error before redirecting to target 5.
-        sessMgr.setLastError(24100);
+        sessMgr.setLastError(TelephonyResultCode.ARS_DISABLED);
         redirect("5");
         return null;
       }
@@ -221,17 +221,17 @@ public class SysCustProgress extends ProgressBase implements PageViewInterface {
      } catch (IOException e) {
        String errMsg = "Failed open connection to OSSI";
        logger.error(this,errMsg);
-       throw new TelephonyException(24007, e.getMessage() );
+       throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage() );
      } catch (OssiAdminException e) {
        String errMsg;
        if(e instanceof OssiNullPointerException) {
          errMsg = "Failed to get field value";
          logger.error(this,errMsg);
-         throw new TelephonyException(24025, e.getMessage() );
+         throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage() );
        }else{
            errMsg = "Failed to display System customer option";
            logger.error(this,errMsg);
-           throw new TelephonyException(24025, e.getMessage() );
+           throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage() );
        }
     }
    }

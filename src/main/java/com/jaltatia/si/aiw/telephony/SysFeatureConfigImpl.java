@@ -97,7 +97,7 @@ public class SysFeatureConfigImpl implements SysFeatureConfigInterface {
     } catch (OssiAdminException ex) {
       String errMsg = "Failed to change station self display";
       logger.error(this, errMsg);
-      throw new TelephonyException(24024, ex.getMessage());
+      throw new TelephonyException(TelephonyResultCode.SYS_FEATURE_ERROR, ex.getMessage());
     }
   }
 
@@ -122,11 +122,11 @@ public class SysFeatureConfigImpl implements SysFeatureConfigInterface {
     }catch (OssiNullPointerException npe) {
       String errMsg = "Failed to get field value";
       logger.error(this, errMsg);
-      throw new TelephonyException(24025, npe.getMessage());
+      throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, npe.getMessage());
     }catch (OssiAdminException ex) {
       String errMsg = "Failed to display system parameters customer options";
       logger.error(this, errMsg);
-      throw new TelephonyException(24024, ex.getMessage());
+      throw new TelephonyException(TelephonyResultCode.SYS_FEATURE_ERROR, ex.getMessage());
     }
   }
 
@@ -163,7 +163,7 @@ public class SysFeatureConfigImpl implements SysFeatureConfigInterface {
     } catch (OssiAdminException ex) {
       String errMsg = "Failed to change system parameter feature TTI.";
       logger.error(this, errMsg);
-      throw new TelephonyException(24024, ex.getMessage());
+      throw new TelephonyException(TelephonyResultCode.SYS_FEATURE_ERROR, ex.getMessage());
     }
   }
 

@@ -45,7 +45,7 @@ public class TerminalParamConfigImpl implements TerminalParamConfigInterface {
 			writeInstallLog();
 		} catch (OssiAdminException e) {
 			logger.error(this, "Failed to change terminal parameters.");
-			throw new TelephonyException(24039, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.CHANGE_TERMINAL_PARAM_ERROR, e.getMessage());
 		}
 
 	}

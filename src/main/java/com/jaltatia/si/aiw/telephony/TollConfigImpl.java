@@ -76,7 +76,7 @@ public class TollConfigImpl implements TollConfigInterface
 			}catch(OssiAdminException ex)
 			{
 				logger.error(this, "Failed to clean up toll table");
-				throw new TelephonyException(24041,ex.getMessage());
+				throw new TelephonyException(TelephonyResultCode.CHANGE_TOLL_ERROR,ex.getMessage());
 			}
 		}
 	}
@@ -163,7 +163,7 @@ public class TollConfigImpl implements TollConfigInterface
 			}catch(OssiAdminException e)
 			{
 				logger.error(this, "Failed to configure toll.");
-				throw new TelephonyException(24041,e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.CHANGE_TOLL_ERROR,e.getMessage());
 			}
 	        
 		}

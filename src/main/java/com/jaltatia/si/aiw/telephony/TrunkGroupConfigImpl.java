@@ -193,7 +193,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				return;
 			}
 			logger.error(this,"ListTrunkGroupImpl.list() Failed");
-			throw new TelephonyException(24023, e.getMessage());			
+			throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());			
 		}
 		configredTrunkGroup = listTrunkGroupImpl.getData();
 		int size = configredTrunkGroup.size();
@@ -213,7 +213,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 			}catch(OssiAdminException e){	
 				
 				logger.error(this,"Failed to remove the trunk group."+trunkGroupNumber);			
-				throw new TelephonyException(24046, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.REMOVE_TRUNK_GROUP_ERROR, e.getMessage());
 			}
 		}	
 	}
@@ -243,7 +243,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				trunkGroup.change();	
 			}catch(OssiAdminException e){
 			    logger.debug(this,"Failed to change trunk group "+ i);
-				throw new TelephonyException(24023, e.getMessage());			
+				throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());			
 			}			
 		}
 	}
@@ -275,7 +275,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				trunkGroup.display();
 			}catch(OssiAdminException e){
 				logger.error(this,"Failed to display the trunk group."+trunkGroupNumber);
-				throw new TelephonyException(24034, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.GET_TRUNK_GROUP_DATA_ERROR, e.getMessage());
 			}
 			
 			// store all the old TAC with this vector
@@ -283,7 +283,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				 oldTAC.addElement(trunkGroup.getTAC());
 			}catch(OssiNullPointerException e){
 				logger.error(this,"Failed to get tac for the trunk group."+trunkGroupNumber);
-				throw new TelephonyException(24034, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.GET_TRUNK_GROUP_DATA_ERROR, e.getMessage());
 			}
 			
 			buffer = new StringBuffer();
@@ -306,7 +306,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				trunkGroup.change();
 			}catch(OssiAdminException e){
 				logger.error(this,"Failed to change the trunk group."+trunkGroupNumber);
-				throw new TelephonyException(24023, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());
 			}
 
 		}
@@ -371,7 +371,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				trunkGroup.change();
 			}catch(OssiAdminException e){
 				logger.error(this,"Failed to change the trunk group."+trunkGroupNumber);
-				throw new TelephonyException(24023, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());
 			}
 
 		}
@@ -416,7 +416,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 					failureCount++;
 					if(createTAC(i,dialedStr,length,failureCount).length() > Math.max(length, tac.length())){
 						logger.error(this,"Failed to change the trunk group."+trunkGroupNumber);
-						throw new TelephonyException(24023, e.getMessage());
+						throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());
 					}
 				}
 			}
@@ -446,7 +446,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				trunkGroup.display();
 			}catch(OssiAdminException e){
 				logger.error(this,"Failed to display the trunk group."+trunkGroupNumber);
-				throw new TelephonyException(24034, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.GET_TRUNK_GROUP_DATA_ERROR, e.getMessage());
 			}
 			
 			// tacVector must be parallel to trunkInfo, as returned by setTempTAC for the same
@@ -458,7 +458,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 				trunkGroup.change();
 			}catch(OssiAdminException e){
 				logger.error(this,"Failed to assign old TAC for trunk group "+trunkGroupNumber);
-				throw new TelephonyException(24023, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.CHANGE_TRUNK_GROUP_ERROR, e.getMessage());
 			}
 		}
 	}
@@ -638,7 +638,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 			sysCustOpt.display();
 		} catch(OssiAdminException e){
 			logger.error(this,"Failed to display System customer option");
-			throw new TelephonyException(24025, e.getMessage());			
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());			
 		}
 		String pri=null,bri=null;
 		try{
@@ -654,7 +654,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 			}
 		}catch(OssiNullPointerException e){
 			logger.error(this,"Failed to get field value");
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		}		
 	}
 	

@@ -35,7 +35,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 		}catch(NumberFormatException e){
 			
 			logger.error(this, "Failed to get # of trunk groups.");
-			throw new TelephonyException(24022, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 		}
 		
 		getConfigurationFlag();
@@ -99,7 +99,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 				writeInstallLog(groupNumber, result);
 			}catch(OssiAdminException e){
 				logger.error(this, "Failed to add a trunk group " + groupNumber);
-				throw new TelephonyException(24022, 
+				throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, 
 						e.getMessage());
 			}
 		}  // end of for loop

@@ -35,7 +35,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
        		numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
     	} catch (NumberFormatException e) {
     		logger.error(this, "Failed to get # of trunk groups.");
-    		throw new TelephonyException(24022, e.getMessage());
+    		throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
     	}
     	
         getConfigurationFlag();
@@ -86,7 +86,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 			    } catch (OssiAdminException e) {
 			    	logger.error(this, "Failed to add a trunk group "+ groupNumber);
 			    	// A failed add ends config() with code 24022, and later indices are not tried.
-			    	throw new TelephonyException(24022, e.getMessage());
+			    	throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 			    }	
 			} else  {
 				// A group that already exists is skipped, and the next index is checked.

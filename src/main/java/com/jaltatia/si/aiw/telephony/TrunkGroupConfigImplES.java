@@ -46,7 +46,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 		}
 		catch(NumberFormatException e) {
 			logger.error(this,"Failed to get # of trunk groups.");
-			throw new TelephonyException(24022, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 		}
 		
 		// Get configuration flag for each trunk type.
@@ -128,7 +128,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 				logger.error(this,"Failed to add a trunk group " + groupNumber);
 				// A failed add ends config() with code 24022 and the OSSI message. Indexes after
 				// this one are not processed.
-				throw new TelephonyException(24022,e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR,e.getMessage());
 			}
 		}// End of for loop
 	}// End of config()

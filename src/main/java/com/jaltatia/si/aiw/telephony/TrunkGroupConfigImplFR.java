@@ -44,7 +44,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
                     .get("TrunkGroup.NumTrunkGroup")).intValue();
         } catch (NumberFormatException e) {
             logger.error(this, "Failed to get # of trunk group.");
-            throw new TelephonyException(24022, e.getMessage());
+            throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
         }
 
         // Get configuration flag for each trunk type.
@@ -130,7 +130,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
                 // and the OSSI message, leaving later indexes unprocessed.
                 logger.error(this, "Failed to add a trunk group " + i);
                 throw new TelephonyException(
-                        24022, e.getMessage());
+                        TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
             }
         }// End of for loop
     }// End of config()

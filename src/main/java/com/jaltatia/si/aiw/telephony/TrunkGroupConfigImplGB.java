@@ -27,7 +27,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 		}
 		catch( NumberFormatException e){
 			logger.error(this,"Failed to get # of trunk group");
-			throw new TelephonyException(24022, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 		}
 
 		getConfigurationFlag();
@@ -93,7 +93,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 			catch(OssiAdminException e){
 				logger.error(this,"Failed to add a trunk group "+groupNumber);
 				// A failed add ends config; groups added at earlier indices stay.
-				throw new TelephonyException(24022, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 			}
 		} // for end
 	}

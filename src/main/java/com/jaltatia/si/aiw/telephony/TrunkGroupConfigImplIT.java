@@ -27,7 +27,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 		}
 		catch( NumberFormatException e ){
 			logger.error(this,"Failed to get # of trunk groups.");
-			throw new TelephonyException(24022, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 		}
 
 		getConfigurationFlag();
@@ -92,7 +92,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 			catch(OssiAdminException e){
 				logger.error(this,"Failed to add a trunk group "+groupNumber);
 				// A failed add ends config; groups added at earlier indices remain.
-				throw new TelephonyException(24022, e.getMessage());
+				throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 			}
 		}// for end
 	}

@@ -36,7 +36,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			numTrunkGroup = new Integer(telephonyParamFactory.get("TrunkGroup.NumTrunkGroup")).intValue();
 		} catch (NumberFormatException e) {
 			logger.error(this, "Failed to get # of trunk group");
-			throw new TelephonyException(24022, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e.getMessage());
 		}
 		
 		// Runs before the loop so anything it sets is in place for every group, including the ISDN
@@ -108,7 +108,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			catch (OssiAdminException e2) {
 				logger.error(this, "Failed to add a trunk group " + groupNumber);
 				// A failed add stops the loop, so later indexes are not processed.
-				throw  new TelephonyException(24022, e2.getMessage());
+				throw  new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, e2.getMessage());
 			}
 		}
    }

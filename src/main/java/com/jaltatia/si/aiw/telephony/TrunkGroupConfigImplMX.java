@@ -34,7 +34,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
             logger.debug(this, "# of trunk groups ='" + numTrunkGroup + "'.");
         } catch (NumberFormatException nfe) {
             logger.error(this,"Failed to get # of trunk groups.");
-            throw new TelephonyException(24022, nfe.getMessage());
+            throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, nfe.getMessage());
         }
 
         // get the value for configuration code set.
@@ -95,7 +95,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
                     logger.error(this,"Failed to add a trunk group " + groupNumber);
                     // The OSSI failure message is carried in error code 24022, and it stops the
                     // remaining indexes.
-                    throw new TelephonyException(24022, oae.getMessage());
+                    throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, oae.getMessage());
                 }
             } else {
                 // group already exists, go on to the next index.

@@ -42,7 +42,7 @@ public class TrunkGroupConfigImplRU
         catch (NumberFormatException nfe)
         {
             logger.error(this, "Failed to get trunk group field value");
-            throw new TelephonyException(24022, nfe.getMessage());
+            throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, nfe.getMessage());
         }
 
         getConfigurationFlag();
@@ -120,7 +120,7 @@ public class TrunkGroupConfigImplRU
                 logger.error(this, "Failed to add a trunk group " + groupNumber);
                 
                 // Both OSSI failure paths use code 24022, told apart only by the log line.
-                throw new TelephonyException(24022, ossiAdminException.getMessage());
+                throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, ossiAdminException.getMessage());
             }
             
             try
@@ -146,7 +146,7 @@ public class TrunkGroupConfigImplRU
             {
                 logger.error(this, "Failed to change trunk group " + groupNumber + ", to adjust Protocol Type field.");
                 
-                throw new TelephonyException(24022, ossiAdminException.getMessage());
+                throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, ossiAdminException.getMessage());
             }
             
             // For ISDN PRI with the flag off, this logs a result of 1 for a group that was never

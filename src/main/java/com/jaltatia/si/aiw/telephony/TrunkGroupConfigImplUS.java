@@ -40,7 +40,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 			numTrunkGroup = tempVal1.intValue();
 		} catch (NumberFormatException err) {
 			logger.error(this, "Failed to get trunk group field value");
-			throw new TelephonyException(24022, err.getMessage());
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, err.getMessage());
 		}
 
 		// This runs once, before the loop. The ISDN builders below test isdn_pri_flag and
@@ -114,7 +114,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 				logger.error(this, "Failed to add a trunk group " + groupNumber);
 				// The first failed add aborts config with code 24022, and later groups are not
 				// processed.
-				throw new TelephonyException(24022, err.getMessage());
+				throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, err.getMessage());
 			}
 		} // for
 	}
