@@ -22,6 +22,7 @@ import java.util.Vector;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.velocity.context.Context;
+import com.jaltatia.si.aiw.telephony.TelephonyResultCode;
 
 /**
  * Progress step that checks and configures the CM forms, IP trunks and routing
@@ -393,7 +394,7 @@ implements PageViewInterface
 		}
 		catch (IOException e){
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} catch (OssiAdminException e) {
 			// OssiNullPointerException is a subtype of OssiAdminException and only changes the log
 			// text. Both map to 24025, while connection failures map to 24007.
@@ -403,7 +404,7 @@ implements PageViewInterface
 			else {
 				logger.error(this, "Failed to display System customer option");
 			}
-			throw new TelephonyException(24025, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.SYS_CUST_OPT_ERROR, e.getMessage());
 		} 
 	}
 	
@@ -433,7 +434,7 @@ implements PageViewInterface
 		}
 		catch (IOException e){
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} 
 		
 		// Stations before adding the temporary one
@@ -458,7 +459,7 @@ implements PageViewInterface
 		}
 		catch (IOException e){
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} 
 		
 		
@@ -568,7 +569,7 @@ implements PageViewInterface
 		}
 		catch (IOException e){
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e.getMessage());
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e.getMessage());
 		} 
 		
 		

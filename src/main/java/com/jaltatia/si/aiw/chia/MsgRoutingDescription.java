@@ -27,6 +27,7 @@ import com.jaltatia.si.aiw.util.log.AiwLogWriter;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Vector;
+import com.jaltatia.si.aiw.telephony.TelephonyResultCode;
 
 public class MsgRoutingDescription implements TrunkConstants {
 
@@ -546,7 +547,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
 					.getMessage());
 		}
 
@@ -559,7 +560,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 							this,
 							"Failed to get the persistent configured hunt group Vector object.");
 			throw new TelephonyException(
-					24044, e.getMessage());
+					TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 
 		// The persistent hunt group Vector must hold at least one Integer, and only element 0 is
@@ -703,7 +704,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
 					.getMessage());
 		}
 
@@ -716,7 +717,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 							this,
 							"Failed to get the persistent configured hunt group Vector object.");
 			throw new TelephonyException(
-					24044, e.getMessage());
+					TelephonyResultCode.GET_PERSISTENT_OBJ_ERROR, e.getMessage());
 		}
 
 		Integer huntGroupNumber = (Integer) configuredHuntGroup.elementAt(0);
@@ -1344,7 +1345,7 @@ public class MsgRoutingDescription implements TrunkConstants {
 
 		} catch (IOException e) {
 			logger.error(this, "Failed open connection to OSSI");
-			throw new TelephonyException(24007, e
+			throw new TelephonyException(TelephonyResultCode.OSSI_CONNECTION_FAILURE, e
 					.getMessage());
 		}
 
