@@ -29,11 +29,11 @@ public interface FeatureAccessCodesInterface extends OssiUpdatableInterface
  public void        setAAR(String     authCode);
 
  /**
-  * Indexed in the same way as the abbreviated dialing list. Pass the same technicianNumber to
+  * Indexed in the same way as the abbreviated dialing list. Pass the same number to
   * getARS and setARS to reach one entry.
   */
- public String     getARS (int technicianNumber) throws OssiNullPointerException;
- public void        setARS (int technicianNumber, String ars);
+ public String     getARS (int number) throws OssiNullPointerException;
+ public void        setARS (int number, String ars);
 
  /**
   * Activation and deactivation codes are separate get/set pairs, here and in the Act/Deact pairs
