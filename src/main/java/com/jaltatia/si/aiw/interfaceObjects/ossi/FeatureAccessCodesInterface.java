@@ -26,7 +26,7 @@ public interface FeatureAccessCodesInterface extends OssiUpdatableInterface
  public void       setAnswerBack(String     answerBack);
 
  public String     getAAR(    ) throws OssiNullPointerException;
- public void        setAAR(String     authCode);
+ public void        setAAR(String     aar);
 
  /**
   * Indexed in the same way as the abbreviated dialing list. Pass the same number to
