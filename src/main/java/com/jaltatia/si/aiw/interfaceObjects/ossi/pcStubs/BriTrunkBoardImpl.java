@@ -6,7 +6,7 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.OssiAdminException;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.OssiNullPointerException;
 
 /**
- * Setters discard their values, so each getter always returns the same fixed value. Port, sfit and
+ * Setters discard their values, so each getter always returns the same fixed value. Port, index and
  * nca indexes are ignored, so any int is accepted, including negatives and values past the board
  * size.
  */
@@ -121,17 +121,17 @@ public class BriTrunkBoardImpl extends OssiAdminBase implements BriTrunkBoardInt
 
     public void setEndptInit(int port, boolean enable) {}
 
-    public String getSPID(int port, int sfit) throws OssiNullPointerException {
+    public String getSPID(int port, int index) throws OssiNullPointerException {
         return "";
     }
 
-    public void setSPID(int port, int sfit, String value) {}
+    public void setSPID(int port, int index, String value) {}
 
-    public String getEndptID(int port, int sfit) throws OssiNullPointerException {
+    public String getEndptID(int port, int index) throws OssiNullPointerException {
         return "";
     }
 
-    public void setEndptID(int port, int sfit, String value) {}
+    public void setEndptID(int port, int index, String value) {}
 
     /**
      * Always 0, so callers looping up to this count read no directory numbers.
