@@ -197,8 +197,7 @@ public class FeatureAccessCodes {
 
 	/**
 	 * This is the number of abbreviated dialing entries. It sizes abvDialingList and is counted in
-	 * TOTAL_FIDS. getAllFIDs loops over the literal 3, so that loop must change along with this
-	 * value.
+	 * TOTAL_FIDS. getAllFIDs loops up to this value.
 	 */
 	public static final int TOTAL_LIST = 3;
     /**
@@ -1584,10 +1583,10 @@ public class FeatureAccessCodes {
 		// one means changing that count too.
 		String[] result = new String[TOTAL_FIDS];
 		
-		// The bound 3 must equal TOTAL_LIST, because TOTAL_FIDS reserves TOTAL_LIST slots for
+		// The bound must equal TOTAL_LIST, because TOTAL_FIDS reserves TOTAL_LIST slots for
 		// these entries. A larger bound overruns the array before the end. A smaller one leaves
 		// nulls in the last slots.
-		for (int i = 1; i <= 3; i++) {
+		for (int i = 1; i <= TOTAL_LIST; i++) {
 			result[index++] = FeatureAccessCodes.getAbbreviatedDialingListFID(i);
 		}
 	
