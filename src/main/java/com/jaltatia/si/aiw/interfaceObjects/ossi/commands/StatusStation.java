@@ -177,8 +177,7 @@ public class StatusStation {
 	 * 1-based: index 1 returns "0011ff00" and index 10 returns "4e27ff00".
 	 */
 	public static String getConnectedPortsFID(int index) {
-		String fid = StatusStation.CONNECTED_PORTS_FID[index - 1];
-		return fid;
+		return StatusStation.CONNECTED_PORTS_FID[index - 1];
 	}
 
 }
