@@ -2674,8 +2674,7 @@ public class TrunkGroupImpl extends OssiAdminBase implements TrunkGroupInterface
     {
         int hex = Hex.toDecimal(fid.substring(fid.length() - 2));
         int sum = hex + row;
-        String afid = fid.substring(0, fid.length() - 2) + Hex.toHexString(sum);
-        return afid;
+        return fid.substring(0, fid.length() - 2) + Hex.toHexString(sum);
     }
 
     /**
