@@ -15,8 +15,7 @@ public class ListSignalingGroupImpl
    */
   public Vector getData() 
   {
-    Vector data = new Vector();
-    return data;
+    return new Vector();
   }
 
   public void list() throws OssiAdminException {}
