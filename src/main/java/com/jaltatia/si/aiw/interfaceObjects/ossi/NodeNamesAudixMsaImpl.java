@@ -31,8 +31,8 @@ public class NodeNamesAudixMsaImpl extends OssiAdminBase
         boolean hasIP = true;
         String temp = EMPTY;
         String nodeName = NodeNamesAudixMsa.getAudixNameFID(index);
-        String[] ipAddr = new String[4];
-        for (int i = 1; i <= 4; i++) {
+        String[] ipAddr = new String[NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS];
+        for (int i = 1; i <= NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS; i++) {
             ipAddr[i - 1] = NodeNamesAudixMsa.getAudixIPAddrOctetFID(index, i);
             if (!fid_value.containsKey(ipAddr[i - 1])) {
                 hasIP = false;
@@ -40,7 +40,7 @@ public class NodeNamesAudixMsaImpl extends OssiAdminBase
             }
             else {
                 temp += ((FidValue) fid_value.get(ipAddr[i - 1])).getValue();
-                if (i < 4) temp += DOT;
+                if (i < NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS) temp += DOT;
             }
         }
         if (fid_value.containsKey(nodeName) && hasIP)
@@ -75,11 +75,11 @@ public class NodeNamesAudixMsaImpl extends OssiAdminBase
             temp.setModified(modified);
         }
 
-        String[] ipAddr = new String[4];
+        String[] ipAddr = new String[NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS];
         // StringTokenizer merges adjacent dots, so "10..0.5" yields three octets. Only the first
         // four tokens are stored, and missing octets leave their FIDs unchanged.
         StringTokenizer octets = new StringTokenizer(data.getIpAddress(), DOT);
-        for (int i = 1; i <= 4 && octets.hasMoreTokens(); i++) {
+        for (int i = 1; i <= NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS && octets.hasMoreTokens(); i++) {
             ipAddr[i - 1] = NodeNamesAudixMsa.getAudixIPAddrOctetFID(index, i);
             if (!fid_value.containsKey(ipAddr[i - 1])) {
                 temp = new FidValue(ipAddr[i - 1], octets.nextToken());
@@ -106,17 +106,17 @@ public class NodeNamesAudixMsaImpl extends OssiAdminBase
 
             // Eight entries. Those with an empty name are not cached, so getAudixNodeName() throws
             // for them.
-            for (int i = 1; i <= 8; i++) {
+            for (int i = 1; i <= NodeNamesAudixMsa.MAX_AUDIX_ROW; i++) {
                 String name = temp.getAudixName(i);
                 if (name.length() != 0) {
                     String ipAddr = EMPTY;
-                    for (int j = 1; j <= 4; j++) {
+                    for (int j = 1; j <= NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS; j++) {
                         String octet = temp.getAudixIPAddrOctet(i, j);
                         // A blank octet becomes a space so the address still has four parts, e.g.
                         // " . . . ". That space is what gets stored.
                         if (octet.length() == 0) ipAddr += SPACE;
                         else ipAddr += octet;
-                        if (j < 4) ipAddr += DOT;
+                        if (j < NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS) ipAddr += DOT;
                     }
                     setAudixNodeName(i, new NodeNameData(name, ipAddr), false);
                 }
