@@ -58,10 +58,10 @@ public class MultifrequencySignalingImpl extends OssiAdminBase implements Multif
                                   false);
 	  // Rows 1-15 for most tables; the Group-I forward tables only have five rows,
 	  // and the incoming Group-I rows are numbered 11-15.
-      for (int i = 1; i <= 15; ++i) {
+      for (int i = 1; i <= MultifrequencySignaling.MAX_OTHER_GRPS; ++i) {
         // Only the first five passes fill the Group-I tables. Adding 10 maps i 1..5 to incoming
         // rows 11..15, so i = 3 fills row 13. Outgoing Group-I rows keep 1..5.
-        if (i <= 5) {
+        if (i <= MultifrequencySignaling.MAX_GRP_1) {
           // This and the other row setters in the loop are the public overloads, so they mark
           // fields modified; clearModifiedStatus in the finally block resets every flag
           // afterwards.
