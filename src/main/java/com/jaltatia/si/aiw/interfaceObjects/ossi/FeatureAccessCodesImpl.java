@@ -2195,9 +2195,9 @@ public class FeatureAccessCodesImpl
 			FeatureAccessCodes temp =
 				(FeatureAccessCodes) disp.retrieve().firstElement();
 	
-			// The abbreviated dialing list count is fixed at 3 here. Any higher list number is
-			// never loaded.
-			for (int i = 1; i <= 3; i++)
+			// The abbreviated dialing list count is fixed at TOTAL_LIST (3) here. Any higher list
+			// number is never loaded.
+			for (int i = 1; i <= FeatureAccessCodes.TOTAL_LIST; i++)
 				setAbbreviatedDialingList(i,
 						temp.getAbbreviatedDialingList(i),
 						false);
