@@ -14,9 +14,9 @@ public class RoutePatternData {
      * This is the only constructor that keeps its arguments. The String-number overloads below
      * leave the fields at 0, 0 and null.
      */
-    public RoutePatternData(int number, int fearLevel, String numPlnArea) {
+    public RoutePatternData(int number, int restrictionLevel, String numPlnArea) {
       grpNo = number;
-      frl= fearLevel;
+      frl= restrictionLevel;
       npa = numPlnArea;
     }
 
