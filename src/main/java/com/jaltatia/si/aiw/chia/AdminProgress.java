@@ -161,8 +161,8 @@ public class AdminProgress extends ProgressBase implements PageViewInterface
 		try
 		{
 			// The major step is marked 2 only when the telephony.Import substep is already 2.
-			if (sessionManager.getSubstepStatus("telephony.Import") == 2)
-				sessionManager.setMajorStepStatus("telephony.MsgInstallAdmin", 2);
+			if (sessionManager.getSubstepStatus("telephony.Import") == SessionManager.COMPLETE)
+				sessionManager.setMajorStepStatus("telephony.MsgInstallAdmin", SessionManager.COMPLETE);
 		}
 		catch (SessionException ex)
 		{

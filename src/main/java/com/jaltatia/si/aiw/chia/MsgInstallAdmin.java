@@ -30,7 +30,7 @@ public class MsgInstallAdmin
         
         try {
             // A failure to mark the substep is only logged, and the page still renders.
-            sessMgr.setSubstepStatus( "telephony.MsgInstallAdmin", 1 ); // initiate the substep
+            sessMgr.setSubstepStatus( "telephony.MsgInstallAdmin", SessionManager.IN_PROGRESS ); // initiate the substep
         } catch (Exception e) {
             // log and continue
             myLogger.error(this, e.getMessage());

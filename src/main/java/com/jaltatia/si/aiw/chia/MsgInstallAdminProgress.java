@@ -54,7 +54,7 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 			try {
 				// This runs before trunk removal, so a SessionException here leaves trunk
 				// configuration untouched.
-				sessionManager.setMajorStepStatus("telephony.IA770", 0);
+				sessionManager.setMajorStepStatus("telephony.IA770", SessionManager.NOT_STARTED);
 			} catch (final SessionException e) {
 				sessMgr.setLastError(errCode);
 				sessMgr.setLastErrorData("<br>" + sessMgr.getStringFactory().get("Error.SessionException") + "<br>");

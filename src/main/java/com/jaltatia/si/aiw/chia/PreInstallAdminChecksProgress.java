@@ -211,7 +211,7 @@ public class PreInstallAdminChecksProgress extends ProgressBase implements PageV
 			// Reached whether or not CHIA was installed or stopped. A SessionException is logged
 			// and the redirect still happens.
 			try {
-				sessMgr.setMajorStepStatus( "telephony.MsgInstallAdmin", 0 );
+				sessMgr.setMajorStepStatus( "telephony.MsgInstallAdmin", SessionManager.NOT_STARTED );
 			} catch( SessionException e ) {
 				sessMgr.getLogger().error(this,
 				   "Received SessionException while setting "

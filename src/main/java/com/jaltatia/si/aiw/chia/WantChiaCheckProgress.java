@@ -152,7 +152,7 @@ public class WantChiaCheckProgress {
 	    try {
 		// The major step key here is "telephony.IA770". A SessionException is logged and "2" is
 		// still returned.
-		sessMgr.setMajorStepStatus("telephony.IA770", 0);
+		sessMgr.setMajorStepStatus("telephony.IA770", SessionManager.NOT_STARTED);
 	    } catch (SessionException e) {
 		sessMgr.getLogger().error(this, "Received SessionException while setting " + "Major step status");
 	    }

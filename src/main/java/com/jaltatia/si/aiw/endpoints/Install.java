@@ -43,9 +43,9 @@ public class Install implements PageViewInterface, TrunkConstants
                 sessMgr.getWorkFlowMgr().popStack();
             }
             sessMgr.setMajorStepStatus(TEMPLATE,
-                                       1);
+                                       SessionManager.IN_PROGRESS);
             sessMgr.setSubstepStatus(TEMPLATE,
-                                     1);
+                                     SessionManager.IN_PROGRESS);
 
             // Check trunking status and set the trunk list status accordingly
             String trunkConfigStatus;
@@ -56,23 +56,23 @@ public class Install implements PageViewInterface, TrunkConstants
                 if (trunkConfigStatus.equals("yes"))
                 {
                     sessMgr.setMajorStepStatus("trunks.TrunkList",
-                                               2);
+                                               SessionManager.COMPLETE);
                     sessMgr.setSubstepStatus("trunks.TrunkList",
-                                             2);
+                                             SessionManager.COMPLETE);
                 }
                 else if (trunkConfigStatus.equals("e"))
                 {
                     sessMgr.setMajorStepStatus("trunks.TrunkList",
-                                               4);
+                                               SessionManager.FAILED);
                     sessMgr.setSubstepStatus("trunks.TrunkList",
-                                             4);
+                                             SessionManager.FAILED);
                 }
                 else
                 {
                     sessMgr.setMajorStepStatus("trunks.TrunkList",
-                                               0);
+                                               SessionManager.NOT_STARTED);
                     sessMgr.setSubstepStatus("trunks.TrunkList",
-                                             0);
+                                             SessionManager.NOT_STARTED);
                 }
             }
             else
@@ -80,12 +80,12 @@ public class Install implements PageViewInterface, TrunkConstants
                 sessMgr.getLogger().info(this,
                                          "No trunk configuration status available");
             }
-            if (sessMgr.getSubstepStatus("warranty.Select") == 1)
+            if (sessMgr.getSubstepStatus("warranty.Select") == SessionManager.IN_PROGRESS)
             {
                 sessMgr.setMajorStepStatus("warranty.Select",
-                                           0);
+                                           SessionManager.NOT_STARTED);
                 sessMgr.setSubstepStatus("warranty.Select",
-                                         0);
+                                         SessionManager.NOT_STARTED);
             }
 
             sessMgr.save();

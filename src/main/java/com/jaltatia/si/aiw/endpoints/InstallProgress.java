@@ -44,7 +44,7 @@ public class InstallProgress extends ProgressBase implements PageViewInterface
         try
         {
             sessMgr.setMajorStepStatus("endpoints",
-                    2);
+                    SessionManager.COMPLETE);
             sessMgr.save();
         }
         catch(Exception e)

@@ -25,8 +25,8 @@ public class LaunchDM implements PageViewInterface
     {
         try
         {
-            sessMgr.setMajorStepStatus(TEMPLATE, 1);
-            sessMgr.setSubstepStatus(TEMPLATE, 1);
+            sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+            sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
             
             sessMgr.save();
         }

@@ -37,7 +37,7 @@ public class GetExistingIp implements PageViewInterface {
 		    // The substep is marked done and saved before any lookups. A failed save is only
 		    // logged.
 		    sessMgr.setStepsActive(true);
-	        sessMgr.setSubstepStatus(TEMPLATE, 1);
+	        sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
 			sessMgr.save();
 		} catch (Exception e) {
 			sessMgr.getLogger().error(this, "Failed to save session manager atributes");

@@ -157,7 +157,7 @@ public class NvramInitProgress extends ProgressBase
     		
     		try {
             // A failure to set the step status is only logged; the run goes on.
-            sessMgr.setMajorStepStatus("login", 2);
+            sessMgr.setMajorStepStatus("login", SessionManager.COMPLETE);
             sessMgr.save();
         } catch (Exception e) {
             sessMgr.getLogger().error(this, "Failed to set step status: " +
@@ -302,7 +302,7 @@ public class NvramInitProgress extends ProgressBase
     		output(RESET_COMPLETE);
     		
     		try {
-            sessMgr.setMajorStepStatus("login", 2);
+            sessMgr.setMajorStepStatus("login", SessionManager.COMPLETE);
             sessMgr.save();
         } catch (Exception e) {
             sessMgr.getLogger().error(this, "Failed to set step status: " +
@@ -537,7 +537,7 @@ public class NvramInitProgress extends ProgressBase
     		output(RESET_COMPLETE);
     		
     		try {
-            sessMgr.setMajorStepStatus("login", 2);
+            sessMgr.setMajorStepStatus("login", SessionManager.COMPLETE);
             sessMgr.save();
         } catch (Exception e) {
             sessMgr.getLogger().error(this, "Failed to set step status: " +
@@ -669,7 +669,7 @@ public class NvramInitProgress extends ProgressBase
     		output(RESET_COMPLETE);
     		
     		try {
-            sessMgr.setMajorStepStatus("login", 2);
+            sessMgr.setMajorStepStatus("login", SessionManager.COMPLETE);
             sessMgr.save();
         } catch (Exception e) {
             sessMgr.getLogger().error(this, "Failed to set step status: " +
@@ -806,7 +806,7 @@ public class NvramInitProgress extends ProgressBase
 		output(RESET_COMPLETE);
 		
 		try {
-            sessMgr.setMajorStepStatus("login", 2);
+            sessMgr.setMajorStepStatus("login", SessionManager.COMPLETE);
             sessMgr.save();
         } catch (Exception e) {
             sessMgr.getLogger().error(this, "Failed to set step status: " +

@@ -274,12 +274,12 @@ public class OverviewProgress extends ProgressBase implements PageViewInterface,
 						&& (!sessMgr.isS8300() || sessMgr.isRoleLsp()
 								|| sessMgr.isRoleUpgrade()))
 					sessMgr.setSubstepStatus("server.TranslationSrc",
-							3);
+							SessionManager.SKIPPED);
 				else
 					sessMgr.setSubstepStatus("server.TranslationSrc",
-							0);
+							SessionManager.NOT_STARTED);
 				sessMgr.setMajorStepStatus("warranty",
-						3);
+						SessionManager.SKIPPED);
 				sessMgr.save();
 			} catch (Exception e) {
 				sessMgr.getLogger().error(this,

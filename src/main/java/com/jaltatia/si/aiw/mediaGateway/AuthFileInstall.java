@@ -48,8 +48,8 @@ public class AuthFileInstall extends ProgressBase implements PageViewInterface
 		{		
            // Step status is saved first. If saving fails, only a warning is logged and the page
            // still renders.
-           sessMgr.setMajorStepStatus(TEMPLATE, 1);
-           sessMgr.setSubstepStatus(TEMPLATE, 1);
+           sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+           sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
            sessMgr.save();
 		} catch(Exception e) {
 			sessMgr.getLogger().warning(this, e.getMessage());

@@ -35,8 +35,8 @@ public class ChangeMasterKey implements PageViewInterface
 		try
 		{
 			// Set the substep status
-           sessMgr.setMajorStepStatus(TEMPLATE, 1);
-           sessMgr.setSubstepStatus(TEMPLATE, 1);
+           sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+           sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
            
 			// Set Back, Continuie and Nav to be enabled.
 			sessMgr.setNavEnabled(true);

@@ -53,8 +53,8 @@ public class FRUStatus extends ProgressBase implements PageViewInterface {
 		
 		// A failure to save step status is only logged and the page still renders.
 		try{
-			sessMgr.setMajorStepStatus(TEMPLATE,1);		
-			sessMgr.setSubstepStatus(TEMPLATE,1);
+			sessMgr.setMajorStepStatus(TEMPLATE,SessionManager.IN_PROGRESS);		
+			sessMgr.setSubstepStatus(TEMPLATE,SessionManager.IN_PROGRESS);
 			sessMgr.save();			
 		}
 		catch(Exception e){

@@ -66,10 +66,10 @@ public class FirmwareList extends ProgressBase implements PageViewInterface {
     try {
     	// Updating the step status is best effort. A failure only logs a warning and the page
     	// still renders.
-    	sessMgr.setMajorStepStatus("finish", 0);
-    	sessMgr.setMajorStepStatus("server", 2);
-    	sessMgr.setMajorStepStatus("mediaGateway."+"FirmwareList", 1);
-    	sessMgr.setSubstepStatus("mediaGateway."+"FirmwareList", 1);
+    	sessMgr.setMajorStepStatus("finish", SessionManager.NOT_STARTED);
+    	sessMgr.setMajorStepStatus("server", SessionManager.COMPLETE);
+    	sessMgr.setMajorStepStatus("mediaGateway."+"FirmwareList", SessionManager.IN_PROGRESS);
+    	sessMgr.setSubstepStatus("mediaGateway."+"FirmwareList", SessionManager.IN_PROGRESS);
       sessMgr.save();
     } catch(Exception e) {AiwLogger.warning(FILENAME, e.getMessage());}
     sessMgr.setBackEnabled(true);

@@ -70,8 +70,8 @@ public class ModemSelect extends ProgressBase implements PageViewInterface, Mode
        {
            // The progress step is recorded under the generic template key whichever gateway page
            // is shown. A failure here is only logged and the page still renders.
-           sessMgr.setMajorStepStatus(TEMPLATE, 1);
-           sessMgr.setSubstepStatus(TEMPLATE, 1);
+           sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+           sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
            sessMgr.save();
        }
        catch (Exception e)

@@ -68,9 +68,9 @@ public class SerialModemConfig extends ProgressBase implements
 		// page goes on.
 		try {
 			sessMgr.setMajorStepStatus("mediaGateway." + "ModemSelect", 
-										1);
+										SessionManager.IN_PROGRESS);
 			sessMgr.setSubstepStatus("mediaGateway." + "ModemSelect", 
-										1);
+										SessionManager.IN_PROGRESS);
 			sessMgr.save();
 		} catch (Exception e) {
 			sessMgr

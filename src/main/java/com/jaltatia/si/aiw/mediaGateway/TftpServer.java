@@ -66,8 +66,8 @@ public class TftpServer extends ProgressBase implements PageViewInterface
 		try
 		{
 			// Update the major step and substep status
-			sessMgr.setMajorStepStatus(TEMPLATE, 1);
-			sessMgr.setSubstepStatus(TEMPLATE, 1);
+			sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+			sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
 			sessMgr.save();
 		}
 		catch (Exception e)

@@ -55,8 +55,8 @@ public class USBModemConfig extends ProgressBase implements PageViewInterface, M
 		try {
 			// Step and substep are set to 1 even if the stored description turns out to be
 			// missing. A failure here is only logged and the page carries on.
-			sessMgr.setMajorStepStatus("mediaGateway.ModemSelect", 1);
-			sessMgr.setSubstepStatus("mediaGateway.ModemSelect", 1);
+			sessMgr.setMajorStepStatus("mediaGateway.ModemSelect", SessionManager.IN_PROGRESS);
+			sessMgr.setSubstepStatus("mediaGateway.ModemSelect", SessionManager.IN_PROGRESS);
 			sessMgr.save();
 		} catch ( Exception e) {
 			sessMgr.getLogger().error(this, "SessionManager.set???Status() Failed", e);

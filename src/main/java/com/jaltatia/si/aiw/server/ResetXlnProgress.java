@@ -107,7 +107,7 @@ public class ResetXlnProgress extends ProgressBase
                     // visit takes the recheck branch instead of resetting again.
                     sessMgr.setAttribute("server.roleChanged", "no");  // Reset flag
                     sessMgr.removeAttribute("SERVER_XLN_MODIFIED");
-                    sessMgr.setMajorStepStatus("server", 2);                    
+                    sessMgr.setMajorStepStatus("server", SessionManager.COMPLETE);                    
                 } // failed to save translations 
                 else
                 {

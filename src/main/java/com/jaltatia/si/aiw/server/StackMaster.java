@@ -71,8 +71,8 @@ public class StackMaster implements PageViewInterface
     {
       // Marks the step and substep as in progress (status 1). A save failure is only logged, so
       // the page still renders.
-      sessMgr.setMajorStepStatus("server.StackMaster", 1);
-      sessMgr.setSubstepStatus("server.StackMaster", 1);
+      sessMgr.setMajorStepStatus("server.StackMaster", SessionManager.IN_PROGRESS);
+      sessMgr.setSubstepStatus("server.StackMaster", SessionManager.IN_PROGRESS);
       sessMgr.setGroup("NONE");
       sessMgr.save();
     }

@@ -89,7 +89,7 @@ public class StackMasterGetCurrentProgress extends ProgressBase implements PageV
     try
     {
       //set substep to complete 
-      sessMgr.setSubstepStatus("server.StackMaster", 2);
+      sessMgr.setSubstepStatus("server.StackMaster", SessionManager.COMPLETE);
       sessMgr.save();
     }
     catch(Exception e)

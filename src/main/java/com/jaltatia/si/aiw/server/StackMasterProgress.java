@@ -413,7 +413,7 @@ public class StackMasterProgress
         {
             // The substep is marked 2 before redirecting: "1" for the LSP role, otherwise "0". Any
             // exception in this block is only logged, and the method still returns null.
-            sessMgr.setSubstepStatus("server.StackMaster", 2);
+            sessMgr.setSubstepStatus("server.StackMaster", SessionManager.COMPLETE);
             
             if( sessMgr.isRoleLsp() )
             {

@@ -73,10 +73,10 @@ public class TranslationSrcProgress extends ProgressBase implements PageViewInte
 			sessMgr.getLogger().debug(this, "xln_choice: " + xln_choice);
 
 			// reset our major steps for later...
-			sessMgr.setMajorStepStatus(TELEPHONY_STEP, 0);
-			sessMgr.setMajorStepStatus(TRUNKING_STEP, 0);
-			sessMgr.setMajorStepStatus(ENDPOINTS_STEP, 0);
-			sessMgr.setSubstepStatus(FINISH_STEP + ".Password",  3);
+			sessMgr.setMajorStepStatus(TELEPHONY_STEP, SessionManager.NOT_STARTED);
+			sessMgr.setMajorStepStatus(TRUNKING_STEP, SessionManager.NOT_STARTED);
+			sessMgr.setMajorStepStatus(ENDPOINTS_STEP, SessionManager.NOT_STARTED);
+			sessMgr.setSubstepStatus(FINISH_STEP + ".Password",  SessionManager.SKIPPED);
 			
 			// This is the previous choice, defaulting to "0". It is used only to add a syslog line
 			// when the choice changes.
@@ -145,7 +145,7 @@ public class TranslationSrcProgress extends ProgressBase implements PageViewInte
 					}
 
 					sessMgr.setAttribute("SERVER_XLN_SRC", "yes");
-					sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  3);
+					sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  SessionManager.SKIPPED);
 					AiwInstallLogger.log("Will use the translations that are built via AIW");
 
 					// drop MGC_2 unless EPW data is being imported
@@ -177,10 +177,10 @@ public class TranslationSrcProgress extends ProgressBase implements PageViewInte
 			else if (xln_choice.equals("1"))
 			{
 				rc = "1";
-				sessMgr.setMajorStepStatus(TELEPHONY_STEP, 3);
+				sessMgr.setMajorStepStatus(TELEPHONY_STEP, SessionManager.SKIPPED);
 				AiwInstallLogger.log("Will use AIW for trunk member assingments but all other translations will be uploaded from ProVision");
 				sessMgr.setAttribute("SERVER_SKIP_TELEPHONY", "yes" );
-				sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  0);
+				sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  SessionManager.NOT_STARTED);
 			}
 			else if (xln_choice.equals("2"))
 			{
@@ -191,11 +191,11 @@ public class TranslationSrcProgress extends ProgressBase implements PageViewInte
 					entireLog.append( "\n" + logLine ).append( tmpStr );    
 				}
 				rc = "0";
-				sessMgr.setMajorStepStatus(TELEPHONY_STEP, 3);
-				sessMgr.setMajorStepStatus(TRUNKING_STEP, 3);
-				sessMgr.setMajorStepStatus(ENDPOINTS_STEP, 3);
-				sessMgr.setSubstepStatus(FINISH_STEP + ".Password",  0);
-				sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  3);
+				sessMgr.setMajorStepStatus(TELEPHONY_STEP, SessionManager.SKIPPED);
+				sessMgr.setMajorStepStatus(TRUNKING_STEP, SessionManager.SKIPPED);
+				sessMgr.setMajorStepStatus(ENDPOINTS_STEP, SessionManager.SKIPPED);
+				sessMgr.setSubstepStatus(FINISH_STEP + ".Password",  SessionManager.NOT_STARTED);
+				sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  SessionManager.SKIPPED);
 				AiwInstallLogger.log("All translations will be uploaded from ProVision");
 				sessMgr.setAttribute("SERVER_SKIP_TELEPHONY", "yes" );
 				sessMgr.setAttribute("SERVER_SKIP_TRUNKING", "yes" );
@@ -204,11 +204,11 @@ public class TranslationSrcProgress extends ProgressBase implements PageViewInte
 			else if (xln_choice.equals("3"))
 			{
 				rc = "0";
-				sessMgr.setMajorStepStatus(TELEPHONY_STEP, 3);
-				sessMgr.setMajorStepStatus(TRUNKING_STEP, 3);
-				sessMgr.setMajorStepStatus(ENDPOINTS_STEP, 3);
-				sessMgr.setSubstepStatus(FINISH_STEP + ".Password",  0);
-				sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  3);
+				sessMgr.setMajorStepStatus(TELEPHONY_STEP, SessionManager.SKIPPED);
+				sessMgr.setMajorStepStatus(TRUNKING_STEP, SessionManager.SKIPPED);
+				sessMgr.setMajorStepStatus(ENDPOINTS_STEP, SessionManager.SKIPPED);
+				sessMgr.setSubstepStatus(FINISH_STEP + ".Password",  SessionManager.NOT_STARTED);
+				sessMgr.setSubstepStatus(FINISH_STEP + ".DisableDadmin",  SessionManager.SKIPPED);
 				AiwInstallLogger.log("All translations will be skipped");
 				sessMgr.setAttribute("SERVER_SKIP_TELEPHONY", "yes" );
 				sessMgr.setAttribute("SERVER_SKIP_TRUNKING", "yes" );

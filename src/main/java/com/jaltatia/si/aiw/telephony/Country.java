@@ -194,7 +194,7 @@ public class Country extends ProgressBase implements PageViewInterface
     //Record the substep status of this page and save the session
     try{
       // A failure here is only logged. The finally block still attempts the session save.
-      sessMgr.setSubstepStatus(TEMPLATE, 1);
+      sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
     } catch(Exception ex){
       logger.error(this, ex);
     } finally{

@@ -112,8 +112,8 @@ public class CustomTemplate implements PageViewInterface
 				}
 			}
 
-			sessMgr.setMajorStepStatus(TEMPLATE, 1);
-			sessMgr.setSubstepStatus(TEMPLATE, 1);
+			sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+			sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
 	       	sessMgr.save();
 		}
 		catch (Exception e)

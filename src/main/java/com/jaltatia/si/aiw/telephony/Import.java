@@ -27,8 +27,8 @@ public class Import implements PageViewInterface {
         try {
             // Marks step 1 of this template before rendering. A failure here is only logged, so
             // the page still renders.
-            sessMgr.setMajorStepStatus(TEMPLATE, 1);
-            sessMgr.setSubstepStatus(TEMPLATE, 1);
+            sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+            sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
         }
         catch (Exception e) {
             logger.error(this, e);

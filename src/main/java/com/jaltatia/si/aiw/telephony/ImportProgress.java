@@ -1121,7 +1121,7 @@ public class ImportProgress extends ProgressBase implements PageViewInterface {
 	private void updatePageStatusToSessMgr() {
 		try {
 			if (fileImportStatus == FILE_NOT_IMPORTED_NEED_IMPORTING) {
-			} else sessMgr.setSubstepStatus(PAGE_NAME, 2);
+			} else sessMgr.setSubstepStatus(PAGE_NAME, SessionManager.COMPLETE);
 		} catch (Exception e) {
 			logger.error(this, e);
 		} finally {

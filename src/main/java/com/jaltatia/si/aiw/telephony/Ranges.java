@@ -153,7 +153,7 @@ public class Ranges
 		try {
 			// Records substep 1 for this page; the session is saved in finally even if this fails,
 			// and a save failure is only logged.
-			sessMgr.setSubstepStatus(TEMPLATE, 1);
+			sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
 		} catch (Exception p_e) {
 			logger.error(this, p_e);
 		} finally {

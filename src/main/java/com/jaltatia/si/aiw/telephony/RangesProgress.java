@@ -673,7 +673,7 @@ public class RangesProgress extends ProgressBase implements PageViewInterface {
 	private void updatePageStatusToSessMgr() {
 
 		try {
-			sessMgr.setSubstepStatus(PAGE_NAME, 2);
+			sessMgr.setSubstepStatus(PAGE_NAME, SessionManager.COMPLETE);
 		} catch (Exception e) {
 			logger.error(this, e);
 		} finally {

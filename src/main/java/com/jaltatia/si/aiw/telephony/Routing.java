@@ -177,7 +177,7 @@ public class Routing implements PageViewInterface
     {
         try {
         	// A failure to set the status is logged and does not stop the page from rendering.
-        	sessMgr.setSubstepStatus(TEMPLATE, 1);
+        	sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
         }
         catch (Exception e) {
         	logger.error(this,e);

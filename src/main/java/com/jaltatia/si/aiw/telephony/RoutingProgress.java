@@ -583,9 +583,9 @@ public class RoutingProgress extends ProgressBase implements PageViewInterface {
      */
     private void updatePageStatusToSessMgr() {
         try {
-            sessMgr.setSubstepStatus(PAGE_NAME, 2);
+            sessMgr.setSubstepStatus(PAGE_NAME, SessionManager.COMPLETE);
             if (voiceMail == null || voiceMail.equals("")) {
-                sessMgr.setSubstepStatus("telephony.MsgInstallAdmin", 3);
+                sessMgr.setSubstepStatus("telephony.MsgInstallAdmin", SessionManager.SKIPPED);
             }
         } catch (Exception e) {
             logger.error(this, e);

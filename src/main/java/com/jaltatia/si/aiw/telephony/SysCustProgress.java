@@ -75,7 +75,7 @@ public class SysCustProgress extends ProgressBase implements PageViewInterface {
         if(mediaGatewaysConfigured != null && mediaGatewaysConfigured.equals
            ("true"))
         {
-          sessMgr.setMajorStepStatus("mediaGateway", 2);
+          sessMgr.setMajorStepStatus("mediaGateway", SessionManager.COMPLETE);
         }
       String upgradeRole=null;
 
@@ -137,7 +137,7 @@ public class SysCustProgress extends ProgressBase implements PageViewInterface {
       // else we have some work to do so proceed as usual
       //
 
-      sessMgr.setMajorStepStatus(PAGE_NAME, 1);
+      sessMgr.setMajorStepStatus(PAGE_NAME, SessionManager.IN_PROGRESS);
 
       StringFactory stringFactory = sessMgr.getStringFactory();
 

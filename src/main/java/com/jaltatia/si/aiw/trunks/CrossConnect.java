@@ -22,9 +22,9 @@ public class CrossConnect extends ProgressBase implements PageViewInterface, Tru
     
     public String process(SessionManager sessMgr, HttpServletRequest req, Context vCtx) {
         try {
-            sessMgr.setMajorStepStatus("telephony", 2);
-            sessMgr.setMajorStepStatus("trunks.CrossConnect", 1);
-            sessMgr.setSubstepStatus("trunks.CrossConnect", 1);
+            sessMgr.setMajorStepStatus("telephony", SessionManager.COMPLETE);
+            sessMgr.setMajorStepStatus("trunks.CrossConnect", SessionManager.IN_PROGRESS);
+            sessMgr.setSubstepStatus("trunks.CrossConnect", SessionManager.IN_PROGRESS);
             
             // Any value of SERVER_SKIP_TELEPHONY counts. The language step is popped only when it
             // is on top of the workflow stack.

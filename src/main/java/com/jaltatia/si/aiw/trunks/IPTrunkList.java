@@ -31,8 +31,8 @@ public class IPTrunkList extends ProgressBase implements PageViewInterface, Trun
     try {
       // This records the current step and saves it. A failure is only logged, and the page still
       // renders.
-      sessMgr.setMajorStepStatus("trunks.IPTrunkList", 1);
-      sessMgr.setSubstepStatus("trunks.IPTrunkList", 1);
+      sessMgr.setMajorStepStatus("trunks.IPTrunkList", SessionManager.IN_PROGRESS);
+      sessMgr.setSubstepStatus("trunks.IPTrunkList", SessionManager.IN_PROGRESS);
       sessMgr.save();
     } catch (Exception e) {
       sessMgr.getLogger().error( this, "SessionManager.set???Status() Failed");

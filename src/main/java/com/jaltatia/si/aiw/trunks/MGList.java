@@ -35,8 +35,8 @@ public class MGList extends ProgressBase implements PageViewInterface, TrunkCons
     sessMgr.getLogger().debug( this, "MGList 1 - Tracking Mysterious Endpoint Jump Problem");
     // A failure to save the step status is only logged, and the page still renders.
     try {
-      sessMgr.setMajorStepStatus("trunks.MGList", 1);
-      sessMgr.setSubstepStatus("trunks.TrunkList", 1);
+      sessMgr.setMajorStepStatus("trunks.MGList", SessionManager.IN_PROGRESS);
+      sessMgr.setSubstepStatus("trunks.TrunkList", SessionManager.IN_PROGRESS);
       sessMgr.save();
 
     } catch (Exception e) {

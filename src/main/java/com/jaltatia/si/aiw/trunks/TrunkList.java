@@ -49,8 +49,8 @@ public class TrunkList extends ProgressBase implements PageViewInterface, TrunkC
         try {
             // Progress is recorded before any check, so it is stored even when a later step
             // redirects. A failure to set or save is only logged and the page continues.
-            sessMgr.setMajorStepStatus(TEMPLATE, 1);
-            sessMgr.setSubstepStatus(TEMPLATE, 1);
+            sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+            sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
             sessMgr.save();
         } catch (Exception e) {
             sessMgr.getLogger().error(this, "SessionManager.set???Status() Failed");

@@ -92,7 +92,7 @@ public class InfoCustomerProgress extends ProgressBase implements
 			sessMgr.setLastError(26004);	
 			try {
 				sessMgr.setSubstepStatus(InfoCustomer.TEMPLATE, 
-										4);
+										SessionManager.FAILED);
 				sessMgr.save();
 			} catch (Exception e) {
 				sessMgr.getLogger().error(this, e.getMessage());
@@ -133,7 +133,7 @@ public class InfoCustomerProgress extends ProgressBase implements
 			output(SUCCESS);
 			try {
 				sessMgr.setSubstepStatus(InfoCustomer.TEMPLATE, 
-										2);
+										SessionManager.COMPLETE);
 				sessMgr.save();
 			} catch (Exception e) {
 				sessMgr.getLogger().error(this, e.getMessage());
@@ -181,7 +181,7 @@ public class InfoCustomerProgress extends ProgressBase implements
 			sessMgr.setLastError(26001);
 			try {
 				sessMgr.setSubstepStatus(InfoCustomer.TEMPLATE,
-										4);
+										SessionManager.FAILED);
 				sessMgr.save();
 			} catch (Exception e1) {
 				sessMgr.getLogger().error(this, e1.getMessage());
@@ -206,7 +206,7 @@ public class InfoCustomerProgress extends ProgressBase implements
 			sessMgr.setLastError(26002);
 			try {
 				sessMgr.setSubstepStatus(InfoCustomer.TEMPLATE,
-										 4);
+										 SessionManager.FAILED);
 				sessMgr.save();
 			} catch (Exception e1) {
 				sessMgr.getLogger().error(this, e1.getMessage());
@@ -219,10 +219,10 @@ public class InfoCustomerProgress extends ProgressBase implements
 		// Success
 		try {
 			sessMgr.setSubstepStatus(InfoCustomer.TEMPLATE, 
-										2);
+										SessionManager.COMPLETE);
 			// Only the fully successful direct path marks the warranty.Select major step done (2).
 			sessMgr.setMajorStepStatus("warranty.Select",
-										2);
+										SessionManager.COMPLETE);
 			sessMgr.save();
 			AiwInstallLogger.log("\nWarranty Registration Ended\n");
 			output(SUCCESS);
@@ -234,11 +234,11 @@ public class InfoCustomerProgress extends ProgressBase implements
 			if (role != null && role.equals("tempICC")) {
 				redirect("4");
 				sessMgr.setSubstepStatus("finish.DisableDadmin", 
-						3);							
+						SessionManager.SKIPPED);							
 			} else {
 				redirect("0");
 				sessMgr.setSubstepStatus("finish.DisableDadmin", 
-						0);
+						SessionManager.NOT_STARTED);
 			}
 		} catch (Exception e) {
 			sessMgr.getLogger().error(this, e.getMessage());

@@ -42,8 +42,8 @@ public class InfoPartner implements PageViewInterface {
 		try {
 			// Marks the page as in progress (status 1) for both the major step and the substep; a
 			// failed save is only logged and the page still renders.
-			sessMgr.setMajorStepStatus(TEMPLATE, 1);
-			sessMgr.setSubstepStatus(TEMPLATE, 1);
+			sessMgr.setMajorStepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
+			sessMgr.setSubstepStatus(TEMPLATE, SessionManager.IN_PROGRESS);
 			sessMgr.save();
 		} catch (Exception e) {
 			sessMgr.getLogger().error(this, e.getMessage());

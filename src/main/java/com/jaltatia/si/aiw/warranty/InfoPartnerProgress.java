@@ -211,7 +211,7 @@ public class InfoPartnerProgress extends ProgressBase
                 // Try to update database again
                 try {
                     sessMgr.setSubstepStatus("warranty.InfoPartner",
-                        4);
+                        SessionManager.FAILED);
                     sessMgr.save();
                 }
                 catch(Exception e2) {
@@ -247,7 +247,7 @@ public class InfoPartnerProgress extends ProgressBase
                 // Try to update database again
                 try {
                     sessMgr.setSubstepStatus("warranty.InfoPartner",
-                        4);
+                        SessionManager.FAILED);
                     sessMgr.save();
                 }
                 catch(Exception e2) {
@@ -262,8 +262,8 @@ public class InfoPartnerProgress extends ProgressBase
             try{
                 // Success sets both this substep and the "warranty.Select" major step to 2. A
                 // failed save is only logged, and the success message is still shown.
-                sessMgr.setSubstepStatus("warranty.InfoPartner", 2);
-                sessMgr.setMajorStepStatus("warranty.Select", 2);
+                sessMgr.setSubstepStatus("warranty.InfoPartner", SessionManager.COMPLETE);
+                sessMgr.setMajorStepStatus("warranty.Select", SessionManager.COMPLETE);
                 sessMgr.save();
             }catch(Exception e){
                 sessMgr.getLogger().error(this,e.getMessage());
@@ -297,7 +297,7 @@ public class InfoPartnerProgress extends ProgressBase
         // try to update database, if fails, ignore it
         try{
             sessMgr.setSubstepStatus("warranty.InfoPartner",
-                    4);
+                    SessionManager.FAILED);
             sessMgr.save();
         }catch(Exception e){
             sessMgr.getLogger().error(this,e.getMessage());

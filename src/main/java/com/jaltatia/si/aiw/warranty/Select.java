@@ -102,7 +102,7 @@ public class Select implements PageViewInterface {
             // from the top of the stack.
             if (skipEndpoints == null) {
                 sessMgr.setMajorStepStatus("endpoints.Install",
-                    2);
+                    SessionManager.COMPLETE);
             } else {
                 if (sessMgr.getWorkFlowMgr().peekStack().
                     equals("telephony.Language")) {
@@ -113,9 +113,9 @@ public class Select implements PageViewInterface {
             // Each time this page is shown, both statuses go back to 1, including after later
             // pages have set them to 2.
             sessMgr.setMajorStepStatus("warranty.Select",
-                1);
+                SessionManager.IN_PROGRESS);
             sessMgr.setSubstepStatus("warranty.Select",
-                1);
+                SessionManager.IN_PROGRESS);
             sessMgr.save();
         }catch(Exception e){
             sessMgr.getLogger().error(this,e.getMessage());

@@ -100,13 +100,13 @@ public class SelectProgress extends ProgressBase
                 // to 0.
                 if(choice.equals(Select.DIRECT)) {
                     sessMgr.setSubstepStatus(INDIRECT_PAGE,
-                    3);
+                    SessionManager.SKIPPED);
                 } else {
                     sessMgr.setSubstepStatus(INDIRECT_PAGE,
-                    0);
+                    SessionManager.NOT_STARTED);
                 }
                 sessMgr.setSubstepStatus("warranty.Select", 
-                    2);
+                    SessionManager.COMPLETE);
                 // A failed save is only logged, and the redirect with "0" still happens.
                 sessMgr.save();
             }catch(Exception e){
@@ -128,7 +128,7 @@ public class SelectProgress extends ProgressBase
         sessMgr.setLastError(26004);
         // try to update database, if fails, ignore it
         try{
-            sessMgr.setSubstepStatus("warranty.Select", 4);
+            sessMgr.setSubstepStatus("warranty.Select", SessionManager.FAILED);
             sessMgr.save();
         }catch(Exception e){
             sessMgr.getLogger().error(this,e.getMessage());
