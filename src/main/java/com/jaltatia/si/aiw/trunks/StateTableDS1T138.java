@@ -68,9 +68,9 @@ public class StateTableDS1T138 extends StateTableDS1
 		super( pBase, trunk );
 		
 		// Set the first state and push an event to start the process.
-		setState( 0 );
+		setState( ST_T138_READY );
 		// Every run starts in state 0 with event 0, which dispatches to t138_start.
-		pushEvent( new Event( 0 ));
+		pushEvent( new Event( EV_T138_START ));
     }
 
     // Initialize a new state table from an existing state table
@@ -80,8 +80,8 @@ public class StateTableDS1T138 extends StateTableDS1
 		// set.
 		super( (StateTableDS1) src );
 		
-		setState( 0 );
-		pushEvent( new Event( 0 ));
+		setState( ST_T138_READY );
+		pushEvent( new Event( EV_T138_START ));
 		}
     
     // Process the event list
@@ -113,7 +113,7 @@ public class StateTableDS1T138 extends StateTableDS1
             debug( this, "CurrState: " + getState() + " Event: " + eventNum );
             switch( getState() ) {
 
-                case 0:
+                case StateTableDS1.ST_T138_READY:
                     retCode = t138_start( eventNum );
                     break;    
                 
@@ -207,7 +207,7 @@ public class StateTableDS1T138 extends StateTableDS1
 
         DS1TrunkDescription trunk = null;
 	
-		if( eventNum == 0 )
+		if( eventNum == StateTableDS1.EV_T138_START )
 		{
 			trunk = (DS1TrunkDescription)getTrunkDesc();
             //	marking this as failed covers the scenario where the box crashes and leaves the state table
@@ -446,15 +446,15 @@ public class StateTableDS1T138 extends StateTableDS1
             {
                 // 0 restarts the whole diagnostic at state 0, so test 138 runs again from the
                 // beginning. 1 stores a failure, and 2 sends the user to the error page.
-                case 0:
+                case StateTableDS1.C_SUCCESS:
                 
                     // Passed case - start the test over.
-                    setState( 0 );
-                    pushEvent( new Event( 0 ));
+                    setState( ST_T138_READY );
+                    pushEvent( new Event( EV_T138_START ));
                     
                     break;
 
-                case 1:
+                case StateTableDS1.C_FAIL:
                 
                     // Failed
                     storeResult( getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"), 
@@ -465,7 +465,7 @@ public class StateTableDS1T138 extends StateTableDS1
                     
                     break;
                     
-                case 2:
+                case StateTableDS1.C_INTERNAL_ERROR:
                 
                     // Error redirect
                     m_pb.redirect( "5" );
@@ -1262,12 +1262,12 @@ public class StateTableDS1T138 extends StateTableDS1
         
         if( eventNum == StateTableDS1T138.ST_T138_LOOPBACK ){
             switch( loopback( m_pb )){
-                case 0:
+                case StateTableDS1.C_SUCCESS:
                     setState( ST_T138_TEST_MEAS );
                     pushEvent( new Event( EV_T138_TEST_MEAS ));
                     break;
                 
-                case 1:
+                case StateTableDS1.C_FAIL:
                     String addendum = getSessMgr().getStringFactory().get("Trunk.DiagResult.NOLOOP");
                     
                     // Error code "2" on the last test result adds the NO700A text to the loss of
@@ -1281,7 +1281,7 @@ public class StateTableDS1T138 extends StateTableDS1
                     pushEvent( new Event( EV_T138_FAILED_CLEANUP ));
                     break;
                     
-                case 2:
+                case StateTableDS1.C_INTERNAL_ERROR:
                     // Error redirect
                     m_pb.redirect( "5" );
                     break;
@@ -1310,7 +1310,7 @@ public class StateTableDS1T138 extends StateTableDS1
             switch( testMeasurements( m_pb ) ){
                 // 0 means the measurements succeeded, 1 that some important ones were bad, and 2
                 // an error. Outcomes 0 and 1 both end in failed cleanup after storing a result.
-                case 0:
+                case StateTableDS1.C_SUCCESS:
                     // success
                 
                     storeResult( getSessMgr().getStringFactory().get("Trunk.DiagResult.TESTMEASUCCESS"), 
@@ -1321,7 +1321,7 @@ public class StateTableDS1T138 extends StateTableDS1
                     pushEvent( new Event( EV_T138_FAILED_CLEANUP ));			
                     break;
                     
-                case 1:
+                case StateTableDS1.C_FAIL:
 
                     // Got some measurements but important ones were broken.
                     storeLOS( getSessMgr().getStringFactory().get("Trunk.DiagResult.MEASPROB") );
@@ -1330,7 +1330,7 @@ public class StateTableDS1T138 extends StateTableDS1
                     pushEvent( new Event( EV_T138_FAILED_CLEANUP ));
                     break;
                     
-                case 2:
+                case StateTableDS1.C_INTERNAL_ERROR:
                     // Error redirect
                     m_pb.redirect( "5" );
                     break;

@@ -21,8 +21,8 @@ public class StateTableDS1T139 extends StateTableDS1
     public StateTableDS1T139(ProgressBase pBase, TrunkDescription trunk)
     {
         super(pBase, trunk);
-        setState(1);
-        pushEvent(new Event(1));
+        setState(StateTableDS1.ST_T139_READY);
+        pushEvent(new Event(StateTableDS1.EV_T139_START));
     }
 
     /**
@@ -31,8 +31,8 @@ public class StateTableDS1T139 extends StateTableDS1
     public StateTableDS1T139(StateTable src)
     {
         super((StateTableDS1) src);
-        setState(1);
-        pushEvent(new Event(1));
+        setState(StateTableDS1.ST_T139_READY);
+        pushEvent(new Event(StateTableDS1.EV_T139_START));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class StateTableDS1T139 extends StateTableDS1
 
             switch (getState())
             {
-                case 1:  retCode = t139_start(eventNum);
+                case StateTableDS1.ST_T139_READY:  retCode = t139_start(eventNum);
                     break;
                 case StateTableDS1T139.ST_T139_TEST_HYPER: retCode = t139_testHyper(eventNum);
                     break;
@@ -83,7 +83,7 @@ public class StateTableDS1T139 extends StateTableDS1
 
         // This method has no try/catch. An exception from runTest, or a null board code, result or
         // error code, propagates out of process().
-        if (eventNum == 1)
+        if (eventNum == StateTableDS1.EV_T139_START)
         {
             m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.RUNTEST") + "139...");
 
@@ -182,16 +182,16 @@ public class StateTableDS1T139 extends StateTableDS1
             // cleanup. Values other than 0, 1 and 2 also queue nothing.
             switch (testHyper(m_pb, "139"))
             {
-                case 0:
+                case StateTableDS1.C_SUCCESS:
                     // Rerun this test
-                    setState(1);
-                    pushEvent(new Event(1));
+                    setState(StateTableDS1.ST_T139_READY);
+                    pushEvent(new Event(StateTableDS1.EV_T139_START));
                     break;
-                case 1:
+                case StateTableDS1.C_FAIL:
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                             getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
                     break;
-                case 2:
+                case StateTableDS1.C_INTERNAL_ERROR:
                     m_pb.redirect("5");
                     return retCode;
             }

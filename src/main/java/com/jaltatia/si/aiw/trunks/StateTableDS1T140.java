@@ -46,16 +46,16 @@ public class StateTableDS1T140 extends StateTableDS1 {
 		super(pBase, trunk);
 		// A new table starts in state 2 with event 2 queued, so the first process() call runs test
 		// 140.
-		setState(2);
-		Event nextEv = new Event(2);
+		setState(ST_T140_READY);
+		Event nextEv = new Event(EV_T140_START);
 		pushEvent(nextEv);
 	}
 
 	public StateTableDS1T140(StateTable src) {
 		// src must be a StateTableDS1; any other StateTable throws ClassCastException here.
 		super((StateTableDS1) src);
-		setState(2);
-		Event nextEv = new Event(2);
+		setState(ST_T140_READY);
+		Event nextEv = new Event(EV_T140_START);
 		pushEvent(nextEv);
 	}
 
@@ -75,7 +75,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 			debug(this, "CurrState: " + getState() + " Event: " + eventNum);
 
 			switch (getState()) {
-			case 2: {
+			case ST_T140_READY: {
 				retCode = t140_start(eventNum);
 				break;
 			}
@@ -142,7 +142,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 	// entry
 	private boolean t140_start(int eventNum) {
 		boolean retCode = false;
-		if (eventNum == 2) {
+		if (eventNum == EV_T140_START) {
 			DS1TrunkDescription trunk = (DS1TrunkDescription) getTrunkDesc();
 			TestResultData res = null;
 			m_pb.output(getSessMgr().getStringFactory().get(
@@ -225,14 +225,14 @@ public class StateTableDS1T140 extends StateTableDS1 {
 			// 0 reruns test 140 from state 2, and 1 stores a hyperactivity result for escalation
 			// and stops. 2 redirects to "5". Any other value pushes nothing, so processing ends.
 			switch (testHyper(m_pb, "140")) {
-			case 0: {
-				setState(2); // set next state to be re-start
+			case C_SUCCESS: {
+				setState(ST_T140_READY); // set next state to be re-start
 								// of 140
-				Event nextEv = new Event(2);
+				Event nextEv = new Event(EV_T140_START);
 				pushEvent(nextEv);
 				break;
 			}
-			case 1: {
+			case C_FAIL: {
 				storeResult(
 						getSessMgr().getStringFactory().get(
 								"Trunk.DiagResult.HYPER"),
@@ -240,7 +240,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 										"Trunk.DiagResult.ESCALATE"));
 				break;
 			}
-			case 2: {
+			case C_INTERNAL_ERROR: {
 				m_pb.redirect("5");
 				break;
 			}
@@ -614,13 +614,13 @@ public class StateTableDS1T140 extends StateTableDS1 {
 		boolean retCode = false;
 		if (eventNum == EV_T140_LOOPBACK) {
 			switch (loopback(m_pb)) {
-			case 0: {
+			case C_SUCCESS: {
 				setState(EV_T140_TEST_MEAS);
 				Event nextEv = new Event(EV_T140_TEST_MEAS);
 				pushEvent(nextEv);
 				break;
 			}
-			case 1: {
+			case C_FAIL: {
 				String addendum = getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.NOLOOP");
 				// Error code "2" from the last test appends the no-700A note to the storeLOS text.
@@ -633,7 +633,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 				pushEvent(nextEv);
 				break;
 			}
-			case 2: {
+			case C_INTERNAL_ERROR: {
 				m_pb.redirect("5");
 				break;
 			}
@@ -658,7 +658,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 			// Only 0 leads to a rerun of test 140. 1 stores a measurement problem and goes to
 			// failed cleanup, and 2 redirects to "5".
 			switch (testMeasurements(m_pb)) {
-			case 0: {
+			case C_SUCCESS: {
 				debug(this, "t140_testMeas passed 1");
 				// Cleanup and reset come before the rerun; unlike the double reset, no wait
 				// follows the reset here.
@@ -699,7 +699,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 				}
 				break;
 			}
-			case 1: {
+			case C_FAIL: {
 				storeLOS(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.MEASPROB"));
 				setState(EV_T140_FAILED_CLEANUP);
@@ -707,7 +707,7 @@ public class StateTableDS1T140 extends StateTableDS1 {
 				pushEvent(nextEv);
 				break;
 			}
-			case 2: {
+			case C_INTERNAL_ERROR: {
 				m_pb.redirect("5");
 				break;
 			}

@@ -72,8 +72,8 @@ public class StateTableDS1T141 extends StateTableDS1 {
 	 */
 	public StateTableDS1T141(ProgressBase pBase, TrunkDescription trunk) {
 		super(pBase, trunk);
-		setState(3);
-		pushEvent(new Event(3));
+		setState(ST_T141_READY);
+		pushEvent(new Event(EV_T141_START));
 	}
 
 	/**
@@ -85,8 +85,8 @@ public class StateTableDS1T141 extends StateTableDS1 {
 	public StateTableDS1T141(StateTable src) {
 		// src must be a StateTableDS1, otherwise the cast throws ClassCastException.
 		super((StateTableDS1) src);
-		setState(3);
-		pushEvent(new Event(3));
+		setState(ST_T141_READY);
+		pushEvent(new Event(EV_T141_START));
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 
 			switch (getState()) {
 
-			case 3:
+			case ST_T141_READY:
 				retCode = t141_start(eventNum);
 				break;
 
@@ -184,7 +184,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 
 		boolean retCode = false;
 
-		if (eventNum == 3) {
+		if (eventNum == EV_T141_START) {
 
 			DS1TrunkDescription trunk = (DS1TrunkDescription) getTrunkDesc();
 			TestResultData res = null;
@@ -278,18 +278,18 @@ public class StateTableDS1T141 extends StateTableDS1 {
 		if (eventNum == EV_T141_TEST_HYPER) {
 
 			switch (testHyper(m_pb, "141")) {
-			case 0: // success, go back to start
+			case C_SUCCESS: // success, go back to start
 				// Success returns to state 3, so test 141 reruns from the start, including this
 				// ABORT 2000 branch.
-				setState(3);
-				pushEvent(new Event(3));
+				setState(ST_T141_READY);
+				pushEvent(new Event(EV_T141_START));
 				break;
-			case 1: // failed, escalate
+			case C_FAIL: // failed, escalate
 				storeResult(
 						getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
 						getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
 				break;
-			case 2: // internal error
+			case C_INTERNAL_ERROR: // internal error
 				m_pb.redirect("5");
 				break;
 			
@@ -698,12 +698,12 @@ public class StateTableDS1T141 extends StateTableDS1 {
 			String addendum = null;
 			// Return values: 0 pass, 1 failure, 2 redirect. Any other value queues nothing.
 			switch (loopback(m_pb)) {
-			case 0: // loopback passed, run measurements
+			case C_SUCCESS: // loopback passed, run measurements
 				setState(ST_T141_TEST_MEAS);
 				pushEvent(new Event(EV_T141_TEST_MEAS));
 				break;
 
-			case 1: // failure
+			case C_FAIL: // failure
 				addendum = getSessMgr().getStringFactory().get("Trunk.DiagResult.NOLOOP");
 				// Error code "2" from the last test result adds the no-700A note to the NOLOOP
 				// text.
@@ -715,7 +715,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				pushEvent(new Event(EV_T141_FAILED_CLEANUP));
 				break;
 
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 				
@@ -745,7 +745,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 			// nothing.
 			switch (testMeasurements(m_pb)) {
 				
-			case 0:
+			case C_SUCCESS:
 
 				debug(this, "t141_testMeas passed 1");
 			
@@ -791,7 +791,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				}
 				break;
 
-			case 1: // measurement failure
+			case C_FAIL: // measurement failure
 
 				storeLOS(getSessMgr().getStringFactory().get("Trunk.DiagResult.MEASPROB"));
 				
@@ -799,7 +799,7 @@ public class StateTableDS1T141 extends StateTableDS1 {
 				pushEvent(new Event(EV_T141_FAILED_CLEANUP));
 
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}

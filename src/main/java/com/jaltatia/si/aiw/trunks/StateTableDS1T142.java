@@ -46,9 +46,9 @@ public class StateTableDS1T142 extends StateTableDS1 {
 		super(pBase, trunk);
 		// The start state and its event both use 4, which is the only event t142_start accepts.
 		// Pushing the event lets the first process call run the test at once.
-		setState(4);
+		setState(ST_T142_READY);
 		// push the initial event
-		pushEvent(new Event(4));
+		pushEvent(new Event(EV_T142_START));
 	}
 
 	/**
@@ -57,9 +57,9 @@ public class StateTableDS1T142 extends StateTableDS1 {
 	public StateTableDS1T142(StateTable stateT) {
 		// A table chained from the previous test starts the same way, by running test 142.
 		super((StateTableDS1) stateT);
-		setState(4);
+		setState(ST_T142_READY);
 		// push the initial event
-		pushEvent(new Event(4));
+		pushEvent(new Event(EV_T142_START));
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 			// to that state.
 			switch (getState()) {
 
-			case 4:
+			case ST_T142_READY:
 				retCode = t142_start(eventNum);
 				break;
 			case ST_T142_TEST_HYPER:
@@ -141,7 +141,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 		// test, and FAIL busies out the board and asks the user for input. Any other outcome
 		// queues nothing and ends the current process call.
 		boolean retCode = false;
-		if (eventNum == 4) {
+		if (eventNum == EV_T142_START) {
 			try {
 				// tell the user something is happening
 				m_pb.output(getSessMgr().getStringFactory().get(
@@ -252,11 +252,11 @@ public class StateTableDS1T142 extends StateTableDS1 {
 			// 0 reruns test 142 from the start state. 1 stores an escalation result and cleans up.
 			// 2 takes the error redirect. Any other value queues nothing.
 			switch (testHyper(m_pb, "142")) {
-			case 0:
-				setState(4);
-				pushEvent(new Event(4));
+			case C_SUCCESS:
+				setState(ST_T142_READY);
+				pushEvent(new Event(EV_T142_START));
 				break;
-			case 1:
+			case C_FAIL:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.HYPER"),
 						getSessMgr().getStringFactory().get(
@@ -264,7 +264,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 				setState(ST_T142_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T142_FAILED_CLEANUP));
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}
@@ -391,11 +391,11 @@ public class StateTableDS1T142 extends StateTableDS1 {
 			// 0 moves on to measurements. 1 records bit errors and cleans up. 2 takes the error
 			// redirect. Other values queue nothing.
 			switch (loopback(m_pb)) {
-			case 0:
+			case C_SUCCESS:
 				setState(ST_T142_TEST_MEAS);
 				pushEvent(new Event(EV_T142_TEST_MEAS));
 				break;
-			case 1:
+			case C_FAIL:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.BITERRORS2"),
 						getSessMgr().getStringFactory().get(
@@ -403,7 +403,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 				setState(ST_T142_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T142_FAILED_CLEANUP));
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}
@@ -428,7 +428,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 			// Outcomes 0 and 1 both store a result and end in cleanup; only the stored text
 			// differs. 2 takes the error redirect.
 			switch (testMeasurements(m_pb)) {
-			case 0:
+			case C_SUCCESS:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.NEEDPHOENIX"),
 						getSessMgr().getStringFactory().get(
@@ -436,7 +436,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 				setState(ST_T142_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T142_FAILED_CLEANUP));
 				break;
-			case 1:
+			case C_FAIL:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.BITERRORS3"),
 						getSessMgr().getStringFactory().get(
@@ -444,7 +444,7 @@ public class StateTableDS1T142 extends StateTableDS1 {
 				setState(ST_T142_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T142_FAILED_CLEANUP));
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}

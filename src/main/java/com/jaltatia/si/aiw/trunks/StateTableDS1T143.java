@@ -45,9 +45,9 @@ public class StateTableDS1T143 extends StateTableDS1 {
 		super(pBase, trunk);
 		// The start state and its event both use 5, which is the only event t143_start accepts.
 		// The pushed event runs the test on the first process call.
-		setState(5);
+		setState(ST_T143_READY);
 		// push the initial event
-		pushEvent(new Event(5));
+		pushEvent(new Event(EV_T143_START));
 	}
 
 	/**
@@ -56,9 +56,9 @@ public class StateTableDS1T143 extends StateTableDS1 {
 	public StateTableDS1T143(StateTable stateT) {
 		// A table chained from test 142 starts the same way, by running test 143.
 		super((StateTableDS1) stateT);
-		setState(5);
+		setState(ST_T143_READY);
 		// push the initial event
-		pushEvent(new Event(5));
+		pushEvent(new Event(EV_T143_START));
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 			// to that state.
 			switch (getState()) {
 
-			case 5:
+			case ST_T143_READY:
 				retCode = t143_start(eventNum);
 				break;
 			case ST_T143_TEST_HYPER:
@@ -140,7 +140,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 		// test, and FAIL busies out the board and asks for user input. Any other outcome queues
 		// nothing.
 		boolean retCode = false;
-		if (eventNum == 5) {
+		if (eventNum == EV_T143_START) {
 			try {
 				// tell the user something is happening
 				m_pb.output(getSessMgr().getStringFactory().get(
@@ -253,11 +253,11 @@ public class StateTableDS1T143 extends StateTableDS1 {
 			// 0 reruns test 143 from the start state. 1 stores an escalation result and cleans up.
 			// 2 takes the error redirect. Any other value queues nothing.
 			switch (testHyper(m_pb, "143")) {
-			case 0:
-				setState(5);
-				pushEvent(new Event(5));
+			case C_SUCCESS:
+				setState(ST_T143_READY);
+				pushEvent(new Event(EV_T143_START));
 				break;
-			case 1:
+			case C_FAIL:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.HYPER"),
 						getSessMgr().getStringFactory().get(
@@ -265,7 +265,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 				setState(ST_T143_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}
@@ -392,11 +392,11 @@ public class StateTableDS1T143 extends StateTableDS1 {
 			// 0 moves on to measurements. 1 records bit errors and cleans up. 2 takes the error
 			// redirect. Other values queue nothing.
 			switch (loopback(m_pb)) {
-			case 0:
+			case C_SUCCESS:
 				setState(ST_T143_TEST_MEAS);
 				pushEvent(new Event(EV_T143_TEST_MEAS));
 				break;
-			case 1:
+			case C_FAIL:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.BITERRORS2"),
 						getSessMgr().getStringFactory().get(
@@ -404,7 +404,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 				setState(ST_T143_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}
@@ -429,7 +429,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 			// Outcomes 0 and 1 both store a result and end in cleanup; only the stored text
 			// differs. 2 takes the error redirect.
 			switch (testMeasurements(m_pb)) {
-			case 0:
+			case C_SUCCESS:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.NEEDPHOENIX"),
 						getSessMgr().getStringFactory().get(
@@ -437,7 +437,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 				setState(ST_T143_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
 				break;
-			case 1:
+			case C_FAIL:
 				storeResult(getSessMgr().getStringFactory().get(
 						"Trunk.DiagResult.BITERRORS3"),
 						getSessMgr().getStringFactory().get(
@@ -445,7 +445,7 @@ public class StateTableDS1T143 extends StateTableDS1 {
 				setState(ST_T143_FAILED_CLEANUP);
 				pushEvent(new Event(EV_T143_FAILED_CLEANUP));
 				break;
-			case 2:
+			case C_INTERNAL_ERROR:
 				m_pb.redirect("5");
 				break;
 			}

@@ -59,7 +59,7 @@ public class StateTableDS1T144 extends StateTableDS1
         // Both constructors start in state 5 with event 6 queued. This is the only pairing
         // t144_start accepts, so the first process call runs test 144.
         setState(5);
-        pushEvent(new Event(6));
+        pushEvent(new Event(EV_T144_START));
     }
 
     /**
@@ -73,7 +73,7 @@ public class StateTableDS1T144 extends StateTableDS1
         // ClassCastException.
         super((StateTableDS1) src);
         setState(5);
-        pushEvent(new Event(6));
+        pushEvent(new Event(EV_T144_START));
     }
 
     /**
@@ -179,7 +179,7 @@ public class StateTableDS1T144 extends StateTableDS1
         MgpInterface mgp = null;
         PmiInterface pmi = null;
 
-        if (event == 6)
+        if (event == EV_T144_START)
         {
             trunk = (DS1TrunkDescription) getTrunkDesc();
 
@@ -386,19 +386,19 @@ public class StateTableDS1T144 extends StateTableDS1
             // process loop ends and returns false.
             switch (testHyper(m_pb, "144"))
             {
-                case 0:
+                case C_SUCCESS:
                     this.setState(5);
-                    pushEvent(new Event(6));
+                    pushEvent(new Event(EV_T144_START));
                     break;
 
-                case 1:
+                case C_FAIL:
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                                 getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
                     this.setState(ST_T144_FAILED_CLEANUP);
                     pushEvent(new Event(EV_T144_FAILED_CLEANUP));
                     break;
 
-                case 2:
+                case C_INTERNAL_ERROR:
                     m_pb.redirect("5");
                     break;
             }
@@ -941,12 +941,12 @@ public class StateTableDS1T144 extends StateTableDS1
             // process loop.
             switch (loopback(m_pb))
             {
-                case 0:
+                case C_SUCCESS:
                     this.setState(ST_T144_TEST_MEAS);
                     pushEvent(new Event(EV_T144_TEST_MEAS));
                     break;
 
-                case 1:
+                case C_FAIL:
                     String addendum = getSessMgr().getStringFactory().get("Trunk.DiagResult.NOLOOP");
                     // check to see if this was because no 700A was plugged in
                     if (getLastTestResult().getErrorCode().equals("2"))
@@ -958,7 +958,7 @@ public class StateTableDS1T144 extends StateTableDS1
                     pushEvent(new Event(EV_T144_FAILED_CLEANUP));
                     break;
 
-                case 2:
+                case C_INTERNAL_ERROR:
                     m_pb.redirect("5");
                     break;
             }
@@ -992,20 +992,20 @@ public class StateTableDS1T144 extends StateTableDS1
             {
                 // Even a return of 0 ends in failed cleanup, with a slip detection result and FIX.
                 // Only a return of 2 skips cleanup.
-                case 0:
+                case C_SUCCESS:
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.SLIPDETECT2"),
                                 getSessMgr().getStringFactory().get("Trunk.DiagResult.FIX"));
                     this.setState(ST_T144_FAILED_CLEANUP);
                     pushEvent(new Event(EV_T144_FAILED_CLEANUP));
                     break;
 
-                case 1:
+                case C_FAIL:
                     storeLOS(getSessMgr().getStringFactory().get("Trunk.DiagResult.MEASPROB"));
                     this.setState(ST_T144_FAILED_CLEANUP);
                     pushEvent(new Event(EV_T144_FAILED_CLEANUP));
                     break;
 
-                case 2:
+                case C_INTERNAL_ERROR:
                     m_pb.redirect("5");
                     break;
             }

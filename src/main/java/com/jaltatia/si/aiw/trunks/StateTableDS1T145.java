@@ -39,8 +39,8 @@ public class StateTableDS1T145 extends StateTableDS1 {
      */
     public StateTableDS1T145(ProgressBase pBase, TrunkDescription trunkDesc) {
         super(pBase,  trunkDesc);
-        setState(7);
-        this.pushEvent(new Event(7));
+        setState(ST_T145_READY);
+        this.pushEvent(new Event(EV_T145_START));
     }
 
     /**
@@ -49,8 +49,8 @@ public class StateTableDS1T145 extends StateTableDS1 {
      */
     public StateTableDS1T145(StateTable _src) {
         super((StateTableDS1)_src);
-        setState(7);
-        this.pushEvent(new Event(7));
+        setState(ST_T145_READY);
+        this.pushEvent(new Event(EV_T145_START));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class StateTableDS1T145 extends StateTableDS1 {
            debug(this,"CurrState: " + getState() + " Event: " + eventNum);
 
            switch(getState()){
-                case 7: {
+                case ST_T145_READY: {
                 	retCode = t145_start(eventNum);
                 	break;
                 }
@@ -138,7 +138,7 @@ public class StateTableDS1T145 extends StateTableDS1 {
 
     private boolean t145_start(int eventNum){
     	boolean retCode = false;
-    	if ( eventNum == 7) {
+    	if ( eventNum == EV_T145_START) {
 	    	try {
     		    m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.RUNTEST") + "145..");
     		    DS1TrunkDescription trunkDesc = (DS1TrunkDescription)getTrunkDesc();
@@ -235,17 +235,17 @@ public class StateTableDS1T145 extends StateTableDS1 {
 		DS1TrunkDescription trunkDesc = null;
     	if ( eventNum == EV_T145_TEST_HYPER) {
         	switch (testHyper(m_pb, "145")) {
-        		case 0:
-        			setState(7);
-                	pushEvent(new Event(7));
+        		case C_SUCCESS:
+        			setState(ST_T145_READY);
+                	pushEvent(new Event(EV_T145_START));
             		break;
-        		case 1: // failed to fix, escalate
+        		case C_FAIL: // failed to fix, escalate
             		storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
         						getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
             		setState(ST_T145_FAILED_CLEANUP);
                 	pushEvent(new Event(EV_T145_FAILED_CLEANUP));
             		break;
-        		case 2:
+        		case C_INTERNAL_ERROR:
             		m_pb.redirect("5");
                 	retCode = false;
             		break;
@@ -370,12 +370,12 @@ public class StateTableDS1T145 extends StateTableDS1 {
                 // Result 0 goes on to measurements. Result 1 records a misframe and cleans up.
                 // Result 2 redirects to "5". Any other value stops the run.
                 switch (loopback(m_pb)) {
-                    case 0:
+                    case C_SUCCESS:
                         setState(ST_T145_TEST_MEAS);
                         pushEvent(new Event(EV_T145_TEST_MEAS));
                         break;
 
-                    case 1:
+                    case C_FAIL:
                         storeResult(getSessMgr().getStringFactory().
                                     get("Trunk.DiagResult.MISFRAME"),
                                     getSessMgr().getStringFactory().get("Trunk.DiagResult.FIX"));
@@ -384,7 +384,7 @@ public class StateTableDS1T145 extends StateTableDS1 {
                         pushEvent(new Event(ST_T145_FAILED_CLEANUP));
                         break;
 
-                    case 2:
+                    case C_INTERNAL_ERROR:
                         m_pb.redirect("5");
                         retCode = false;
                         break;
@@ -411,21 +411,21 @@ public class StateTableDS1T145 extends StateTableDS1 {
     		 // Both measurement outcomes store a result and end in cleanup. No path from here
     		 // reaches test 146.
     		 switch (testMeasurements(m_pb)) {
-    		 	case 0:
+    		 	case C_SUCCESS:
     		 		storeResult(getSessMgr().getStringFactory().
 			        		get("Trunk.DiagResult.NEEDPHOENIX"),
         			getSessMgr().getStringFactory().get("Trunk.DiagResult.FIX"));
     		 		setState(ST_T145_FAILED_CLEANUP);
     		 		pushEvent(new Event(ST_T145_FAILED_CLEANUP));
     		 		break;
-    		 	case 1:
+    		 	case C_FAIL:
     		 		storeResult(getSessMgr().getStringFactory().
 			        		get("Trunk.DiagResult.BITERRORS3"),
         			getSessMgr().getStringFactory().get("Trunk.DiagResult.BITCAUSE"));
     		 		setState(ST_T145_FAILED_CLEANUP);
     		 		pushEvent(new Event(ST_T145_FAILED_CLEANUP));
     		 		break;
-    		 	case 2:
+    		 	case C_INTERNAL_ERROR:
     		 		m_pb.redirect("5");
             		retCode = false;
     		 		break;

@@ -28,14 +28,14 @@ public class StateTableDS1T146 extends StateTableDS1 {
      */
     public StateTableDS1T146(ProgressBase pBase, TrunkDescription trunkDesc) {
         super(pBase,  trunkDesc);
-        setState(8);
-        this.pushEvent(new Event(8));
+        setState(ST_T146_READY);
+        this.pushEvent(new Event(EV_T146_START));
     }
 
     public StateTableDS1T146(StateTable _src) {
         super((StateTableDS1)_src);
-        setState(8);
-        this.pushEvent(new Event(8));
+        setState(ST_T146_READY);
+        this.pushEvent(new Event(EV_T146_START));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class StateTableDS1T146 extends StateTableDS1 {
            debug(this,"CurrState: " + getState() + " Event: " + eventNum);
 
            switch(getState()){
-                case 8: {
+                case ST_T146_READY: {
                 	retCode = t146_start(eventNum);
                 	break;
                 }
@@ -98,7 +98,7 @@ public class StateTableDS1T146 extends StateTableDS1 {
      */
     private boolean t146_start(int eventNum){
     	boolean retCode = false;
-    	if ( eventNum == 8) {
+    	if ( eventNum == EV_T146_START) {
     		try {
         		m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.RUNTEST") + "146..");
         		DS1TrunkDescription trunkDesc = (DS1TrunkDescription)getTrunkDesc();
@@ -230,17 +230,17 @@ public class StateTableDS1T146 extends StateTableDS1 {
 		DS1TrunkDescription trunkDesc = null;
     	if ( eventNum == EV_T146_TEST_HYPER) {
         	switch (testHyper(m_pb, "146")) {
-        		case 0:
-        			setState(8);
-                	pushEvent(new Event(8));
+        		case C_SUCCESS:
+        			setState(ST_T146_READY);
+                	pushEvent(new Event(EV_T146_START));
             		break;
-        		case 1: // failed to fix, escalate
+        		case C_FAIL: // failed to fix, escalate
             		storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
         						getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
             		setState(ST_T146_FAILED_CLEANUP);
                 	pushEvent(new Event(ST_T146_FAILED_CLEANUP));
             		break;
-        		case 2:
+        		case C_INTERNAL_ERROR:
             		m_pb.redirect("5");
                 	retCode = false;
             		break;

@@ -22,15 +22,15 @@ public class StateTableDS1TSignal extends StateTableDS1 {
      */
     public StateTableDS1TSignal(ProgressBase pBase, TrunkDescription trunkDesc) {
         super(pBase,  trunkDesc);
-        setState(9);
-    	pushEvent(new Event(9));
+        setState(ST_TSignal_READY);
+    	pushEvent(new Event(EV_TSignal_START));
 
     }
 
     public StateTableDS1TSignal(StateTable _src) {
         super((StateTableDS1)_src);
-        setState(9);
-    	pushEvent(new Event(9));
+        setState(ST_TSignal_READY);
+    	pushEvent(new Event(EV_TSignal_START));
 
     }
 
@@ -58,7 +58,7 @@ public class StateTableDS1TSignal extends StateTableDS1 {
            switch(getState()){
                // Any exception from tSignal_start, including a rethrown IOException or a failed
                // cast of the trunk description, is reported as error 25201 and redirects to "5".
-               case 9: {
+               case ST_TSignal_READY: {
                 	try{
                 		retCode = tSignal_start(eventNum);
                 	}
@@ -97,7 +97,7 @@ public class StateTableDS1TSignal extends StateTableDS1 {
     	String statusSigPri = "";   //status primary signaling group
         String statusSigSec = "";   //status secondary signaling group
 
-        if ( eventNum == 9) {
+        if ( eventNum == EV_TSignal_START) {
 
         	m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.STATUSD"));
         	StatusSignalingGroupInterface statusSignalingGroupImpl = null;
