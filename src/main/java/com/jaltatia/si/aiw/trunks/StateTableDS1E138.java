@@ -69,8 +69,8 @@ public class StateTableDS1E138 extends StateTableDS1
         this.resCount = 0;
         this.Count = 0;
         
-        setState(0);
-        pushEvent(new Event(0));
+        setState(ST_T138_READY);
+        pushEvent(new Event(EV_T138_START));
     }
 
     /**
@@ -83,8 +83,8 @@ public class StateTableDS1E138 extends StateTableDS1
         this.resetCount = 0;
         this.resCount = 0;
         this.Count = 0;
-		setState(0);
-		pushEvent(new Event(0));
+		setState(ST_T138_READY);
+		pushEvent(new Event(EV_T138_START));
     }
 
     public boolean process(ProgressBase pb)
@@ -105,7 +105,7 @@ public class StateTableDS1E138 extends StateTableDS1
 			switch (getState())
 			{
 				// Start-up state
-				case 0:
+				case ST_T138_READY:
 					retCode = t138_start(eventNum);
 					break;
 				
@@ -161,7 +161,7 @@ public class StateTableDS1E138 extends StateTableDS1
 		DS1TrunkDescription trunk = null;
 
         // Only event 0 is valid in the start state.
-        if (eventNum == 0)
+        if (eventNum == EV_T138_START)
         {
             trunk = (DS1TrunkDescription)getTrunkDesc();
             trunk.setCannedTestResults("138", "PASS", "");
@@ -465,18 +465,18 @@ public class StateTableDS1E138 extends StateTableDS1
     		switch (testHyper(m_pb, "138"))
     		{
     		// Goes back to state 0, so test 138 runs again from the start.
-    		case 0:		// No hyper -- initiate next step
-    			setState(0);
-    			pushEvent(new Event(0));
+    		case C_SUCCESS:		// No hyper -- initiate next step
+    			setState(ST_T138_READY);
+    			pushEvent(new Event(EV_T138_START));
     			break;
     			
-    		case 1:		// Hyper found -- generate error message
+    		case C_FAIL:		// Hyper found -- generate error message
     			storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"), getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
     			setState(ST_T138_FAILED_CLEANUP);
     			pushEvent(new Event(EV_T138_FAILED_CLEANUP));
     			break;
     			
-    		case 2:		// MO error -- redirect away
+    		case C_INTERNAL_ERROR:		// MO error -- redirect away
     			m_pb.redirect("5");
     		}
 		}

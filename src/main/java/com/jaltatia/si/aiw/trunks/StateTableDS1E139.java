@@ -22,15 +22,15 @@ public class StateTableDS1E139 extends StateTableDS1
     {
         super(pBase, trunk);
         // Starts in state 1 with event 1, so the first process call runs t139_start.
-        setState(1);
-        pushEvent(new Event(1));
+        setState(ST_T139_READY);
+        pushEvent(new Event(EV_T139_START));
     }
 
     public StateTableDS1E139(StateTable src) 
     {
 		super((StateTableDS1) src);
-        setState(1);
-        pushEvent(new Event(1));
+        setState(ST_T139_READY);
+        pushEvent(new Event(EV_T139_START));
     }
 
     public boolean process(ProgressBase pb)
@@ -52,7 +52,7 @@ public class StateTableDS1E139 extends StateTableDS1
 				
 				switch (getState())
 				{
-					case 1:
+					case ST_T139_READY:
 						retCode = t139_start(eventNum);
 						break;
 						
@@ -89,7 +89,7 @@ public class StateTableDS1E139 extends StateTableDS1
     	// Run Test MO 139 and report the failure, if any
 		boolean retCode = false;
 		// Only event 1 is valid in the start state.
-		if (eventNum == 1)
+		if (eventNum == EV_T139_START)
 		{
 			m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.RUNTEST") + "139...");
 			DS1TrunkDescription trunk = null;
@@ -194,17 +194,17 @@ public class StateTableDS1E139 extends StateTableDS1
 		{
 			switch (testHyper(m_pb, "139"))
 			{
-				case 0:		// No hyper -- initiate next step
-					setState(1);
-					pushEvent(new Event(1));
+				case C_SUCCESS:		// No hyper -- initiate next step
+					setState(ST_T139_READY);
+					pushEvent(new Event(EV_T139_START));
 					break;
 									
 				// Found hyper stores a result only. Unlike test 138, no cleanup state follows.
-				case 1:		// Hyper found -- generate error message
+				case C_FAIL:		// Hyper found -- generate error message
 					storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"), getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
 					break;
 					
-				case 2:		// MO error -- redirect away
+				case C_INTERNAL_ERROR:		// MO error -- redirect away
 					m_pb.redirect("5");
 			}
 		}

@@ -36,10 +36,8 @@ public class StateTableDS1E140 extends StateTableDS1
     {
         super(pBase, trunk);
 
-        // Start state 2 is a literal, not a constant; t140_testHyper sets 2 again to rerun the
-        // test, so both places must change together.
-        setState(2);
-        pushEvent(new Event(2)); //Start state
+        setState(ST_T140_READY);
+        pushEvent(new Event(EV_T140_START)); //Start state
     }
 
     /*
@@ -51,8 +49,8 @@ public class StateTableDS1E140 extends StateTableDS1
         // The cast requires src to be a StateTableDS1; any other StateTable throws
         // ClassCastException here.
         super((StateTableDS1)src);
-        setState(2);
-        pushEvent(new Event(2)); //Start state
+        setState(ST_T140_READY);
+        pushEvent(new Event(EV_T140_START)); //Start state
     }
 
     @Override
@@ -76,7 +74,7 @@ public class StateTableDS1E140 extends StateTableDS1
             //Process according to state codes
             switch(getState())
             {
-                case 2:
+                case ST_T140_READY:
                     retCode = t140_start(eventNum);
                     break;
 
@@ -127,7 +125,7 @@ public class StateTableDS1E140 extends StateTableDS1
         TestResultData res = null;
         DS1TrunkDescription trunk = null;
 
-        if(eventNum == 2)
+        if(eventNum == EV_T140_START)
         {
             trunk = (DS1TrunkDescription)getTrunkDesc();
             trunk.setCannedTestResults("140",     // Test number
@@ -231,19 +229,19 @@ public class StateTableDS1E140 extends StateTableDS1
         {
             switch(testHyper(m_pb, "140"))
             {
-                case 0: //Retest with TestMO
+                case C_SUCCESS: //Retest with TestMO
                 	// Going back to start state 2 reruns test 140. This repeats for as long as
                 	// testHyper keeps returning 0.
-                	setState(2);
-                    pushEvent(new Event(2));
+                	setState(ST_T140_READY);
+                    pushEvent(new Event(EV_T140_START));
                     break;
 
-                case 1: //Report as validation alarm
+                case C_FAIL: //Report as validation alarm
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                                 getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
                     break;
 
-                case 2: //MO failed to return data
+                case C_INTERNAL_ERROR: //MO failed to return data
                     m_pb.redirect("5");
                     break;
             }

@@ -35,10 +35,8 @@ public class StateTableDS1E141 extends StateTableDS1
     {
         super(pBase, trunk);
 
-        // Start state 3 is a literal; t141_testHyper sets 3 to rerun the test, so the two must
-        // stay equal.
-        setState(3);
-        pushEvent(new Event(3)); //Start state
+        setState(ST_T141_READY);
+        pushEvent(new Event(EV_T141_START)); //Start state
     }
 
     /*
@@ -49,8 +47,8 @@ public class StateTableDS1E141 extends StateTableDS1
     {
         // src must be a StateTableDS1, or the cast throws ClassCastException.
         super((StateTableDS1)src);
-       setState(3);
-       pushEvent(new Event(3)); //Start state
+       setState(ST_T141_READY);
+       pushEvent(new Event(EV_T141_START)); //Start state
     }
 
     @Override
@@ -76,7 +74,7 @@ public class StateTableDS1E141 extends StateTableDS1
             //Process according to state codes
             switch(getState())
             {
-                case 3:
+                case ST_T141_READY:
                     retCode = t141_start(eventNum);
                     break;
 
@@ -127,7 +125,7 @@ public class StateTableDS1E141 extends StateTableDS1
         TestResultData res = null;
         DS1TrunkDescription trunk = null;
 
-        if(eventNum == 3)
+        if(eventNum == EV_T141_START)
         {
             trunk = (DS1TrunkDescription)getTrunkDesc();
             trunk.setCannedTestResults("141",     // Test number
@@ -242,24 +240,23 @@ public class StateTableDS1E141 extends StateTableDS1
     {
         boolean retCode = false;
 
-        // 402 is the value of EV_T141_TEST_HYPER.
-        if(eventNum == 402)
+        if(eventNum == EV_T141_TEST_HYPER)
         {
             switch(testHyper(m_pb, "141"))
             {
                 // Resetting to start state 3 reruns test 141. This can repeat as long as testHyper
                 // returns 0.
-                case 0: //Retest with TestMO
-                    setState(3);
-                    pushEvent(new Event(3));
+                case C_SUCCESS: //Retest with TestMO
+                    setState(ST_T141_READY);
+                    pushEvent(new Event(EV_T141_START));
                     break;
 
-                case 1: //Report as validation alarm
+                case C_FAIL: //Report as validation alarm
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                                 getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
                     break;
 
-                case 2: //MO failed to return data
+                case C_INTERNAL_ERROR: //MO failed to return data
                     m_pb.redirect("5");
                     break;
             }

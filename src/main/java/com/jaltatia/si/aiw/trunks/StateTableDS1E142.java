@@ -33,10 +33,8 @@ public class StateTableDS1E142 extends StateTableDS1
     {
         super(pBase, trunk);
 
-        // Start state 4 is a literal; t142_testHyper sets 4 to rerun the test, so keep both in
-        // step.
-        setState(4);
-        pushEvent(new Event(4)); //Start state
+        setState(ST_T142_READY);
+        pushEvent(new Event(EV_T142_START)); //Start state
     }
 
     /*
@@ -47,8 +45,8 @@ public class StateTableDS1E142 extends StateTableDS1
     {
         // src must be a StateTableDS1, or this cast throws ClassCastException.
         super((StateTableDS1)src);
-       setState(4);
-       pushEvent(new Event(4)); //Start state
+       setState(ST_T142_READY);
+       pushEvent(new Event(EV_T142_START)); //Start state
     }
 
     @Override
@@ -72,7 +70,7 @@ public class StateTableDS1E142 extends StateTableDS1
             //Process according to state codes
             switch(getState())
             {
-                case 4:
+                case ST_T142_READY:
                     retCode = t142_start(eventNum);
                     break;
 
@@ -123,7 +121,7 @@ public class StateTableDS1E142 extends StateTableDS1
         DS1TrunkDescription trunk = null;
 
 
-        if(eventNum == 4)
+        if(eventNum == EV_T142_START)
         {
             try
             {
@@ -234,14 +232,14 @@ public class StateTableDS1E142 extends StateTableDS1
             // other value leaves the queue empty.
             switch(testHyper(m_pb, "142"))
             {
-                case 0: //Retest with TestMO
+                case C_SUCCESS: //Retest with TestMO
                 	// Back to start state 4 to run test 142 again; repeats while testHyper returns
                 	// 0.
-                	setState(4);
-                    pushEvent(new Event(4));
+                	setState(ST_T142_READY);
+                    pushEvent(new Event(EV_T142_START));
                     break;
 
-                case 1: //Report as validation alarm
+                case C_FAIL: //Report as validation alarm
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                                 getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
 					// Unlike tests 140 and 141, reporting here also moves on to failed cleanup, so
@@ -250,7 +248,7 @@ public class StateTableDS1E142 extends StateTableDS1
 					pushEvent(new Event(ST_T142_FAILED_CLEANUP));
                     break;
 
-                case 2: //MO failed to return data
+                case C_INTERNAL_ERROR: //MO failed to return data
                     m_pb.redirect("5");
                     break;
             }

@@ -28,8 +28,8 @@ public class StateTableDS1E143 extends StateTableDS1
     public StateTableDS1E143(ProgressBase pBase, TrunkDescription trunk)
     {
         super(pBase, trunk);
-        setState(5);
-        pushEvent(new Event(5));
+        setState(StateTableDS1.ST_T143_READY);
+        pushEvent(new Event(StateTableDS1.EV_T143_START));
     }
 
     /**
@@ -38,8 +38,8 @@ public class StateTableDS1E143 extends StateTableDS1
     public StateTableDS1E143(StateTable src)
     {
         super((StateTableDS1)src);
-        setState(5);
-        pushEvent(new Event(5));
+        setState(StateTableDS1.ST_T143_READY);
+        pushEvent(new Event(StateTableDS1.EV_T143_START));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class StateTableDS1E143 extends StateTableDS1
 
             switch (getState())
             {
-                case 5:  retCode = t143_start(eventNum);
+                case StateTableDS1.ST_T143_READY:  retCode = t143_start(eventNum);
                     break;
                 case StateTableDS1E143.ST_T143_TEST_HYPER: retCode = t143_testHyper(eventNum);
                     break;
@@ -94,7 +94,7 @@ public class StateTableDS1E143 extends StateTableDS1
     {
         boolean retCode = false;
 
-        if (eventNum == 5)
+        if (eventNum == StateTableDS1.EV_T143_START)
         {
             try {
                 m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.RUNTEST") + "143..");
@@ -193,18 +193,18 @@ public class StateTableDS1E143 extends StateTableDS1
             // redirects, and any other value queues nothing and ends processing.
             switch (testHyper(m_pb, "143"))
             {
-                case 0:
+                case StateTableDS1.C_SUCCESS:
                     // Rerun this test
-                    setState(5);
-                    pushEvent(new Event(5));
+                    setState(StateTableDS1.ST_T143_READY);
+                    pushEvent(new Event(StateTableDS1.EV_T143_START));
                     break;
-                case 1:
+                case StateTableDS1.C_FAIL:
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                             getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
                     setState(StateTableDS1E143.ST_T143_FAILED_CLEANUP);
                     pushEvent(new Event(StateTableDS1E143.EV_T143_FAILED_CLEANUP));
                     break;
-                case 2:
+                case StateTableDS1.C_INTERNAL_ERROR:
                     m_pb.redirect("5");
                     return retCode;
             }

@@ -20,8 +20,8 @@ public class StateTableDS1E144 extends StateTableDS1 {
     private static final int ST_T144_TEST_HYPER     = 701;
     /**
      * Each state constant has an event constant with the same number. A handler accepts only its
-     * own event and treats any other as error 25203. State 5 and event 6 are used as bare numbers
-     * for the start.
+     * own event and treats any other as error 25203. State 5 is used as a bare number for the
+     * start.
      */
     private static final int ST_T144_TEST_PRIMARY   = 702;
     private static final int ST_T144_TOGGLE_SLIP	= 703;
@@ -48,7 +48,7 @@ public class StateTableDS1E144 extends StateTableDS1 {
         // Both constructors start in state 5 with event 6 queued. t144_start accepts only event 6,
         // so this event is what begins the test.
         setState(5);
-        pushEvent(new Event(6));
+        pushEvent(new Event(EV_T144_START));
     }
 
     /**
@@ -60,7 +60,7 @@ public class StateTableDS1E144 extends StateTableDS1 {
         // ClassCastException.
         super((StateTableDS1)src);
         setState(5);
-        pushEvent(new Event(6));
+        pushEvent(new Event(EV_T144_START));
     }
 
     /**
@@ -141,7 +141,7 @@ public class StateTableDS1E144 extends StateTableDS1 {
         TestResultData res = null;
         DS1TrunkDescription trunk = null;
         
-        if (eventNum == 6) { 
+        if (eventNum == EV_T144_START) { 
         	trunk = (DS1TrunkDescription)getTrunkDesc();
         	// Set up canned results for our fake command
         	trunk.setCannedTestResults("144", "FAIL", "2000");
@@ -467,11 +467,11 @@ public class StateTableDS1E144 extends StateTableDS1 {
 		    // Values 1 and 2 are handled as shown. Any value other than 0, 1 or 2 queues nothing
 		    // and ends the loop with false.
 		    switch(testHyper(m_pb, "144")){
-		        case 0:
+		        case C_SUCCESS:
 		    	    setState(5);
-		            pushEvent(new Event(6));
+		            pushEvent(new Event(EV_T144_START));
 		            break;
-		        case 1:
+		        case C_FAIL:
 		            // A hyperactive board is stored as a result to escalate and ends in the failed
 		            // cleanup.
 		            storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
@@ -479,7 +479,7 @@ public class StateTableDS1E144 extends StateTableDS1 {
 		            setState(ST_T144_FAILED_CLEANUP);
 		            pushEvent(new Event(EV_T144_FAILED_CLEANUP));
 		            break;
-		        case 2:
+		        case C_INTERNAL_ERROR:
 	                // The session is redirected with no event queued and no error code set here.
 	                m_pb.redirect("5");
 		            return retCode;

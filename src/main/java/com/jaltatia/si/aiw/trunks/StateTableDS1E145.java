@@ -28,8 +28,8 @@ public class StateTableDS1E145 extends StateTableDS1
     public StateTableDS1E145(ProgressBase pBase, TrunkDescription trunk)
     {
         super(pBase, trunk);
-        setState(7);
-        pushEvent(new Event(7));
+        setState(StateTableDS1.ST_T145_READY);
+        pushEvent(new Event(StateTableDS1.EV_T145_START));
     }
 
     /**
@@ -38,8 +38,8 @@ public class StateTableDS1E145 extends StateTableDS1
     public StateTableDS1E145(StateTable src)
     {
         super((StateTableDS1)src);
-        setState(7);
-        pushEvent(new Event(7));
+        setState(StateTableDS1.ST_T145_READY);
+        pushEvent(new Event(StateTableDS1.EV_T145_START));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class StateTableDS1E145 extends StateTableDS1
 
             switch (getState())
             {
-                case 7:  retCode = t145_start(eventNum);
+                case StateTableDS1.ST_T145_READY:  retCode = t145_start(eventNum);
                     break;
                 case StateTableDS1E145.ST_T145_TEST_HYPER: retCode = t145_testHyper(eventNum);
                     break;
@@ -92,7 +92,7 @@ public class StateTableDS1E145 extends StateTableDS1
     {
         boolean retCode = false;
 
-        if (eventNum == 7)
+        if (eventNum == StateTableDS1.EV_T145_START)
         {
             try {
                 m_pb.output(getSessMgr().getStringFactory().get("Trunk.DiagOutput.RUNTEST") + "145..");
@@ -182,18 +182,18 @@ public class StateTableDS1E145 extends StateTableDS1
             // Outcome 0 re-enters state 7 to rerun the test, and 1 stores a HYPER escalation and
             // moves to cleanup. 2 redirects, and other values queue nothing.
             switch (testHyper(m_pb, "145")) {
-                case 0:
+                case StateTableDS1.C_SUCCESS:
                     // Rerun this test
-                    setState(7);
-                    pushEvent(new Event(7));
+                    setState(StateTableDS1.ST_T145_READY);
+                    pushEvent(new Event(StateTableDS1.EV_T145_START));
                     break;
-                case 1:
+                case StateTableDS1.C_FAIL:
                     storeResult(getSessMgr().getStringFactory().get("Trunk.DiagResult.HYPER"),
                             getSessMgr().getStringFactory().get("Trunk.DiagResult.ESCALATE"));
                     setState(StateTableDS1E145.ST_T145_FAILED_CLEANUP);
                     pushEvent(new Event(StateTableDS1E145.EV_T145_FAILED_CLEANUP));
                     break;
-                case 2:
+                case StateTableDS1.C_INTERNAL_ERROR:
                     m_pb.redirect("5");
                     return retCode;
             }
