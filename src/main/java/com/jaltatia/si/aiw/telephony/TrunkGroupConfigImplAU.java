@@ -92,7 +92,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 			try{
 				// Only result 0 adds the group, but every result is logged. A failed add stops the
 				// loop with 24022, so later indexes are not processed.
-				if (result == 0 ) trunkGroup.add();
+				if (result == SUCCESS ) trunkGroup.add();
 				
 				// result == 1 // ISDN PRI flag is not set
 				// result == 3 // Incorrect PPS is given in the INI file
@@ -111,7 +111,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 	 */
 	private int setISDNPRITrunkGroup(){
 		
-		if (isdn_pri_flag == false) return 1;
+		if (isdn_pri_flag == false) return ISDN_PRI_FAILURE;
 		
 		// Keys are built from groupNumber and must be in place before getValues() reads them.
 		resetKeys();
@@ -136,7 +136,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
         trunkGroup.setSendCallingNumber(sendCallingNumber);
         trunkGroup.setSendConnNumber(sendConnectedNumber);
         
-		return 0;
+		return SUCCESS;
 	}
 	
 	private int setCOTrunkGroup(){
@@ -171,10 +171,10 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 			// PPS has been assigned.
 			logger.error(this, "NoSuchFieldException if PPS has not been set or incorrect PPS " + 
 				"has been assigned. pps='" + pps + "'.");
-			return 3;
+			return PPS_FAILURE;
 		}
 		 
-	    return 0;
+	    return SUCCESS;
 	}
 	
 	/** this method sets the parameter keys of the ISDN PRI trunk group. **/

@@ -79,7 +79,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 			    try {
 			    	// A non-zero result means set-up was skipped (1 when ISDN PRI is off). Nothing
 			    	// is added, but the result is still logged.
-			    	if (result == 0)
+			    	if (result == SUCCESS)
 			    		trunkGroup.add();
 			    	
 			    	// This logs the parameter index, not the switch group number.
@@ -121,7 +121,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 		
 		// No flag gates R2 MFC, so this always reports success.
-		return 0;
+		return SUCCESS;
 	}
 	
     //**************************************
@@ -130,7 +130,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 	
 	private int setISDNPRITrunkGroup() {
 		// With ISDN PRI disabled nothing is set, and 1 tells config() to skip the add.
-		if (!isdn_pri_flag) return 1;
+		if (!isdn_pri_flag) return ISDN_PRI_FAILURE;
 		
 		resetKeys();
 		setISDNPRIKey();
@@ -148,7 +148,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
         trunkGroup.setSendConnNumber(sendConnectedNumber);
         trunkGroup.setNumberingFormat(numberingOfFormat);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
-		return 0;
+		return SUCCESS;
 	}
 	
 	
@@ -181,7 +181,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 		trunkGroup.setFlashLength(flashLength);
 		 
 		// No flag gates CO, so this always reports success.
-		return 0;
+		return SUCCESS;
 	}
 	
 	//*********************************************

@@ -78,7 +78,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 			    try {
 			    	// A non-zero result means set-up was skipped: 1 when ISDN PRI is off, 2 when
 			    	// ISDN BRI is off. Nothing is added, but the result is still logged.
-			    	if (result == 0)
+			    	if (result == SUCCESS)
 			    		trunkGroup.add();
 			    	
 			    	// This logs the parameter index, not the switch group number.
@@ -101,7 +101,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 	
 	private int setISDNPRITrunkGroup() {
 		// With ISDN PRI disabled nothing is set, and 1 tells config() to skip the add.
-		if (!isdn_pri_flag) return 1;
+		if (!isdn_pri_flag) return ISDN_PRI_FAILURE;
 		
 		// Order matters: keys are cleared and set for this index before getValues fills the fields
 		// used below.
@@ -127,13 +127,13 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 		trunkGroup.setDecimalPoint(decimalPoint);
 		trunkGroup.setChargeType(chargeType);
         
-		return 0;
+		return SUCCESS;
 	} 	
 	
 	private int setISDNBRITrunkGroup() {
 		// With ISDN BRI disabled nothing is set. The return of 2 tells config() to skip the add
 		// and is passed on to writeInstallLog, keeping it apart from the PRI case.
-		if (!isdn_bri_flag) return 2;
+		if (!isdn_bri_flag) return ISDN_BRI_FAILURE;
 		
 		resetKeys();
 		// BRI builds the same key names as PRI; only the flag and the return code differ.
@@ -158,7 +158,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 		trunkGroup.setDecimalPoint(decimalPoint);
 		trunkGroup.setChargeType(chargeType);
         
-		return 0;
+		return SUCCESS;
 	}
 	 	
 	//**************************************
@@ -185,7 +185,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 		trunkGroup.setFlashLength(flashLength);
 		
 		// No flag gates CO, so this always reports success.
-		return 0;
+		return SUCCESS;
 	}
 		
 	//*********************************************

@@ -119,7 +119,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 			try {
 				// add() runs only when result is 0. writeInstallLog gets the index and the result
 				// either way, so skipped trunk types are logged too.
-				if(result == 0) trunkGroup.add();
+				if(result == SUCCESS) trunkGroup.add();
 				
 				// Record the result in the install log.
 				writeInstallLog(groupNumber, result);
@@ -138,7 +138,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	 */	
 	private int setISDNPRITrunkGroup() {
 		// If ISDN PRI is not required then skip it.			
-		if(!isdn_pri_flag) return(1);
+		if(!isdn_pri_flag) return(ISDN_PRI_FAILURE);
 	
 		// Reset all keys.
 		resetKeys();
@@ -165,7 +165,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 		trunkGroup.setChargeType(chargeType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return(0);
+		return(SUCCESS);
 	}
 	
 	
@@ -174,7 +174,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	 */	
 	private int setISDNBRITrunkGroup() {
 		// If ISDN BRI is not required, then skip it.		
-		if(!isdn_bri_flag) return(2);
+		if(!isdn_bri_flag) return(ISDN_BRI_FAILURE);
 	
 		// Reset all keys.
 		resetKeys();
@@ -198,7 +198,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
     	trunkGroup.setNumberingFormat(numberingOfFormat);
     	trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return(0);
+		return(SUCCESS);
 	}
 	
 	
@@ -248,7 +248,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 		} catch(NoSuchFieldException e) {
 			logger.error(this, "NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
 		}
-		return(0);
+		return(SUCCESS);
 	}
 	
 	

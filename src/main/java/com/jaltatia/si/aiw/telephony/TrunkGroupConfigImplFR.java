@@ -119,7 +119,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
             try {
                 // A nonzero result skips add(), but the result is still written to the install log
                 // for this index.
-                if (result == 0)
+                if (result == SUCCESS)
                     trunkGroup.add();
 
                 // Record the result in the install log.
@@ -142,7 +142,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
     private int setISDNPRITrunkGroup() {
         // If ISDN PRI is not required then skip it.
         if (!isdn_pri_flag)
-            return (1);
+            return (ISDN_PRI_FAILURE);
 
         // Reset all keys.
         resetKeys();
@@ -169,7 +169,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
         trunkGroup.setDecimalPoint(decimalPoint);
         trunkGroup.setChargeType(chargeType);
 
-        return (0);
+        return (SUCCESS);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
     private int setISDNBRITrunkGroup() {
         // If ISDN BRI is not required, then skip it.
         if (!isdn_bri_flag)
-            return (2);
+            return (ISDN_BRI_FAILURE);
 
         // Reset all keys.
         resetKeys();
@@ -204,7 +204,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
         trunkGroup.setDecimalPoint(decimalPoint);
         trunkGroup.setChargeType(chargeType);
 
-        return (0);
+        return (SUCCESS);
     }
 
     /**
@@ -252,7 +252,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
                             "NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
         }
 
-        return (0);
+        return (SUCCESS);
     }
 
     /**

@@ -85,7 +85,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 			try{
 				// A nonzero result means the kind is switched off (1 for PRI, 2 for BRI). Nothing
 				// is added, but the result is still written to the install log.
-				if( result == 0 ){
+				if( result == SUCCESS ){
 					trunkGroup.add();
 				}
 				writeInstallLog( groupNumber, result );
@@ -104,7 +104,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 	private int setISDNPRITrunkGroup() {
 		// Returning 1 makes config skip the add.
 		if( isdn_pri_flag == false ) {
-			return 1;
+			return ISDN_PRI_FAILURE;
 		}
 
 		// Keys are reset, then assigned for this kind, before getValues runs.
@@ -124,7 +124,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 		trunkGroup.setSendCallingNumber(sendCallingNumber);
 		trunkGroup.setSendConnNumber(sendConnectedNumber);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 	 */
 	private int setISDNBRITrunkGroup() {
 		if( isdn_bri_flag == false  ) {
-			return 2;
+			return ISDN_BRI_FAILURE;
 		}
 
 		resetKeys();
@@ -150,7 +150,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 		trunkGroup.setSendCallingNumber(sendCallingNumber);
 		trunkGroup.setSendConnNumber(sendConnectedNumber);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 			logger.error(this,"NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
 		}
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 			try{
 				// A nonzero result means the kind is switched off (1 for PRI, 2 for BRI). The add
 				// is skipped, yet the result is still written to the install log.
-				if( result == 0 ){
+				if( result == SUCCESS ){
 					trunkGroup.add();
 				}
 				writeInstallLog( groupNumber, result );
@@ -103,7 +103,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 	private int setISDNPRITrunkGroup() {
 		// Returning 1 makes config skip the add for this index.
 		if( isdn_pri_flag == false ) {
-			return 1;
+			return ISDN_PRI_FAILURE;
 		}
 
 		// Keys are reset, then assigned for this kind, before getValues runs.
@@ -128,7 +128,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 		trunkGroup.setChargeType(chargeType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 	private int setISDNBRITrunkGroup() {
 		// Returning 2 makes config skip the add for this index.
 		if( isdn_bri_flag == false  ) {
-			return 2;
+			return ISDN_BRI_FAILURE;
 		}
 
 		resetKeys();
@@ -160,7 +160,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 		trunkGroup.setChargeType(chargeType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 		// The SuppressOutpulsing parameter is passed to setSuppressNoOutpulsing.
 		trunkGroup.setSuppressNoOutpulsing(suppressOutpulsing);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**

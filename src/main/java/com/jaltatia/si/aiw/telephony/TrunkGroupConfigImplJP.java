@@ -100,7 +100,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			try {
 				// Only 0 leads to an add; 1 (no PRI support) and 2 (no BRI support) skip it but
 				// are still passed to writeInstallLog below.
-				if (result == 0) trunkGroup.add();
+				if (result == SUCCESS) trunkGroup.add();
 				// The index and result are logged for every group that reaches here, including
 				// ISDN groups skipped for lack of support.
 				writeInstallLog(groupNumber, result);
@@ -158,7 +158,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 				logger.error(this, "NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
 			}
 	    	// Always 0, so a CO group is always added.
-	    	return 0;
+	    	return SUCCESS;
     }
     
     /**
@@ -200,7 +200,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			} catch (NoSuchFieldException e) {
 				logger.error(this, "NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
 			}
-    		return 0;
+    		return SUCCESS;
     }
 
     /**
@@ -237,7 +237,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			} catch (NoSuchFieldException e) {
 				logger.error(this, "NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
 			}
-    		return 0;
+    		return SUCCESS;
     }
     
     /**
@@ -273,7 +273,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			} catch (NoSuchFieldException e) {
 				logger.error(this, "NoSuchFieldException if PPS has not been set or incorrect PPS has been assigned.");
 			}
-    		return 0;
+    		return SUCCESS;
     }
     
     /**
@@ -283,7 +283,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      */
     private int setISDNPRITrunkGroup(){
 //	  	Set ISDN Trunk Group if ISDN is supported
-		if(! isdn_pri_flag) return 1;
+		if(! isdn_pri_flag) return ISDN_PRI_FAILURE;
 			// Reached only when isdn_pri_flag is set; otherwise 1 is returned and config() skips
 			// the add.
 			resetKeys();
@@ -302,7 +302,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			trunkGroup.setNumberingFormat(numberingOfFormat);
 			trunkGroup.setChargeType(chargeType);
 		    trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
-    	return 0;
+    	return SUCCESS;
     }
     
     /**
@@ -312,7 +312,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      */
     private int setISDNBRITrunkGroup(){
 //	   	Set ISDN Trunk Group if ISDN is supported
-	    if(! isdn_bri_flag) return 2;
+	    if(! isdn_bri_flag) return ISDN_BRI_FAILURE;
 			// Reached only when isdn_bri_flag is set; otherwise 2 is returned and config() skips
 			// the add.
 			resetKeys();
@@ -329,7 +329,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
 			trunkGroup.setNumberingFormat(numberingOfFormat);
 			trunkGroup.setChargeType(chargeType);
 		    trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
-    	return 0;
+    	return SUCCESS;
      }
 
 	/**

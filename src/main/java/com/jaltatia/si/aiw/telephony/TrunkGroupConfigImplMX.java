@@ -87,7 +87,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
                 try {
                     // A non-zero result, such as 1 from the ISDN-PRI path when that feature is
                     // off, skips add() but is still passed to writeInstallLog().
-                    if (value == 0) {
+                    if (value == SUCCESS) {
                         trunkGroup.add();
                     }
                     writeInstallLog(groupNumber, value);
@@ -132,7 +132,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
 		trunkGroup.setExpectedDigits(expectedDigits);
 		trunkGroup.setRecvAnsSupervision(receiveAnswerSupervision);
 
-		return 0;
+		return SUCCESS;
 	}
 
     /**
@@ -145,7 +145,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
 		// here leaves trunkGroup without the ISDN-PRI fields.
 		if (!isdn_pri_flag)		// ISDN-PRI not enabled
         {
-            return 1;
+            return ISDN_PRI_FAILURE;
         }
 
 		resetKeys();
@@ -165,7 +165,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
 		trunkGroup.setSendConnNumber(sendConnectedNumber);
 		trunkGroup.setNumberingFormat(numberingOfFormat);
 
-        return 0;
+        return SUCCESS;
 	}
 
     /**
@@ -190,7 +190,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
 		trunkGroup.setTollRestricted(tollRestricted);
 		trunkGroup.setTrunkType(trunkType);
 
-        return 0;
+        return SUCCESS;
     }
 
 	/**

@@ -112,7 +112,7 @@ public class TrunkGroupConfigImplRU
             {
                 // Zero means the fields were filled and the group should be created. A non-zero
                 // result skips the add but still reaches writeInstallLog.
-                if(result == 0)
+                if(result == SUCCESS)
                     trunkGroup.add();
             }
             catch(OssiAdminException ossiAdminException)
@@ -207,7 +207,7 @@ public class TrunkGroupConfigImplRU
         }
         
         // Always 0, even when the outpulsing fields failed, so the group is still added.
-        return 0;
+        return SUCCESS;
     }
 
     /**
@@ -245,7 +245,7 @@ public class TrunkGroupConfigImplRU
         trunkGroup.setIncomingSeizure(incomingSeizure);
        
         
-        return 0;
+        return SUCCESS;
     }
 
     /**
@@ -282,7 +282,7 @@ public class TrunkGroupConfigImplRU
         trunkGroup.setIncomingPartialDial(incomingPartialDial);
         trunkGroup.setIncomingSeizure(incomingSeizure);
        
-        return 0;
+        return SUCCESS;
     }
 
     /**
@@ -293,7 +293,7 @@ public class TrunkGroupConfigImplRU
         // Returns before any key or value is touched. The group is neither added nor changed, and
         // the loop moves on to the next index.
         if (!isdn_pri_flag)
-    		return 1;
+    		return ISDN_PRI_FAILURE;
     	
         resetKeys();
         setISDNPRITrunkGroupKey();
@@ -316,7 +316,7 @@ public class TrunkGroupConfigImplRU
     	trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
     
         
-        return 0;
+        return SUCCESS;
     }
 
     /**
@@ -345,7 +345,7 @@ public class TrunkGroupConfigImplRU
     	trunkGroup.setSuppressNoOutpulsing(suppressOutpulsing);
     
             
-        return 0;
+        return SUCCESS;
     }
 
     /**

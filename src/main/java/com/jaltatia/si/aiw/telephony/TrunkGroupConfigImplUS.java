@@ -107,7 +107,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 			try {
 				// Only a 0 code adds the group. The install log receives the code either way, so
 				// skipped ISDN groups are recorded as well.
-				if (return_value == 0)
+				if (return_value == SUCCESS)
 					trunkGroup.add();
 				writeInstallLog(groupNumber, return_value);
 			} catch (OssiAdminException err) {
@@ -135,7 +135,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setTrunkType(trunkType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	private int setCOLongDistanceTrunkGroup() {
@@ -152,7 +152,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setTrunkType(trunkType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	private int setCOLocalLSTrunkGroup() {
@@ -169,7 +169,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setTrunkType(trunkType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 
 	}
 
@@ -187,7 +187,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setTrunkType(trunkType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setTrunkType(trunkType);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	private int setISDNPRILocalTrunkGroup() {
@@ -213,7 +213,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		// With ISDN PRI off, this returns 1 without touching trunkGroup, and config then skips
 		// add().
 		if (isdn_pri_flag == false) {
-			return 1;
+			return ISDN_PRI_FAILURE;
 		}
 		resetKeys();
 		setISDNPRILocalKey();
@@ -232,13 +232,13 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setNumberingFormat(numberingOfFormat);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	private int setISDNPRILongDistanceTrunkGroup() {
 
 		if (isdn_pri_flag == false) {
-			return 1;
+			return ISDN_PRI_FAILURE;
 		}
 		resetKeys();
 		setISDNPRILongDistanceKey();
@@ -258,14 +258,14 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setNumberingFormat(numberingOfFormat);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	private int setISDNBRITrunkGroup() {
 
 		// With ISDN BRI off, this returns 2, a code distinct from the PRI code 1.
 		if (isdn_bri_flag == false) {
-			return 2;
+			return ISDN_BRI_FAILURE;
 		}
 		resetKeys();
 		setISDNBRIKey();
@@ -284,7 +284,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		trunkGroup.setNumberingFormat(numberingOfFormat);
 		trunkGroup.setDs1EchoCancellation(ds1EchoCancellation);
 
-		return 0;
+		return SUCCESS;
 	}
 
 	/**
