@@ -42,31 +42,31 @@ public class RowParsingError {
      */
     public void setError(int columnNo, int errorID, String strRowData){
         switch(columnNo) {
-            case 0:
+            case ExcelFileParser.EXTENSION:
                 extensionError = errorID; break;
-            case 1:
+            case ExcelFileParser.NAME:
                 nameError = errorID; break;
-            case 2:
+            case ExcelFileParser.NATIVE_NAME:
                 nativeNameError = errorID; break;
-            case 3:
+            case ExcelFileParser.NATIVE_NAME_LAN:
                 nativeNameLanError = errorID; break;
-            case 4:
+            case ExcelFileParser.TYPE:
                 typeError = errorID; break;
-            case 5:
+            case ExcelFileParser.DISPLAY_LAN:
                 displayLanError = errorID; break;
-            case 6:
+            case ExcelFileParser.COS:
                 cosError = errorID; break;
-            case 7:
+            case ExcelFileParser.VOICEMAIL:
                 voicemailError = errorID; break;
-            case 8:
+            case ExcelFileParser.ROOM:
                 roomError = errorID; break;
-            case 9:
+            case ExcelFileParser.COR:
                 corError = errorID; break;
-            case 10:
+            case ExcelFileParser.COVERAGE_PATH_1:
                 coveragePathOneError = errorID; break;
-            case 11:
+            case ExcelFileParser.COVERAGE_PATH_2:
                 coveragePathTwoError = errorID; break;
-            case 12:
+            case ExcelFileParser.IP_SOFTPHONE:
                 ipSoftPhoneError = errorID; break;
             default: break;
         }

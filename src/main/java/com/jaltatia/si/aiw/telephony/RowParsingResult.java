@@ -54,31 +54,31 @@ public class RowParsingResult {
         // name, native name scripts, set type, display language, COS, voice mail, room, COR, the
         // two coverage paths and IP softphone. Other numbers are ignored.
         switch(cellNum){
-            case 0:
+            case ExcelFileParser.EXTENSION:
                 stationConfigData.setExtension(data);break;
-            case 1:
+            case ExcelFileParser.NAME:
                 stationConfigData.setName(data);break;
-            case 2:
+            case ExcelFileParser.NATIVE_NAME:
                 stationConfigData.setNativeName(data);break;
-            case 3:
+            case ExcelFileParser.NATIVE_NAME_LAN:
                 stationConfigData.setNativeNameScripts(data);break;
-            case 4:
+            case ExcelFileParser.TYPE:
                 stationConfigData.setSetType(data);break;
-            case 5:
+            case ExcelFileParser.DISPLAY_LAN:
                 stationConfigData.setDisplayLanguage(data);break;
-            case 6:
+            case ExcelFileParser.COS:
                 stationConfigData.setCOS(data);break;
-            case 7:
+            case ExcelFileParser.VOICEMAIL:
                 stationConfigData.setVoicemail(data);break;
-            case 8:
+            case ExcelFileParser.ROOM:
                 stationConfigData.setRoom(data);break;
-            case 9:
+            case ExcelFileParser.COR:
                 stationConfigData.setCOR(data);break;
-            case 10:
+            case ExcelFileParser.COVERAGE_PATH_1:
                 stationConfigData.setCoveragePathOne(data);break;
-            case 11:
+            case ExcelFileParser.COVERAGE_PATH_2:
                 stationConfigData.setCoveragePathTwo(data);break;
-            case 12:
+            case ExcelFileParser.IP_SOFTPHONE:
                 stationConfigData.setIPSoftPhone(data);break;
         
             default:break;
