@@ -181,7 +181,7 @@ public class AARAnalysisImpl extends OssiAdminBase implements
 
             // Rows 1 to 30 are scanned. A row is loaded only when both min and max are nonblank,
             // so both can be parsed.
-            for (int i = 1; i <= 30; i++) {
+            for (int i = 1; i <= AARAnalysis.MAX_ROW; i++) {
                 String min = temp.getTotalMin(i);
                 String max = temp.getTotalMax(i);
                 if (min.length() != 0 && max.length() != 0) {

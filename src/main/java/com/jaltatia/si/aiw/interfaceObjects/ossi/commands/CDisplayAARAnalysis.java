@@ -40,7 +40,7 @@ public class CDisplayAARAnalysis extends OssiTableData
     AARAnalysis aarAnalysis = new AARAnalysis();
     // There are 30 entries of 7 values each, so data must hold at least 210 elements, or an
     // ArrayIndexOutOfBoundsException is thrown.
-    for (int x = 1; x <= 30; x++)
+    for (int x = 1; x <= AARAnalysis.MAX_ROW; x++)
     {
       // Entry x starts at index 7*(x-1); for x = 2 the dialed string is data[7]. Entry numbers are
       // 1-based.

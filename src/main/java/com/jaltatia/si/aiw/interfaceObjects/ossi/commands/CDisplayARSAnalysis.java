@@ -39,7 +39,7 @@ public class CDisplayARSAnalysis extends OssiTableData {
 		ARSAnalysis arsAnalysis = new ARSAnalysis();
 		// There are 30 entries of 5 values each, so r must hold at least 150 elements, or an
 		// ArrayIndexOutOfBoundsException is thrown.
-		for (int x = 1; x <= 30; x++) {
+		for (int x = 1; x <= ARSAnalysis.MAX_ROW; x++) {
 			// Entry x starts at index 5*(x-1); for x = 3 the dialed string is r[10]. Entry numbers
 			// are 1-based.
 			arsAnalysis.setDialedString(x, strValue(r[inCtr++]));
