@@ -183,7 +183,7 @@ public class UniformDialplanImpl extends OssiAdminBase
       // Only the first retrieved element is read. An empty result throws, and like any failure
       // here it is wrapped into OssiAdminException.
       UniformDialplan uniformDialplan = (UniformDialplan) disp.retrieve().firstElement();
-      for (int i = 1; i <= 64; i++) {
+      for (int i = 1; i <= UniformDialplan.MAX_ROW; i++) {
         String len = uniformDialplan.getData(uniformDialplan.getLenFID(i));
         String del = uniformDialplan.getData(uniformDialplan.getDelFID(i));
         // Rows with empty len or del are skipped rather than fed to parseInt, so they stay absent

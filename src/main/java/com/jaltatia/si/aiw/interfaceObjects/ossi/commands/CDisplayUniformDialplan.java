@@ -20,7 +20,7 @@ public class CDisplayUniformDialplan extends OssiTableData
     {
         final UniformDialplan result = new UniformDialplan();
         int i = 0;
-        for (int j = 1; j <= 64; j++)
+        for (int j = 1; j <= UniformDialplan.MAX_ROW; j++)
         {
             result.setData(UniformDialplan.getMatchingPatternFID(j), strValue(columns[i++]));
             result.setData(UniformDialplan.getLenFID(j),             strValue(columns[i++]));
