@@ -120,7 +120,7 @@ public class PublicUnknownNumberingImpl extends OssiAdminBase
         	displayPUN = new CDisplayPublicUnknownNumbering(ossiConn, getArgument());
             pun = (PublicUnknownNumbering) displayPUN.retrieve().firstElement();
             // Rows whose extension length is empty are skipped and leave no cached values.
-            for (rowCount=1;rowCount<=240;rowCount++) {
+            for (rowCount=1;rowCount<=PublicUnknownNumbering.MAX_ROW;rowCount++) {
             	extensionLength = pun.getExtensionLength(rowCount);
 	            if (extensionLength.length() > 0) {
 	                extensionCode = pun.getExtensionCode(rowCount);
@@ -205,7 +205,7 @@ public class PublicUnknownNumberingImpl extends OssiAdminBase
         try {
         	// Lists only rows with a non-empty extension length, one field per line. Labels are
         	// padded so the "=" signs line up, e.g. " Extension Code   = ".
-        	for (i=1;i<=240;i++) {
+        	for (i=1;i<=PublicUnknownNumbering.MAX_ROW;i++) {
                 if (getFidValue(
                     PublicUnknownNumbering.getExtensionLengthFID(i),
                     PUBLIC_UNKNOWN_NUMBERING + EXTENSION_LENGTH).length() > 0) {

@@ -24,7 +24,7 @@ public class CDisplayPublicUnknownNumbering extends OssiTableData
 
         // The row holds 240 entries of 5 columns each, so 1200 columns are read. Entry numbers
         // passed to the setters start at 1, not 0.
-        for (rowcount=1; rowcount<=240; rowcount++)
+        for (rowcount=1; rowcount<=PublicUnknownNumbering.MAX_ROW; rowcount++)
         {
             punData.setExtensionLength(rowcount, strValue(columns[i++]));
             punData.setExtensionCode(rowcount, strValue(columns[i++]));
