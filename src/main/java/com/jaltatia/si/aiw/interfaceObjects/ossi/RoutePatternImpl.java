@@ -253,7 +253,7 @@ public class RoutePatternImpl extends OssiAdminBase
             RoutePattern temp = (RoutePattern)(disp.retrieve().firstElement());
             setName(temp.getData("6d01ff00"), false);
             // Rows run from 1 to 16, so getRoutePatternData uses the same 1-based index.
-            for (int i = 1; i <= 16; i++) {
+            for (int i = 1; i <= RoutePattern.MAX_ROW; i++) {
                 String grpNo = temp.getData(RoutePattern.getGrpNoFID(i));
                 String frl = temp.getData(RoutePattern.getFRLFID(i));
                 // Rows with an empty group number or FRL are skipped, so getRoutePatternData

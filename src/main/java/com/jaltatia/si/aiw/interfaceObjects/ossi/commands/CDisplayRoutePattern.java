@@ -28,7 +28,7 @@ public class CDisplayRoutePattern extends OssiTableData
         // Each of the 16 entries takes 12 + MAX_BCC_VALUE columns: 6 leading fields, the BCC
         // values, TSC and CA-TSC, ITC and BCIE, numbering format and LAR. The entry index j starts
         // at 1.
-        for (int j = 1; j <= 16; j++)
+        for (int j = 1; j <= RoutePattern.MAX_ROW; j++)
         {
             result.setData(RoutePattern.getGrpNoFID(j),     strValue(columns[i++]));
             result.setData(RoutePattern.getFRLFID(j),       strValue(columns[i++]));
