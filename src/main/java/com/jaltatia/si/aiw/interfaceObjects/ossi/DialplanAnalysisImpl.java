@@ -120,7 +120,7 @@ implements DialplanAnalysisInterface
 			DialplanAnalysis temp = (DialplanAnalysis) disp.retrieve().firstElement();
 			
 			// Rows are numbered 1 to 120 inclusive. A row whose total length is empty is skipped.
-			for ( int i = 1; i <= 120; ++i )
+			for ( int i = 1; i <= DialplanAnalysis.MAX_ROW; ++i )
 			{
 				String length = temp.getTotalLength( i );
 				if ( length.length() != 0 )

@@ -32,7 +32,7 @@ public class CDisplayDialplanAnalysis extends OssiTableData
 		
 		// Entries run 1 to 120 with three columns each (dialed string, total length, call type),
 		// so the row must carry 360 columns in this order.
-		for(int j = 1; j < 121; j++) // Dialed String
+		for(int j = 1; j <= DialplanAnalysis.MAX_ROW; j++) // Dialed String
 		{
 			result.setDialedString(j, strValue(columns[i++]));
 			result.setTotalLength(j, strValue(columns[i++]));
