@@ -1,5 +1,7 @@
 package com.jaltatia.si.aiw.interfaceObjects.ossi;
 
+import com.jaltatia.si.aiw.interfaceObjects.ossi.commands.Toll;
+
 public class TollData {
 
     private String m_dialedString;
@@ -15,7 +17,7 @@ public class TollData {
         m_totalMax = max;
         m_rcl = rcl;
         m_tollList = tollList;
-        m_unrestricted = new char[10];
+        m_unrestricted = new char[Toll.MAX_UNRESTRICTED_CALL_LIST];
     }
 
     public String getDialedString() {

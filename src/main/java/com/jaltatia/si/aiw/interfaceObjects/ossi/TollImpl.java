@@ -67,7 +67,7 @@ public class TollImpl extends OssiAdminBase implements TollInterface {
                                         ((FidValue)fid_value.get(rcl)).getValue().charAt(0),
                                         ((FidValue)fid_value.get(tollList)).getValue().charAt(0));    
         // Call-list slots are numbered 1 to 10, the same as in setTollData and display.
-        for (int i = 1 ; i <= 10 ; i++) {
+        for (int i = 1 ; i <= Toll.MAX_UNRESTRICTED_CALL_LIST ; i++) {
             result.setUnrestrictedCallList(i,(((FidValue)fid_value.get(
                     Toll.getUnrestrictedCallListFID(i,index))).getValue()).charAt(0));
         }            
@@ -145,7 +145,7 @@ public class TollImpl extends OssiAdminBase implements TollInterface {
             temp.setModified(modified);                    
         }
         //Set the unrestricted call list
-        for (int i = 1 ; i <= 10 ; i++) {
+        for (int i = 1 ; i <= Toll.MAX_UNRESTRICTED_CALL_LIST ; i++) {
             String key = Toll.getUnrestrictedCallListFID(i,index);
             String tmpData = String.valueOf(data.getUnrestrictedCallList(i));
             if (!fid_value.containsKey(key)) {
@@ -173,7 +173,7 @@ public class TollImpl extends OssiAdminBase implements TollInterface {
             CDisplayToll disp = new CDisplayToll(ossiConn,getTollArgument());
             // Only the first element of the result is used.
             Toll temp = (Toll)disp.retrieve().firstElement();
-            for (int i = 1 ; i <= 22 ; i++) {
+            for (int i = 1 ; i <= Toll.MAX_ROW ; i++) {
                 String dialed = temp.getData(Toll.getDialedStringFID(i)).trim();
                 char rcl;
                 String tmpstr;
@@ -198,7 +198,7 @@ public class TollImpl extends OssiAdminBase implements TollInterface {
                             rcl,
                             tollList
                             );
-                    for (int j = 1 ; j <= 10 ; j++) {
+                    for (int j = 1 ; j <= Toll.MAX_UNRESTRICTED_CALL_LIST ; j++) {
                         char unrest; 
                         if ((tmpstr = temp.getData(Toll.getUnrestrictedCallListFID(j,i))).length() != 0) {
                             unrest = tmpstr.charAt(0);

@@ -21,14 +21,14 @@ public class CDisplayToll extends OssiTableData
         int i = 0;
         // 22 entries of 5 fields plus 10 unrestricted-call-list slots each, so 330 columns. Both j
         // and k start at 1.
-        for (int j = 1; j <= 22; j++)
+        for (int j = 1; j <= Toll.MAX_ROW; j++)
         {
             result.setData(Toll.getDialedStringFID(j), strValue(columns[i++]));
             result.setData(Toll.getTotalMinFID(j), strValue(columns[i++]));
             result.setData(Toll.getTotalMaxFID(j), strValue(columns[i++]));
             result.setData(Toll.getRCLFID(j), strValue(columns[i++]));
             result.setData(Toll.getTollListFID(j), strValue(columns[i++]));
-            for (int k = 1; k <= 10; k++)
+            for (int k = 1; k <= Toll.MAX_UNRESTRICTED_CALL_LIST; k++)
             {
                 result.setData(Toll.getUnrestrictedCallListFID(k, j), strValue(columns[i++]));
             }
