@@ -508,7 +508,7 @@ public class CORImpl extends OssiAdminBase implements CORInterface {
                              temp.getRestrictedCallList()),
                              false);
       // unrestricted call list entries are numbered 1..10
-      for (int i = 1; i <= 10; i++) {
+      for (int i = 1; i <= COR.MAX_UNRESTRICTED_CALL_LIST; i++) {
         setUnrestrictedCallList(i, 
                                  temp.getUnrestrictedCallList(i),
                                  false);
@@ -537,7 +537,7 @@ public class CORImpl extends OssiAdminBase implements CORInterface {
                 false);
 
       // one calling permission flag per COR 0..95
-      for (int i =0; i < 96; i++) {
+      for (int i =0; i < COR.NUM_OF_COR; i++) {
         setCallingPermission(i, 
                               stringToBoolean(
                                 temp.getCallingPermission(i)),

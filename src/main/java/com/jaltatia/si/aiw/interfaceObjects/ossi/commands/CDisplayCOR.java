@@ -38,7 +38,7 @@ public class CDisplayCOR extends OssiTableData
 		result.setCallingPartyRestriction(strValue(columns[i++])); // Calling Party Restriction	
 		result.setRestrictedCallList(strValue(columns[i++])); // Restricted Call List 
 		
-		for (int j = 1; j <= 10; j++)
+		for (int j = 1; j <= COR.MAX_UNRESTRICTED_CALL_LIST; j++)
 		{
 			result.setUnrestrictedCallList(j, strValue(columns[i++])); // Unrestricted Call List
 		}
@@ -53,7 +53,7 @@ public class CDisplayCOR extends OssiTableData
 		result.setUseDirectedCallPickup(strValue(columns[i++])); // Use Directed Call Pickup
 		
 		// Calling permissions are indexed 0 to 95, while the call lists above start at 1.
-		for (int j = 0; j < 96; j++)
+		for (int j = 0; j < COR.NUM_OF_COR; j++)
 		{
 			result.setCallingPermission(j, strValue(columns[i++])); // Calling Permission
 		}
