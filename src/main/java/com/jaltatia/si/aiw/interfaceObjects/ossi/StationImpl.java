@@ -2047,7 +2047,7 @@ public class StationImpl extends OssiAdminBase implements StationInterface
         stringToBoolean(temp.getDataRestriction()), false);
       // Only abbreviated dialing positions 1 to 3 are loaded. After display(),
       // getAbbreviatedDialingList(4) finds no type entry and throws OssiNullPointerException.
-      for ( int i = 1; i <= 3; i++ )
+      for ( int i = 1; i <= Station.MAX_ABBREVIATED_DIALING_LIST; i++ )
       {
         this.setAbbreviatedDialingList(i,
           new TypeValue(temp.getAbbreviatedDialingType(i), 
@@ -2056,14 +2056,14 @@ public class StationImpl extends OssiAdminBase implements StationInterface
       // Buttons 1 to 24 are loaded with their associated numbers, but setButtonAssignments keeps
       // that number only for "autodial" types. After display(), button 25 has no entry and its
       // getter throws.
-      for ( int i = 1; i <= 24; i++ )
+      for ( int i = 1; i <= Station.MAX_BUTTON; i++ )
       {
         this.setButtonAssignments(i,
           new ButtonData(
             temp.getButtonType(i), temp.getAssocButtonNumber(i)), false);
       }
       // Softkeys 1 to 12 are loaded from the type alone, since only the type is stored for them.
-      for ( int i = 1; i <= 12; i++ )
+      for ( int i = 1; i <= Station.MAX_SOFTKEY; i++ )
       {
         this.setSoftkeyButtonAssignments(i,
           new ButtonData(temp.getSoftkeyType(i)), false);

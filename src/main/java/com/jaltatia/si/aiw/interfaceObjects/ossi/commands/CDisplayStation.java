@@ -55,20 +55,20 @@ public class CDisplayStation extends OssiTableData
         result.setDataRestriction(strValue(columns[i++]));
 
         // 3 abbreviated-dialing entries take a type and a value each, so 6 columns.
-        for (int j = 1; j <= 3; j++)
+        for (int j = 1; j <= Station.MAX_ABBREVIATED_DIALING_LIST; j++)
         {
             result.setAbbreviatedDialingType(j, strValue(columns[i++]));
             result.setAbbreviatedDialingValue(j, strValue(columns[i++]));
         }
 
         // 24 buttons take a type and an associated number each, so 48 columns.
-        for (int j = 1; j <= 24; j++)
+        for (int j = 1; j <= Station.MAX_BUTTON; j++)
         {
             result.setButtonType(j, strValue(columns[i++]));
             result.setAssocButtonNumber(j, strValue(columns[i++]));
         }
 
-        for (int j = 1; j <= 12; j++)
+        for (int j = 1; j <= Station.MAX_SOFTKEY; j++)
         {
             result.setSoftkeyType(j, strValue(columns[i++]));
         }
