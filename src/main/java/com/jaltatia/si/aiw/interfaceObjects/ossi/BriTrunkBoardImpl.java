@@ -842,7 +842,7 @@ public class BriTrunkBoardImpl extends OssiAdminBase implements
         	// Ports are numbered 1 through 12, and every port's fields are copied. The same port
         	// number is passed to the BriTrunkBoard FID helpers, so the keys match the ones the
         	// getters use.
-        	for(int i = 1; i <= 12; i++)
+        	for(int i = 1; i <= BriTrunkBoard.MAX_PORT; i++)
         	{
         		setInterface(i, temp.getInterface(i), false);
         		setSide(i, temp.getSide(i), false);

@@ -43,7 +43,7 @@ public class CDisplayBriTrunkBoard extends OssiTableData
 		result.setT3TimerLength(strValue(columns[i++])); // T3 Timer Length
 
 		//Set the subtables of Port
-		for(int j = 1; j <= 12; j++)
+		for(int j = 1; j <= BriTrunkBoard.MAX_PORT; j++)
 		{
 			// Ports run from 1 to 12. Each port uses 13 single columns plus MAX_SPID SPIDs,
 			// MAX_ENDPT_ID endpoint IDs and MAX_DIRECTORY_NUMBER directory numbers, in this order.
