@@ -111,7 +111,7 @@ public class PartitionRouteTableImpl extends OssiAdminBase
 
             // Entries 1 to 8 are loaded with modified false, so values just read are not sent back
             // by change().
-            for (int i=1; i<=8; i++) {
+            for (int i=1; i<=PartitionRouteTable.MAX_PGN; i++) {
                 setPGN(
                         i,
                         temp.getData(

@@ -4,6 +4,7 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.OssiAdminBase;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.OssiAdminException;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.OssiNullPointerException;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.PartitionRouteTableInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.commands.PartitionRouteTable;
 
 /**
  * Implementation of the ossi.PartitionRouteTable object for product connect
@@ -29,7 +30,7 @@ public class PartitionRouteTableImpl extends OssiAdminBase
     /**
      * Eight slots. PGN number n lives at index n - 1, and every slot is null until set.
      */
-    private String [] m_pgn = new String[8];
+    private String [] m_pgn = new String[PartitionRouteTable.MAX_PGN];
 
     /**
      * Returns the index to Partition Route Table
