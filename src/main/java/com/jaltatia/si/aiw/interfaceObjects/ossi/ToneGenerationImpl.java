@@ -46,7 +46,7 @@ public class ToneGenerationImpl extends OssiAdminBase implements ToneGenerationI
     public ToneParameter getToneParameters(int toneNum) throws OssiNullPointerException {
         ToneParameter result = new ToneParameter(getFidValue(ToneGeneration.getToneNameFID(toneNum),TONE_GEN+TONE_NAME+toneNum));
         String freqLevel,duration,step;
-        for (int i = 1 ; i <= 15 ; i++ ) {
+        for (int i = 1 ; i <= ToneGeneration.NUM_CADENCE_STEP ; i++ ) {
             freqLevel = ToneGeneration.getToneFreqLevelFID(toneNum,i);
             if (fid_value.containsKey(freqLevel)) {
                 result.setFreqLevel(i,((FidValue)fid_value.get(freqLevel)).getValue());  
@@ -120,11 +120,11 @@ public class ToneGenerationImpl extends OssiAdminBase implements ToneGenerationI
                         t_base),false);
             }
             String t_name,t_freqLevel,t_duration,t_step;
-            for (int i = 1 ; i <= 20 ; i++) {
+            for (int i = 1 ; i <= ToneGeneration.NUM_TONE ; i++) {
                 t_name = temp.getData(ToneGeneration.getToneNameFID(i)).trim();
                 if (t_name.length() != 0) {
                     ToneParameter t_param = new ToneParameter(t_name);
-                    for (int j = 1 ; j <= 15 ; j++) {
+                    for (int j = 1 ; j <= ToneGeneration.NUM_CADENCE_STEP ; j++) {
                         t_freqLevel = temp.getData(ToneGeneration.getToneFreqLevelFID(i,j)).trim();
                         if (t_freqLevel.length() != 0) {
                             t_param.setFreqLevel(j,t_freqLevel);
