@@ -909,7 +909,7 @@ public class HuntGroupImpl extends OssiAdminBase implements HuntGroupInterface {
 			setMsgSrvName(temp.getMsgSrvName(), false);
 		    // Member assignments are 1-based, and exactly slots 1 through 10 are reloaded. The
 		    // index is passed unchanged to HuntGroup for the name and extension keys.
-		    for (int i = 1; i <= 10; i++)
+		    for (int i = 1; i <= HuntGroup.MAX_GRP_MEM_ASSG; i++)
 				setGrpMemAssg(i, new NameExtension(temp.getGrpMemAssgName(i), temp.getGrpMemAssgExt(i)), false);
 
 		} catch (Exception e) {

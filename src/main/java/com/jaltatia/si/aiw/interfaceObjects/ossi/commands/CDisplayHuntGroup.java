@@ -75,7 +75,7 @@ public class CDisplayHuntGroup extends OssiTableData
 		
 		// Ten members take two columns each, extension then name, which ends the row at 40
 		// columns.
-		for(int j = 1; j <= 10; j++)
+		for(int j = 1; j <= HuntGroup.MAX_GRP_MEM_ASSG; j++)
 		{
 			result.setGrpMemAssgExt(j, strValue(columns[i++]));
 			result.setGrpMemAssgName(j, strValue(columns[i++]));
