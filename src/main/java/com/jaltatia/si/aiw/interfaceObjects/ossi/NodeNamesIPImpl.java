@@ -110,7 +110,7 @@ public class NodeNamesIPImpl extends OssiAdminBase
 			NodeNamesIP temp = (NodeNamesIP) disp.retrieve().firstElement();
 
 			// Thirty-two entries. Rows with an empty name are skipped.
-			for (int i = 1; i <= 32; i++)
+			for (int i = 1; i <= NodeNamesIP.MAX_ROW; i++)
 		    {
 				String name = temp.getName(i);
 				if (name.length() != 0)

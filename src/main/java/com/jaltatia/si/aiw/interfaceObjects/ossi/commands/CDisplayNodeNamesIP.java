@@ -33,7 +33,7 @@ public class CDisplayNodeNamesIP extends OssiTableData
 		NodeNamesIP result = new NodeNamesIP();
 		
 		// Node-names fields
-		for(int j = 1; j <= 32; j++)
+		for(int j = 1; j <= NodeNamesIP.MAX_ROW; j++)
 		{
 			// Entries 1 to 32 each take a name column then an IP address column, 64 columns in
 			// all, as in NodeNamesIP.getAllFIDs().
