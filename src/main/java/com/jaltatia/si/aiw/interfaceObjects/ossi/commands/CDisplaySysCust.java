@@ -59,7 +59,7 @@ public class CDisplaySysCust extends OssiTableData
         // Java evaluates arguments left to right, so the first argument gets column i and the
         // second gets column i+1. Each pass consumes two columns, 60 in total. The setter is not
         // given the pass number.
-        for (int j = 1; j <= 30; j++)
+        for (int j = 1; j <= DisplaySysCust.MAX_IP_REGISTRATIONS; j++)
         {
             sys.setIpRegistLimit(strValue(columns[i++]), strValue(columns[i++]));
         }
