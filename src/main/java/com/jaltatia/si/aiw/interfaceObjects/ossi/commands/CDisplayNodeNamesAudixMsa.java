@@ -33,11 +33,11 @@ public class CDisplayNodeNamesAudixMsa extends OssiTableData
 		
 		// Eight entries numbered 1 to 8, each a name column followed by four IP address octets
 		// numbered 1 to 4, give 40 columns in all.
-		for(int j = 1; j < 9; j++)
+		for(int j = 1; j <= NodeNamesAudixMsa.MAX_AUDIX_ROW; j++)
 		{
 			result.setAudixName(j, strValue(columns[i++]));
 			
-			for(int k = 1; k < 5; k++) //IP Address Octet
+			for(int k = 1; k <= NodeNamesAudixMsa.NUM_IP_ADDR_OCTETS; k++) //IP Address Octet
 			{
 				result.setAudixIPAddrOctet(j, k, strValue(columns[i++]));
 			}
