@@ -37,8 +37,8 @@ public class CDisplayFeatureAccessCodes extends OssiTableData
 		// columns in all.
 		int i = 0; // Data Column Counter
 		
-		// The lists are numbered 1 to 3, so the loop stops before 4.
-		for(int j = 1; j < 4; j++)
+		// The lists are numbered from 1 through TOTAL_LIST (3) inclusive.
+		for(int j = 1; j <= FeatureAccessCodes.TOTAL_LIST; j++)
 		{
 			result.setAbbreviatedDialingList(j, strValue(columns[i++]));
 		}
