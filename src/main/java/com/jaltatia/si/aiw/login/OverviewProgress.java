@@ -80,7 +80,6 @@ public class OverviewProgress extends ProgressBase implements PageViewInterface,
 		    sessMgr.getLogger().error(this, "NOT LAPTOP remoteHostIP:"+req.getRemoteAddr());
 		}
 		
-		sessMgr.setLoggedIn(true);
 	    setCookie(sessMgr, vCtx, true);
 		
 		if (!init (sessMgr, vCtx))
@@ -154,6 +153,7 @@ public class OverviewProgress extends ProgressBase implements PageViewInterface,
 				return null;
 				
 			default: 
+				sessMgr.setLoggedIn(true);
 				output( "Validating the SNMP read-only Community String...");
 				if (!isSnmpStringCorrect(sessMgr)) {
 				    sessMgr.setAttribute("G350_last_accessed_page", 

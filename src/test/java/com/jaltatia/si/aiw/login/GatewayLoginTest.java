@@ -1,6 +1,7 @@
 package com.jaltatia.si.aiw.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -45,12 +46,15 @@ public class GatewayLoginTest {
     // the right password has expired: the gateway asks for a new one first
     page = overview("Root-01", "public");
     assertTrue(page, page.contains("Change the Gateway Root Password"));
+    // not logged in until the new password has been validated
+    assertFalse(wizard.session().isLoggedIn());
     page = wizard.submit("newPassword", "Root-01");
     assertTrue(page, page.contains("The gateway root password could not be set."));
     wizard.back();
     page = wizard.submit("newPassword", "Root-03");
     assertTrue(page, page.contains("Auto Discovery"));
     assertEquals("Root-03", wizard.session().getAttribute("login.RootPassword"));
+    assertTrue(wizard.session().isLoggedIn());
 
     page = overview("Root-03", "secret");
     assertTrue(page, page.contains("did not answer to the SNMP read-only community"));
