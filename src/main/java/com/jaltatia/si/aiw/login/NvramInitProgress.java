@@ -217,9 +217,13 @@ public class NvramInitProgress extends ProgressBase
         try {
             g250i.setUserId("root");
             g250i.setPassword("root");
-            // Only AiwTelnetChangePasswordException changes the flow here. The value returned by
-            // isLoginCorrect() is not checked, so any other outcome reaches redirect("0").
-            g250i.isLoginCorrect();
+            // AiwTelnetChangePasswordException goes to the password change; a refused login or
+            // connection is error 43006.
+            if (!g250i.isLoginCorrect()) {
+                sessMgr.setLastError(43006);
+                redirect("5");
+                return;
+            }
         } catch (AiwTelnetChangePasswordException atcpe) {
             AiwLogger.debug(FILENAME, "AiwTelnetChangePasswordException was thrown.");
             
@@ -358,7 +362,11 @@ public class NvramInitProgress extends ProgressBase
         try {
             pmi.setUserId("root");
             pmi.setPassword("root");
-            pmi.isLoginCorrect();
+            if (!pmi.isLoginCorrect()) {
+                sessMgr.setLastError(43006);
+                redirect("5");
+                return;
+            }
         } catch (AiwTelnetChangePasswordException atcpe) {
             try {
                 sessMgr.setAttribute("login.ChangeRootPwdFwdPage", FILENAME);
@@ -725,7 +733,11 @@ public class NvramInitProgress extends ProgressBase
         try {
             g450i.setUserId("root");
             g450i.setPassword("root");
-            g450i.isLoginCorrect();
+            if (!g450i.isLoginCorrect()) {
+                sessMgr.setLastError(43006);
+                redirect("5");
+                return;
+            }
         } catch (AiwTelnetChangePasswordException atcpe) {
             AiwLogger.debug(FILENAME, "AiwTelnetChangePasswordException was thrown.");
             
@@ -862,7 +874,11 @@ public class NvramInitProgress extends ProgressBase
         try {
             g430i.setUserId("root");
             g430i.setPassword("root");
-            g430i.isLoginCorrect();
+            if (!g430i.isLoginCorrect()) {
+                sessMgr.setLastError(43006);
+                redirect("5");
+                return;
+            }
         } catch (AiwTelnetChangePasswordException atcpe) {
             AiwLogger.debug(FILENAME, "AiwTelnetChangePasswordException was thrown.");
             
