@@ -82,9 +82,9 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 		{
 			if(!setG350SnmpV3User(sessMgr))
 			{
-				// A false return means the setter has already recorded an error and redirected, so
-				// process stops. If the interface could not be created, no syslog message is sent
-				// at all.
+				// A false return means the setter has already redirected (on an error, or on to the
+				// next page when a field was blank), so process stops. If the interface could not be
+				// created, or a field was blank, no syslog message is sent at all.
 				return null;
 			}
 		}
@@ -110,14 +110,12 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 				return null;
 			}
 		}
-		// This is reached whenever the setter returns true, including when a blank field skipped
-		// the gateway call. In that case "s" is logged although no user was created.
+		// This is reached only when the setter created the user on the gateway.
 		as.sendToSyslog(msg, "s");
 		as = null;
 		msg = null;
 		// Report success and move on
 		output(SUCCESS_MSG);
-		// The success text is output even when no user was configured because a field was empty.
 		redirect("0");
 		return null;
 	}
@@ -128,7 +126,8 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 	 * Sets the Snmp V3 User on the G250 media gateway.
 	 * 
 	 * @param sessMgr The SessionManager object that contains the active session data
-	 * @return false if an error occurred and the page was redirected, true otherwise
+	 * @return false if the page was redirected (on an error, or when a field is blank), true
+	 *         once the user is created
 	 */
 	private boolean setG250SnmpV3User(SessionManager sessMgr)
 	{
@@ -175,7 +174,8 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 			}
 			msg.append("\n").append(logFormat).append("Media Gateway SnmpV3Circular | Submit | Continue");
 			// All four fields must be non-null and non-empty before the gateway is called. If any
-			// is missing, the method returns true and the page moves on without creating a user.
+			// is missing, the method redirects on to the next page and returns false without
+			// creating a user.
 			// Each null test comes before the equals call on the same variable, so short-circuit
 			// evaluation prevents a NullPointerException.
 			if ((user == null)||(user.equals("")||
@@ -183,8 +183,9 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 				(authPswd ==null) || (authPswd.equals(""))||
 				(privacyPswd ==null) || (privacyPswd.equals(""))))
 			{
-				// Proceed to the next page 
-				return true;
+				// Proceed to the next page; no user was created, so no success is reported
+				redirect("0");
+				return false;
 			}
 		
 			// The progress text appears only once all four fields are present.
@@ -266,8 +267,9 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 				(authPswd ==null) || (authPswd.equals(""))||
 				(privacyPswd ==null) || (privacyPswd.equals(""))))
 			{
-				// Proceed to the next page 
-				return true;
+				// Proceed to the next page; no user was created, so no success is reported
+				redirect("0");
+				return false;
 			}
 		
 			output(CONFIGURING_SNMP_V3_USER);
@@ -341,8 +343,9 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 				(authPswd ==null) || (authPswd.equals(""))||
 				(privacyPswd ==null) || (privacyPswd.equals(""))))
 			{
-				// Proceed to the next page 
-				return true;
+				// Proceed to the next page; no user was created, so no success is reported
+				redirect("0");
+				return false;
 			}
 		
 			output(CONFIGURING_SNMP_V3_USER);
@@ -415,8 +418,9 @@ public class SnmpV3Progress extends ProgressBase implements PageViewInterface
 				(authPswd ==null) || (authPswd.equals(""))||
 				(privacyPswd ==null) || (privacyPswd.equals(""))))
 			{
-				// Proceed to the next page 
-				return true;
+				// Proceed to the next page; no user was created, so no success is reported
+				redirect("0");
+				return false;
 			}
 		
 			output(CONFIGURING_SNMP_V3_USER);

@@ -1,6 +1,7 @@
 package com.jaltatia.si.aiw.mediaGateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -134,6 +135,13 @@ public class MediaGatewayPcStubsTest {
     assertEquals("mediaGateway.ModemSelect", pageAfter(wizard, true, "continue",
         "SnmpV3UserName", "aiw", "SnmpAuthProtocol", "sha", "SnmpAuthPassword", "secret12",
         "SnmpPrivacyPassword", "secret34"));
+
+    // with the fields left empty no user is added, and none is reported as configured
+    wizard.get("pageType=primary&page=mediaGateway.SnmpV3Circular");
+    page = wizard.pressOnly("continue", "SnmpV3UserName", "", "SnmpAuthProtocol", "sha",
+        "SnmpAuthPassword", "", "SnmpPrivacyPassword", "");
+    assertFalse(page, page.contains("Successfully Configured the SNMP V3 User!"));
+    assertTrue(page, page.contains("choice=0"));
   }
 
   @Test
