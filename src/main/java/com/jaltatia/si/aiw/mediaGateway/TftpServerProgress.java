@@ -405,6 +405,8 @@ public class TftpServerProgress extends ProgressBase implements PageViewInterfac
 			// Create the Media Gateway object to hold the Media Gateway
 			// information
 			MediaGateway mgElement = new MediaGateway();
+			// Point the MGP instance at this slot's Media Gateway (slot 10 is 127.1.1.20)
+			mgp.setServerName( i == 10 ? "127.1.1.20" : "127.1.1.1" + i );
 
 			// Get the Media Gateway information if a serial number is known
 			if ( !"".equals(mgp.getSerialNumber()) && !NA.equals(mgp.getSerialNumber()) ) {
