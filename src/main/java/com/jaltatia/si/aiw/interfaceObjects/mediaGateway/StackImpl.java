@@ -1254,6 +1254,7 @@ public class StackImpl extends InterfaceBase implements StackInterface
 		catch (Exception e) 
 		{
 			AiwLogger.warning(FILENAME, "isStackMaster: " + e.getMessage());
+			return false;
 		}
 	
 		// A reply counts as master unless it contains "Unknown command".

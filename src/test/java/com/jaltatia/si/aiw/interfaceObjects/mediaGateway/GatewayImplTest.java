@@ -202,6 +202,10 @@ public class GatewayImplTest {
     StackInterface stack = factory.createStackInterface();
     stack.setPassword("wrong");
     assertFalse(stack.isLoginCorrect());
+    // nothing answers at 127.1.1.9: no stack master there
+    StackImpl none = new StackImpl();
+    none.setServer("127.1.1.9");
+    assertFalse(none.isStackMaster());
 
     PmiInterface expired = g350("127.1.1.25");
     try {
