@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Vector;
@@ -175,5 +177,18 @@ public class VoiceMailSimulationTest {
     session(wizard);
     stationImport(wizard, "", "30000", "39999", "30001", "John Smith");
     assertEquals("trunks.CrossConnect", wizard.session().getCurrentPage());
+  }
+
+  @Test
+  public void v6AnImportedStationKeepsItsFirstCoveragePath() throws Exception {
+    session(wizard);
+    File sheet = TelephonyStepTest.worksheet(new String[] { "30003", "Ann Lee", "", "", "2500",
+        "english", "1", "no", "", "1", "2", "", "no" });
+    wizard.get("pageType=primary&page=telephony.Import");
+    wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
+        "telephonyFilePathName", "C:\\fakepath\\" + sheet.getName());
+    String log = new String(Files.readAllBytes(new File(wizard.getDataDir(), "install.log")
+        .toPath()), StandardCharsets.UTF_8);
+    assertTrue(log, log.contains("Coverage Path 1:2"));
   }
 }

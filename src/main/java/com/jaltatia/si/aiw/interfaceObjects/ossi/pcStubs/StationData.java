@@ -94,14 +94,11 @@ class StationData {
 
 
 	/**
-	 * Any number other than 1 clears the stored path instead of storing value. For example,
-	 * setCoveragePath(2, "5") leaves getCoveragePath(1) returning null.
+	 * Only path 1 is stored. Any other number is ignored and leaves path 1 as it is.
 	 */
 	public void setCoveragePath(int number, String value) {
 		if (number == 1) {
 			coveragePath = value;
-		} else {
-			coveragePath = null;
 		}
 	}
 
