@@ -186,9 +186,21 @@ public class InstallChiaProgress extends ProgressBase implements PageViewInterfa
 				return null;
 			}
 			
-			//wait until voice mail reports it is in service
+			//wait until voice mail reports it is in service, polling at most MAX_RETRY + 1 times
+			final int MAX_RETRY = 20;
+			int nretry = 0;
 			while ( !isVoiceMailInService( chiaImpl ) )
+			{
+				if ( ++nretry > MAX_RETRY )
+				{
+					sessMgr.setLastError( errorCode );
+					sessMgr.setLastErrorData( strFac.get( "Error.ChiaOffline" ) );
+					sessMgr.getLogger().error( this, strFac.get( "Error.ChiaOffline" ) );
+					super.redirect( "5" );
+					return null;
+				}
 				sleep(30);
+			}
 					
 			//wait for chia to stabilize
 			sleep( 120 );
@@ -245,7 +257,8 @@ public class InstallChiaProgress extends ProgressBase implements PageViewInterfa
 		Vector	stdErr		= new Vector();			// collect StdErr from cmds
 
 		// The status is logged on every poll, so a long wait leaves one log line per attempt. A
-		// result of 0 means in service; any other value makes the caller sleep(30) and ask again.
+		// result of 0 means in service; any other value makes the caller sleep(30) and ask again,
+		// until its retries run out.
 		audixState = voiceMailImpl.runCmd_getVoiceMailStatus( stdOut, stdErr );
 		sessMgr.getLogger().info( this, "audixState == " + audixState );
 		if ( audixState == 0 )
