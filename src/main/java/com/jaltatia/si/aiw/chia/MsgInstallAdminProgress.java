@@ -23,8 +23,8 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 
 	private SessionManager sessMgr;
 	/**
-	 * Used for session, subscriber lookup and not-installed failures; interface creation uses
-	 * 3004.
+	 * Used for session, subscriber lookup, not-installed and never-running failures; interface
+	 * creation uses 3004.
 	 */
 	private int errCode = 28000;
 
@@ -39,6 +39,8 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 		final Vector<String> stdErr = new Vector<String>();
 		VoiceMailInterface chiaImpl = null;
 		String MessagingIPAddress = null;
+		final int MAX_RETRY = 20;
+		int nretry = 0;
 
 		sessMgr = sessionManager;
 		// A value of "1" takes the skip path and "0" the configure path; any other value falls
@@ -147,7 +149,7 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 					stdOut.clear();
 					stdErr.clear();
 					if (chiaImpl.runCmd_startVoiceMail(stdOut, stdErr))
-						// poll until the status reports it as running
+						// poll until the status reports it as running, at most MAX_RETRY + 1 times
 						while (true) {
 							stdOut.clear();
 							stdErr.clear();
@@ -155,6 +157,13 @@ public class MsgInstallAdminProgress extends ProgressBase implements PageViewInt
 								sleep(60);
 								output(sessMgr.getStringFactory().get("chia.RedirectToAdmin.PROGRESS3"));
 								break;
+							} else if (++nretry > MAX_RETRY) {
+								sessMgr.setLastError(errCode);
+								sessMgr.setLastErrorData(sessMgr.getStringFactory().get("Error.ChiaOffline"));
+								sessMgr.getLogger().error(this, "ChiaImpl.runCmd_getVoiceMailStatus() Never Returned 0!");
+								output("Failed To Start Voicemail!");
+								redirect("5");
+								return null;
 							} else
 								sleep(15);
 						}
