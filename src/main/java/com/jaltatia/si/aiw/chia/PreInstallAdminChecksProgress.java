@@ -75,6 +75,8 @@ public class PreInstallAdminChecksProgress extends ProgressBase implements PageV
 
 		VoiceMailInterface chiaImpl = null;
 
+		final int MAX_RETRY = 20;
+
 		String voiceMailExtn = null;
 
 		sessMgr = sessionManager;
@@ -182,8 +184,8 @@ public class PreInstallAdminChecksProgress extends ProgressBase implements PageV
 
 				chiaImpl.runCmd_stopVoiceMail( stdOut, stdErr );
 
-				/* Block until CHIA ports out-of-service state */
-				for(;;) {
+				/* Wait for CHIA ports out-of-service state, at most MAX_RETRY + 1 polls, then disable */
+				for(int nretry = 0; nretry <= MAX_RETRY; nretry++) {
 					stdOut.clear();
 					stdErr.clear();
 					if(chiaImpl.runCmd_getVoiceMailStatus(stdOut,stdErr)

@@ -52,6 +52,8 @@ public class WantChiaCheckProgress {
 	Vector stdOut = new Vector();
 	Vector stdErr = new Vector();
 
+	final int MAX_RETRY = 20;
+
 	// null returns "1" with an error, an empty string returns "2" after the CHIA checks, and any
 	// other value returns "0" without touching CHIA.
 	voiceMailExtn = sessMgr.getAttribute("telephonyVoiceMailName");
@@ -125,8 +127,8 @@ public class WantChiaCheckProgress {
 
 		    chiaImpl.runCmd_stopVoiceMail(stdOut, stdErr);
 
-		    /* Block until CHIA ports out-of-service state */
-		    for (;;) {
+		    /* Wait for CHIA ports out-of-service state, at most MAX_RETRY + 1 polls, then disable */
+		    for (int nretry = 0; nretry <= MAX_RETRY; nretry++) {
 			stdOut.clear();
 			stdErr.clear();
 			if (chiaImpl.runCmd_getVoiceMailStatus(stdOut, stdErr) == 7 /* CHIA ports out of service */)
