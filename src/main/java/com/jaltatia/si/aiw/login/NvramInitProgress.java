@@ -451,7 +451,7 @@ public class NvramInitProgress extends ProgressBase
         //Run nvram init on each of the Media Gateways (servers)
         for (i = 1; i <= numOfMGs; i++) {
             try {
-                mgp.setServerName("127.1.1.1" + i);
+                mgp.setServerName(i == 10 ? "127.1.1.20" : "127.1.1.1" + i);
     				output("Running nvram init on the Media Gateway " + i + PROGRESS);
             
                 mgp.nvramInit();
@@ -519,7 +519,7 @@ public class NvramInitProgress extends ProgressBase
     		
     		//now, once again wait for the media gateways to come back up
         for (int n = 1; n <= numOfMGs; n++) {
-        mgp.setServerName("127.1.1.1" + n);
+        mgp.setServerName(n == 10 ? "127.1.1.20" : "127.1.1.1" + n);
         i = 0;
         // Each slot is polled in turn.
         if (!mgp.ableToConnect()) {

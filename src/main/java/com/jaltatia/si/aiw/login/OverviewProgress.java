@@ -441,7 +441,7 @@ public class OverviewProgress extends ProgressBase implements PageViewInterface,
 		}
 		
 		for(i=1;i <= numOfMGs;i++){
-		    mgp.setServerName("127.1.1.1" + i);
+		    mgp.setServerName(i == 10 ? "127.1.1.20" : "127.1.1.1" + i);
 		    mgp.getMgpFwVintage();
 		    String mmType = mgp.getMmType("1");
 		    if(mmType.equals("ICC")){// take the first ICC found

@@ -1298,9 +1298,9 @@ public class DS1TrunkDescription extends TrunkDescription implements
 			throw e;
 		}
 		for (int i = 1; i <= numOfMGs; i++) {
-			mgp.setServerName("127.1.1.1" + i);
+			mgp.setServerName(i == 10 ? "127.1.1.20" : "127.1.1.1" + i);
 			if (mgp.getSerialNumber().equals(mgSN))
-				return ("127.1.1.1" + i);
+				return (i == 10 ? "127.1.1.20" : "127.1.1.1" + i);
 		}
 		throw new Exception(
 			"Could not determine internal IP address for media gateway " + mgNumber);

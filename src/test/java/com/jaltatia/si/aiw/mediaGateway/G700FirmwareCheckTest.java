@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import com.jaltatia.si.aiw.Wizard;
 
-/** The firmware check of one media gateway of a G700 stack, against the gateway stand-in. */
+/** The firmware check of one media gateway of a full G700 stack, against the gateway stand-in. */
 public class G700FirmwareCheckTest {
 
   private static Wizard wizard;
@@ -20,8 +20,12 @@ public class G700FirmwareCheckTest {
   @BeforeClass
   public static void start() throws Exception {
     File models = File.createTempFile("gateways", ".properties");
-    Files.write(models.toPath(), "resetSeconds=1\n127.1.1.1=P330\n127.1.1.11=G700\n"
-        .getBytes(StandardCharsets.ISO_8859_1));
+    // a full stack of ten: the tenth G700 sits at 127.1.1.20
+    StringBuilder stack = new StringBuilder("resetSeconds=1\n127.1.1.1=P330\n");
+    for (int i = 11; i <= 20; i++) {
+      stack.append("127.1.1.").append(i).append("=G700\n");
+    }
+    Files.write(models.toPath(), stack.toString().getBytes(StandardCharsets.ISO_8859_1));
     wizard = Wizard.start(false, models);
     wizard.open();
     wizard.submit("loginName", "root", "password", "root", "snmpCommunity", "public");
@@ -39,7 +43,8 @@ public class G700FirmwareCheckTest {
     Files.write(new File(System.getProperty("aiw.commandRoot"), "tftpboot/mm712v20.fdl").toPath(),
         image);
     String page = wizard.get("pageType=primary&page=mediaGateway.FirmwareList");
-    assertTrue(page, page.contains("<td>1</td><td>08IS000011</td>"));
+    assertTrue(page, page.contains("<td>1</td><td>08IS000011</td>")
+        && page.contains("<td>10</td><td>08IS000020</td>"));
 
     page = wizard.press("check", "index", "1");
     assertTrue(page, page.contains("Media Gateway Firmware Check")

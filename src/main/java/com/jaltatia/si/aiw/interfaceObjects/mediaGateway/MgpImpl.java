@@ -434,7 +434,7 @@ public class MgpImpl extends InterfaceBase implements MgpInterface {
 	 *@param  position  int - the stack position of the media gateway
 	 */
 	 public void getMgInfo (MediaGateway mg, int position) {
-	 	setServerName("127.1.1.1" + position); // address derived from the stack position
+	 	setServerName(position == 10 ? "127.1.1.20" : "127.1.1.1" + position); // address derived from the stack position
 	 	mg.setPosition(String.valueOf(position));
 		mg.setMgType(getMgpType());
 		// Must run before the getMmType and getMmAvailableFwFile calls below. This call stores the
