@@ -377,6 +377,16 @@ public class ScriptTag {
 		if ( currentScript == DEFULT_SCRIPT_TAG) {
 			return newScript;
 		} else if (LATIN_BASIC_SCRIPT_TAG <= currentScript && currentScript <= MAX_LATIN_SCRIPT_TAG ){
+			// Shared blocks and errors are negative, so OR-ing them would lose the Latin bits.
+			if ( newScript == CJH && currentScript == LATIN_BASIC_SCRIPT_TAG ) {
+				return CJH_BL;
+			} else if ( newScript == JK && currentScript == LATIN_BASIC_SCRIPT_TAG ) {
+				return JK_BL;
+			} else if ( newScript == INVALID_SCRIPT ) {
+				return INVALID_SCRIPT;
+			} else if ( newScript < 0 ) {
+				return INVALID_MULTI_SCRIPT;
+			}
 			return (currentScript | newScript);			
 		} else if ( currentScript == CJH ){
 			if ( newScript == CJH) {

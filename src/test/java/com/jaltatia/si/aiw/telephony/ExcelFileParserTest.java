@@ -89,6 +89,20 @@ public class ExcelFileParserTest {
   }
 
   @Test
+  public void nativeNameScriptsKeepTheBasicLatinBit() throws Exception {
+    String file = workbook(3, 5.2, new Object[][] {
+        {3011, "Wang", "A\u4e2d", "chinese (simplified)", 2420, "english", 1, "no", "", 1, "", "", "no"},
+        {3012, "Sato", "A\uff71", "japanese", 2420, "english", 1, "no", "", 1, "", "", "no"}});
+
+    FileParsingResult result = parser(file).parse();
+
+    assertTrue(result.getErrorVector().toString(), result.getErrorVector().isEmpty());
+    String[] expected = {"08000001", "04000001"};
+    for (int i = 0; i < expected.length; i++)
+      assertEquals(expected[i], ((StationConfigData) result.getStationVector().get(i)).getNativeNameScripts());
+  }
+
+  @Test
   public void aSheetNotOfThisReleaseIsRefused() throws Exception {
     Object[][] none = new Object[0][];
     // no input sheet at all, and a release cell with a leading blank
