@@ -512,7 +512,7 @@ public class ScriptTag {
 			if ( newScript == LATIN_BASIC_SCRIPT_TAG ){
 				return ( currentScript | LATIN_BASIC_SCRIPT_TAG );
 			} else if ( currentScript == newScript || currentScript == (newScript | LATIN_BASIC_SCRIPT_TAG)) {
-				return newScript;
+				return currentScript;
 			} else {
 				return INVALID_MULTI_SCRIPT;
 			}			

@@ -92,12 +92,13 @@ public class ExcelFileParserTest {
   public void nativeNameScriptsKeepTheBasicLatinBit() throws Exception {
     String file = workbook(3, 5.2, new Object[][] {
         {3011, "Wang", "A\u4e2d", "chinese (simplified)", 2420, "english", 1, "no", "", 1, "", "", "no"},
-        {3012, "Sato", "A\uff71", "japanese", 2420, "english", 1, "no", "", 1, "", "", "no"}});
+        {3012, "Sato", "A\uff71", "japanese", 2420, "english", 1, "no", "", 1, "", "", "no"},
+        {3013, "Eleni", "\u03b1A\u03b2", "others", 2420, "english", 1, "no", "", 1, "", "", "no"}});
 
     FileParsingResult result = parser(file).parse();
 
     assertTrue(result.getErrorVector().toString(), result.getErrorVector().isEmpty());
-    String[] expected = {"08000001", "04000001"};
+    String[] expected = {"08000001", "04000001", "11"};
     for (int i = 0; i < expected.length; i++)
       assertEquals(expected[i], ((StationConfigData) result.getStationVector().get(i)).getNativeNameScripts());
   }
