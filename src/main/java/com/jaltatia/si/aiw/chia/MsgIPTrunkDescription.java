@@ -483,11 +483,11 @@ public class MsgIPTrunkDescription extends TrunkDescription
 			
 			//Obtain Node Name Data Structure
 			nodenameData = new NodeNameData(" ", " . . . ");
-			// A screen holds 32 entries. Past that, the screen is displayed again starting at a
-			// blank node name, and the index restarts at 1 on the next pass.
+			// A screen holds 32 entries. Past that, the screen is displayed again starting at the
+			// last node name read, and the index restarts at 1 on the next pass.
 			if (index > MAX_NODENAMES_IP_ENTRIES){
-				//Redisplay The Screen Starting At The Blank Node Name And Restart The Search
-				nodenamesImpl.setArgument(nodenameData.getNodeName());
+				//Redisplay The Screen Starting At The Last Node Name And Restart The Search
+				nodenamesImpl.setArgument(nodenamesImpl.getNodeName(MAX_NODENAMES_IP_ENTRIES).getNodeName());
 				try{
 					nodenamesImpl.display();
 				}catch(Exception e){

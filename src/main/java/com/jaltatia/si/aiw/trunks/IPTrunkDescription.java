@@ -480,9 +480,9 @@ public class IPTrunkDescription extends TrunkDescription {
 			NodeNameData nodenameData = new NodeNameData(" ", " . . . ");
 			
 			// Only entries 1 to 32 are read from one display. Past that, the form is shown again
-			// with an argument, and the scan restarts at entry 1.
+			// starting at the last entry read, and the scan restarts at entry 1.
 			if (index > MAX_NODENAMES_IP_ENTRIES) {
-				nodenamesImpl.setArgument(nodenameData.getNodeName());
+				nodenamesImpl.setArgument(nodenamesImpl.getNodeName(MAX_NODENAMES_IP_ENTRIES).getNodeName());
 				try {
 					nodenamesImpl.display();
 				} catch (Exception e) {

@@ -17,6 +17,8 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.DS1Interface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanAnalysisData;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanAnalysisInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.MediaGatewayInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.NodeNameData;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.NodeNamesIPInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.SignalingGroupInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.TrunkGroupInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.TrunkGroupMember;
@@ -221,6 +223,34 @@ public class TrunksTest {
     sg.display();
     assertEquals("branch1", sg.getFarEndNodeName());
     assertEquals(10, members((Integer) trunk.getTrunkGroupVector().get(0)).size());
+  }
+
+  @Test
+  public void ipTrunkNodeNameIsAddedPastAFullNodeNamesScreen() throws Exception {
+    // 32 more node names, so the first screen of 32 entries holds no free entry
+    NodeNamesIPInterface names = (NodeNamesIPInterface) admin.createAdminInterface("NodeNamesIP");
+    names.setArgument("zz");
+    names.display();
+    for (int i = 1; i <= 32; i++)
+      names.setNodeName(i, new NodeNameData("zz" + (10 + i), "127.0.1." + i));
+    names.change();
+    wizard.get("pageType=primary&page=trunks.IPTrunkList");
+    wizard.press("configure", "trunkIndex", "-1");
+    wizard.submit("nodename", "zzz", "ipaddress", "127.0.0.7", "networkregion", "1",
+        "avayafarend", "y", "trunkcount", "10", "nearendlistenportrangestart", "1740",
+        "farendlistenportrangestart", "1740");
+    Vector trunks = (Vector) wizard.session().getObject("Trunk.ipTrunkVector");
+    IPTrunkDescription trunk = (IPTrunkDescription) trunks.lastElement();
+    try {
+      assertEquals("zzz", trunk.getNodeName());
+      names.setArgument("zzz");
+      names.display();
+      assertEquals("127.0.0.7", names.getNodeName(1).getIpAddress());
+    }
+    finally {
+      // the other IP trunk case reads the first trunk of the list
+      trunks.remove(trunk);
+    }
   }
 
   @Test
