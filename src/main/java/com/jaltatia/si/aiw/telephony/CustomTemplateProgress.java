@@ -83,6 +83,10 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
    /** ParsingSuccess Key. */
    private static final String K_PARSE_SUCC = "CustTemp.ParseSucc";
 
+   /** setTempTAC makes at most this many passes, as many as the temporary DAC entries
+    *  getTempDacEntry can offer; the last failure is then passed on. */
+   private static final int MAX_TEMP_TAC_TRIES = 22;
+
    /***************************************
     *  Class Data Members
     ***************************************/
@@ -1215,6 +1219,7 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
       TrunkGroupConfigImpl trunkGroupConfigImpl = null;
       DialPlanConfigImpl dialPlanConfigImpl = null;
       Vector oldTAC = null;
+      int failureCount = 0;
       while (true)
       {
          dialPlanConfigImpl = new DialPlanConfigImpl(dialPlan, logger);
@@ -1235,6 +1240,12 @@ public class CustomTemplateProgress extends ProgressBase implements PageViewInte
          {
            logger.info(this, "The temp TAC starting number conflicts with the extension number." +
            "Try again");
+           failureCount++;
+           if (failureCount >= MAX_TEMP_TAC_TRIES)
+           {
+              logger.error(this, "Failed to set the temp TACs");
+              throw e;
+           }
          }
       }
       return oldTAC;
