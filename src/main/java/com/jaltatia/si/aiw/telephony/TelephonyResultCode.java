@@ -162,7 +162,7 @@ public class TelephonyResultCode {
 	/**
 	 * Partition route table codes follow the 240xx OSSI block.
 	 */
-	public static final int GET_PARTITION_ROUTE_TABLE_ERROR = 24053;
+	public static final int GET_PARTITION_ROUTE_TABLE_ERROR = 24055;
 	public static final int CHANGE_PARTITION_ROUTE_TABLE_ERROR = 24054;
 
 	// Station
