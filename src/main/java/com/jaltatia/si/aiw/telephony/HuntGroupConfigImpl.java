@@ -284,9 +284,8 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
     }
 
     /**
-     * Tries add() first and falls back to change() with the same fields. Only a successful add
-     * records the number, so a group that was updated by change() is never deleted by
-     * removeHuntGroup.
+     * Tries add() first and falls back to change() with the same fields. Either success records
+     * the number, so addHuntGroupMembers and removeHuntGroup find the group.
      */
     private void addHuntGroup() throws TelephonyException {
 
@@ -309,6 +308,7 @@ public class HuntGroupConfigImpl implements HuntGroupConfigInterface {
         catch (OssiAdminException e) {
             try {
                 huntGroup.change();
+                configuredHuntGroup.addElement(new Integer(groupNumber));
                 writeInstallLog(CHANGE);
             }
 

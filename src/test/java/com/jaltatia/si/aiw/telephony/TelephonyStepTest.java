@@ -27,6 +27,7 @@ import com.jaltatia.si.aiw.infrastructure.SessionManager;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.ARSAnalysisInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.DialplanParametersInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.FeatureAccessCodesInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.HuntGroupInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.LocationParametersInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.StationInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.SysMaintenanceInterface;
@@ -311,4 +312,20 @@ public class TelephonyStepTest {
     maintenance.display();
     assertTrue(maintenance.getEnableTranslationAudit());
   }
+
+  @Test
+  public void k1RoutingTakesOverAVoiceMailHuntGroupThatExists() throws Exception {
+    // the voice-mail hunt group of the custom template j8 left
+    HuntGroupInterface hunt = (HuntGroupInterface) callServer().createAdminInterface("HuntGroup");
+    hunt.setGroupNumber(5);
+    hunt.setGroupName("Sales");
+    hunt.setGroupExtension("3098");
+    hunt.add();
+    wizard.get("pageType=primary&page=telephony.Routing");
+    String page = wizard.submit("telephonyAttendantName", "", "telephonyVoiceMailName", "3099");
+    assertTrue(page, page.contains("name=\"extensionRangeStart1\""));
+    // the group is recorded, so the station import can give it its members
+    assertEquals(5, ((Vector) wizard.session().getPersistentObject("telephonyConfiguredHuntGroup")).get(0));
+  }
+
 }
