@@ -258,7 +258,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	 */	
 	private void setISDNPRIKey() 	{
 		// Keys follow "TrunkGroup.<index>.<Field>". For groupNumber 1 the TAC key is
-		// "TrunkGroup.1.TAC". PRI and BRI build the same key set.
+		// "TrunkGroup.1.TAC". PRI builds the BRI key set plus the charge keys.
 		groupNumberKey = "TrunkGroup." + groupNumber + ".GroupNumber";
 		groupTypeKey = "TrunkGroup." + groupNumber + ".GroupType";
 		groupNameKey = "TrunkGroup." + groupNumber + ".GroupName";
@@ -272,6 +272,9 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 		sendConnectedNumberKey = "TrunkGroup." + groupNumber + ".SendConnectedNumber";
 		numberingOfFormatKey = "TrunkGroup." + groupNumber + ".NumberingOfFormat";
 		ds1EchoCancellationKey = "TrunkGroup." + groupNumber + ".Ds1EchoCancellation";
+		chargeConversionKey = "TrunkGroup." + groupNumber + ".ChargeConversion";
+		decimalPointKey = "TrunkGroup." + groupNumber + ".DecimalPoint";
+		chargeTypeKey = "TrunkGroup." + groupNumber + ".ChargeType";
 	}
 	
 	

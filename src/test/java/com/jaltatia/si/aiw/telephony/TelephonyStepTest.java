@@ -31,6 +31,7 @@ import com.jaltatia.si.aiw.interfaceObjects.ossi.HuntGroupInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.LocationParametersInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.StationInterface;
 import com.jaltatia.si.aiw.interfaceObjects.ossi.SysMaintenanceInterface;
+import com.jaltatia.si.aiw.interfaceObjects.ossi.TrunkGroupInterface;
 
 /**
  * The telephony step's jobs in order, walked over HTTP with the real interface classes against
@@ -328,4 +329,23 @@ public class TelephonyStepTest {
     assertEquals(5, ((Vector) wizard.session().getPersistentObject("telephonyConfiguredHuntGroup")).get(0));
   }
 
+  @Test
+  public void k2TheSpanishIsdnPriTrunkGroupGetsItsChargeFields() throws Exception {
+    wizard.get("pageType=primary&page=telephony.Country");
+    wizard.submit("telephonyCountryName", "Spain", "telephonyLanguageName", "Spanish");
+    wizard.get("pageType=next&next=continue&overWrite=yes&selection=default&filePath=");
+    wizard.submit("telephonyAttendantName", "", "telephonyVoiceMailName", "");
+    wizard.submit("extensionRangeStart1", "3000", "extensionRangeEnd1", "3099");
+    File sheet = worksheet(
+        new String[] {"3005", "Eve", "", "", "2500", "english", "1", "no", "", "1", "", "", "no"});
+    wizard.upload("continue", "importFile", sheet, "telephonyImportFileName", "yes",
+        "telephonyFilePathName", "C:\\fakepath\\" + sheet.getName());
+    assertEquals(SessionManager.COMPLETE, wizard.session().getSubstepStatus("telephony.Import"));
+    TrunkGroupInterface trunk = (TrunkGroupInterface) callServer().createAdminInterface("TrunkGroup");
+    trunk.setGroupNumber(1);
+    trunk.display();
+    assertEquals("isdn", trunk.getGroupType());
+    assertEquals(1, trunk.getChargeConversion());
+    assertEquals("units", trunk.getChargeType());
+  }
 }
