@@ -515,14 +515,15 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 	/** 
      * Read the trunk group field values of all pages from the parameter factories.
      */
-	protected void getValues(){
+	protected void getValues() throws TelephonyException {
 		// key records the field being read so the log names it. It stays "UNKNOWN" only if the
 		// failure comes before the first assignment.
 		String key = "UNKNOWN";
 		
 		// Group number, type, name, COR and TAC are read with no null check on their keys, so
 		// those keys must be set. Every other field is read only when its key is non-null;
-		// otherwise it keeps its previous value.
+		// otherwise it keeps its previous value. A missing or non-numeric number is logged and
+		// reported as error code 24022, so no group is added with the fields left unread.
 		try {
 			/* Page 1 Values */
 			key = "groupNumberKey: " + groupNumberKey;
@@ -609,6 +610,7 @@ public class TrunkGroupConfigImpl implements TrunkGroupConfigInterface {
 			if(versionKey!=null){key = "version"; version = telephonyParamFactory.get(versionKey);}
 		} catch(NumberFormatException nfe) {
 			logger.error(this,"Failed to get trunk group field value for field '" + key + "'.");			
+			throw new TelephonyException(TelephonyResultCode.ADD_TRUNK_GROUP_ERROR, nfe.getMessage());
 		}
 	}
 	

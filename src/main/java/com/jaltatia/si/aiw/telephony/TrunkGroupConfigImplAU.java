@@ -109,7 +109,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 	 * Returns 1 without staging anything when isdn_pri_flag is false. Otherwise it stages the PRI
 	 * fields and returns 0.
 	 */
-	private int setISDNPRITrunkGroup(){
+	private int setISDNPRITrunkGroup() throws TelephonyException{
 		
 		if (isdn_pri_flag == false) return ISDN_PRI_FAILURE;
 		
@@ -139,7 +139,7 @@ public class TrunkGroupConfigImplAU extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	}
 	
-	private int setCOTrunkGroup(){
+	private int setCOTrunkGroup() throws TelephonyException{
 		resetKeys();
 		setCOKey();
 		getValues();

@@ -100,7 +100,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 	// R2 MFC trunk group
 	//**************************************
 	
-	private int setR2mfcTrunkGroup() {
+	private int setR2mfcTrunkGroup() throws TelephonyException {
 		// Order matters: keys are cleared and set for this index before getValues fills the fields
 		// used below.
 		resetKeys();
@@ -128,7 +128,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 	// ISDN PRI trunk group
 	//**************************************
 	
-	private int setISDNPRITrunkGroup() {
+	private int setISDNPRITrunkGroup() throws TelephonyException {
 		// With ISDN PRI disabled nothing is set, and 1 tells config() to skip the add.
 		if (!isdn_pri_flag) return ISDN_PRI_FAILURE;
 		
@@ -156,7 +156,7 @@ public class TrunkGroupConfigImplBR extends TrunkGroupConfigImpl {
 	// CO trunk group
 	//**************************************
 	
-	private int setCOTrunkGroup() {		
+	private int setCOTrunkGroup() throws TelephonyException {		
 		// Same order as the other set methods: reset, set keys, then read values.
 		resetKeys();
 		setCOKey();

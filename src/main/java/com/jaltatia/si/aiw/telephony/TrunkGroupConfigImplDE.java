@@ -99,7 +99,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
     // ISDN PRI trunk group
 	//***************************************
 	
-	private int setISDNPRITrunkGroup() {
+	private int setISDNPRITrunkGroup() throws TelephonyException {
 		// With ISDN PRI disabled nothing is set, and 1 tells config() to skip the add.
 		if (!isdn_pri_flag) return ISDN_PRI_FAILURE;
 		
@@ -130,7 +130,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	} 	
 	
-	private int setISDNBRITrunkGroup() {
+	private int setISDNBRITrunkGroup() throws TelephonyException {
 		// With ISDN BRI disabled nothing is set. The return of 2 tells config() to skip the add
 		// and is passed on to writeInstallLog, keeping it apart from the PRI case.
 		if (!isdn_bri_flag) return ISDN_BRI_FAILURE;
@@ -165,7 +165,7 @@ public class TrunkGroupConfigImplDE extends TrunkGroupConfigImpl {
 	// CO trunk group
 	//**************************************
 	
-	private int setCOTrunkGroup() {		
+	private int setCOTrunkGroup() throws TelephonyException {		
 		// Same order as the other set methods: reset, set keys, then read values.
 		resetKeys();
 		setCOKey();

@@ -136,7 +136,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	/** setISDNPRITrunkGroup - set ISDN PRI Trunk Group
 	 *  Spanish Specification
 	 */	
-	private int setISDNPRITrunkGroup() {
+	private int setISDNPRITrunkGroup() throws TelephonyException {
 		// If ISDN PRI is not required then skip it.			
 		if(!isdn_pri_flag) return(ISDN_PRI_FAILURE);
 	
@@ -172,7 +172,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	/** setISDNBRITrunkGroup - set ISDN BRI Trunk Group
 	 * Spanish Specification
 	 */	
-	private int setISDNBRITrunkGroup() {
+	private int setISDNBRITrunkGroup() throws TelephonyException {
 		// If ISDN BRI is not required, then skip it.		
 		if(!isdn_bri_flag) return(ISDN_BRI_FAILURE);
 	
@@ -205,7 +205,7 @@ public class TrunkGroupConfigImplES extends TrunkGroupConfigImpl {
 	/** setCOTrunkGroup - set CO Trunk Group
 	 * Spanish Specification
 	 */	
-	private int setCOTrunkGroup() {
+	private int setCOTrunkGroup() throws TelephonyException {
 		// Reset all keys.
 		resetKeys();
 		

@@ -139,7 +139,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
      * setISDNPRITrunkGroup - set ISDN PRI Trunk Group
      * 
      */
-    private int setISDNPRITrunkGroup() {
+    private int setISDNPRITrunkGroup() throws TelephonyException {
         // If ISDN PRI is not required then skip it.
         if (!isdn_pri_flag)
             return (ISDN_PRI_FAILURE);
@@ -176,7 +176,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
      * setISDNBRITrunkGroup - set ISDN BRI Trunk Group
      *  
      */
-    private int setISDNBRITrunkGroup() {
+    private int setISDNBRITrunkGroup() throws TelephonyException {
         // If ISDN BRI is not required, then skip it.
         if (!isdn_bri_flag)
             return (ISDN_BRI_FAILURE);
@@ -211,7 +211,7 @@ public class TrunkGroupConfigImplFR extends TrunkGroupConfigImpl {
      * setCOTrunkGroup - set CO Trunk Group
      *  
      */
-    private int setCOTrunkGroup() {
+    private int setCOTrunkGroup() throws TelephonyException {
         // Reset all keys.
         resetKeys();
 

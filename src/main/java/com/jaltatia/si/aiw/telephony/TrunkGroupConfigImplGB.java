@@ -101,7 +101,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 	/**
 	 * set configuration for ISDN PRI Trunk Group
 	 */
-	private int setISDNPRITrunkGroup() {
+	private int setISDNPRITrunkGroup() throws TelephonyException {
 		// Returning 1 makes config skip the add.
 		if( isdn_pri_flag == false ) {
 			return ISDN_PRI_FAILURE;
@@ -131,7 +131,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 	 * set configuration for ISDN BRI Trunk Group
 	 * 
 	 */
-	private int setISDNBRITrunkGroup() {
+	private int setISDNBRITrunkGroup() throws TelephonyException {
 		if( isdn_bri_flag == false  ) {
 			return ISDN_BRI_FAILURE;
 		}
@@ -156,7 +156,7 @@ public class TrunkGroupConfigImplGB extends TrunkGroupConfigImpl {
 	/**
 	 * Set configuration for Central Office Trunk Group
 	 */
-	private int setCOTrunkGroup() {
+	private int setCOTrunkGroup() throws TelephonyException {
 
 		// CO has no enable flag, so this always returns 0 and config always tries to add it.
 		resetKeys();

@@ -100,7 +100,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 	/**
 	 * set configuration for ISDN PRI Trunk Group
 	 */
-	private int setISDNPRITrunkGroup() {
+	private int setISDNPRITrunkGroup() throws TelephonyException {
 		// Returning 1 makes config skip the add for this index.
 		if( isdn_pri_flag == false ) {
 			return ISDN_PRI_FAILURE;
@@ -135,7 +135,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 	 * set configuration for ISDN BRI Trunk Group
 	 * 
 	 */
-	private int setISDNBRITrunkGroup() {
+	private int setISDNBRITrunkGroup() throws TelephonyException {
 		// Returning 2 makes config skip the add for this index.
 		if( isdn_bri_flag == false  ) {
 			return ISDN_BRI_FAILURE;
@@ -166,7 +166,7 @@ public class TrunkGroupConfigImplIT extends TrunkGroupConfigImpl {
 	/**
 	 * Set configuration for Central Office Trunk Group
 	 */
-	private int setCOTrunkGroup() {
+	private int setCOTrunkGroup() throws TelephonyException {
 
 		// CO has no enable flag, so this always returns 0 and config always tries the add.
 		resetKeys();

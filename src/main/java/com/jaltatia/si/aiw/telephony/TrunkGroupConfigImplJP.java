@@ -118,7 +118,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      * 
      * @return successFlag
      */
-    private int setCOTrunkGroup(){
+    private int setCOTrunkGroup() throws TelephonyException{
 	    	// The keys are set before getValues() runs because the values are read under the keys
 	    	// for the current groupNumber.
 	    	resetKeys();
@@ -166,7 +166,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      * 
      * @return successFlag
      */
-    private int setCOwithICLIDTrunkGroup(){
+    private int setCOwithICLIDTrunkGroup() throws TelephonyException{
 			resetKeys();
 			setCOwithICLIDKey();
 			getValues();
@@ -208,7 +208,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      * 
      * @return successFlag
      */
-    private int setDIODwithICLIDTrunkGroup(){
+    private int setDIODwithICLIDTrunkGroup() throws TelephonyException{
 			resetKeys();
 			setDIODwithICLIDKey();
 			getValues();
@@ -245,7 +245,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      * 
      * @return successFlag
      */
-    private int setDIODPBsignalTrunkGroup(){
+    private int setDIODPBsignalTrunkGroup() throws TelephonyException{
 			resetKeys();
 			setDIODPBsignalKey();
 			getValues();
@@ -281,7 +281,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      * 
      * @return successFlag
      */
-    private int setISDNPRITrunkGroup(){
+    private int setISDNPRITrunkGroup() throws TelephonyException{
 //	  	Set ISDN Trunk Group if ISDN is supported
 		if(! isdn_pri_flag) return ISDN_PRI_FAILURE;
 			// Reached only when isdn_pri_flag is set; otherwise 1 is returned and config() skips
@@ -310,7 +310,7 @@ public class TrunkGroupConfigImplJP extends TrunkGroupConfigImpl{
      * 
      * @return successFlag
      */
-    private int setISDNBRITrunkGroup(){
+    private int setISDNBRITrunkGroup() throws TelephonyException{
 //	   	Set ISDN Trunk Group if ISDN is supported
 	    if(! isdn_bri_flag) return ISDN_BRI_FAILURE;
 			// Reached only when isdn_bri_flag is set; otherwise 2 is returned and config() skips

@@ -109,7 +109,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
 	 *
      * @return 0 if no errors occurred, otherwise a non-zero value
 	 */
-	private int setR2mfcTrunkGroup() {
+	private int setR2mfcTrunkGroup() throws TelephonyException {
 		// The keys are rebuilt from groupNumber before getValues() runs, so the fields below
 		// belong to this index.
 		resetKeys();
@@ -140,7 +140,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
      *
      * @return 0 if no errors occurred, otherwise a non-zero value
      */
-	private int setISDNPRITrunkGroup() {
+	private int setISDNPRITrunkGroup() throws TelephonyException {
 		// isdn_pri_flag is read by getConfigurationFlag() before the loop in config(). Returning 1
 		// here leaves trunkGroup without the ISDN-PRI fields.
 		if (!isdn_pri_flag)		// ISDN-PRI not enabled
@@ -173,7 +173,7 @@ public class TrunkGroupConfigImplMX extends TrunkGroupConfigImpl {
      *
      * @return 0 if no errors occurred, otherwise a non-zero value
 	 */
-	private int setCOTrunkGroup() {
+	private int setCOTrunkGroup() throws TelephonyException {
 		resetKeys();
 		setCOKey();
 		getValues();

@@ -160,7 +160,7 @@ public class TrunkGroupConfigImplRU
      * The order is resetKeys, then the key builder, then getValues, so the values are read with
      * this index's keys.
      */
-    private int setDigitalCOTrunkGroup()
+    private int setDigitalCOTrunkGroup() throws TelephonyException
     {
         resetKeys();
         setDigitalCOKey();
@@ -214,7 +214,7 @@ public class TrunkGroupConfigImplRU
      * Same field set as setDIDTrunkGroupInToll. The protocol type is left out here and applied by
      * the change step in config().
      */
-    private int setDIDTrunkGroupLocal()
+    private int setDIDTrunkGroupLocal() throws TelephonyException
     {
         resetKeys();
         setDIDTrunkGroupLocalKey();
@@ -252,7 +252,7 @@ public class TrunkGroupConfigImplRU
      * Same field set as setDIDTrunkGroupLocal; only the index it is reached from differs. The
      * protocol type is applied later, by the change step in config().
      */
-    private int setDIDTrunkGroupInToll()
+    private int setDIDTrunkGroupInToll() throws TelephonyException
     {
 	    resetKeys();
         setDIDTrunkGroupInTollKey();
@@ -288,7 +288,7 @@ public class TrunkGroupConfigImplRU
     /**
      * Fills the ISDN PRI fields, or returns 1 to skip the add when isdn_pri_flag is false.
      */
-    private int setISDNPRITrunkGroup()
+    private int setISDNPRITrunkGroup() throws TelephonyException
     {
         // Returns before any key or value is touched. The group is neither added nor changed, and
         // the loop moves on to the next index.
@@ -323,7 +323,7 @@ public class TrunkGroupConfigImplRU
      * Fills the analog CO fields. It has no trunk termination, timers or outpulsing settings,
      * unlike the digital CO group.
      */
-    private int setAnalogCOTrunkGroup()
+    private int setAnalogCOTrunkGroup() throws TelephonyException
     {
         resetKeys();
 	    setAnalogCOTrunkGroupKey();

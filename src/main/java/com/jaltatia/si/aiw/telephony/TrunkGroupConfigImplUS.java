@@ -119,7 +119,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		} // for
 	}
 
-	private int setCOLocalTrunkGroup() {
+	private int setCOLocalTrunkGroup() throws TelephonyException {
 
 		// The order matters: keys are reset, then rebuilt for the current groupNumber, then
 		// getValues loads the values before they are copied onto trunkGroup.
@@ -138,7 +138,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	}
 
-	private int setCOLongDistanceTrunkGroup() {
+	private int setCOLongDistanceTrunkGroup() throws TelephonyException {
 		resetKeys();
 		setCOLongDistanceKey();
 		getValues();
@@ -155,7 +155,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	}
 
-	private int setCOLocalLSTrunkGroup() {
+	private int setCOLocalLSTrunkGroup() throws TelephonyException {
 		resetKeys();
 		setCOLocalLSKey();
 		getValues();
@@ -173,7 +173,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 
 	}
 
-	private int setCOLongDistanceLSTrunkGroup() {
+	private int setCOLongDistanceLSTrunkGroup() throws TelephonyException {
 		resetKeys();
 		setCOLongDistanceLSKey();
 		getValues();
@@ -193,7 +193,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 	/**
 	 * DID sets no incoming destination, unlike the CO builders.
 	 */
-	private int setDIDTrunkGroup() {
+	private int setDIDTrunkGroup() throws TelephonyException {
 		resetKeys();
 		setDIDKey();
 		getValues();
@@ -208,7 +208,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	}
 
-	private int setISDNPRILocalTrunkGroup() {
+	private int setISDNPRILocalTrunkGroup() throws TelephonyException {
 
 		// With ISDN PRI off, this returns 1 without touching trunkGroup, and config then skips
 		// add().
@@ -235,7 +235,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	}
 
-	private int setISDNPRILongDistanceTrunkGroup() {
+	private int setISDNPRILongDistanceTrunkGroup() throws TelephonyException {
 
 		if (isdn_pri_flag == false) {
 			return ISDN_PRI_FAILURE;
@@ -261,7 +261,7 @@ public class TrunkGroupConfigImplUS extends TrunkGroupConfigImpl {
 		return SUCCESS;
 	}
 
-	private int setISDNBRITrunkGroup() {
+	private int setISDNBRITrunkGroup() throws TelephonyException {
 
 		// With ISDN BRI off, this returns 2, a code distinct from the PRI code 1.
 		if (isdn_bri_flag == false) {
