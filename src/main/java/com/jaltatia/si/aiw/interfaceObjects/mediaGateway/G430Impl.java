@@ -3630,6 +3630,8 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 		} catch (Exception e) {
 			AiwLogger.warning(FILENAME, "changePmiPassword: " + e.getMessage());
 			telnet.disconnect();
+			throw new AiwTelnetChangePasswordException("Could not change the password for the user "
+					+ m_userid);
 		}
 		telnet.disconnect();
 	}

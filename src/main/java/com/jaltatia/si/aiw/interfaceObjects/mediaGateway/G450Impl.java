@@ -2895,6 +2895,8 @@ public class G450Impl extends InterfaceBase implements G450Interface {
       catch (Exception e) {
          AiwLogger.warning(FILENAME, "changePmiPassword: " + e.getMessage());
          telnet.disconnect();
+         throw new AiwTelnetChangePasswordException("Could not change the password for the user "
+               + m_userid);
       }
 
       telnet.disconnect();

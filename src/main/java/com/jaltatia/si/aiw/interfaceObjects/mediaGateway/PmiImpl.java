@@ -3640,6 +3640,8 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
 		    AiwLogger.warning(FILENAME,"changePmiPassword: " + e.getMessage());
 		    
 		    telnet.disconnect();
+		    throw new AiwTelnetChangePasswordException("Could not change the password for the user "
+		    		+ m_userid);
 		}
 	
 		telnet.disconnect();

@@ -219,6 +219,22 @@ public class GatewayImplTest {
     PmiInterface again = g350("127.1.1.25");
     again.setPassword("Fresh-9");
     assertTrue(again.isLoginCorrect());
+
+    // a change that fails to connect is reported, not passed as done
+    G430Interface g430 = factory.createG430Interface();
+    g430.setServerName("127.1.1.9");
+    try {
+      g430.changePmiPassword("Fresh-9");
+      fail("nothing answers at 127.1.1.9");
+    }
+    catch (AiwTelnetChangePasswordException e) {
+    }
+    try {
+      g350("127.1.1.9").changePmiPassword("Fresh-9");
+      fail("nothing answers at 127.1.1.9");
+    }
+    catch (AiwTelnetChangePasswordException e) {
+    }
   }
 
   @Test
