@@ -2493,7 +2493,8 @@ public class G250Impl extends InterfaceBase implements G250Interface {
 			throw new AiwTelnetException(
 					"Could not set the new password for the user " + login);
 		}
-		m_password = Password;
+		if (login.equals(m_userid))
+			m_password = Password;
 	}
 
 	public void setPortVlan(String Vlan, String Module, String Port)

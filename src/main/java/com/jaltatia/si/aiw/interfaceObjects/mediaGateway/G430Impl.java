@@ -2431,9 +2431,8 @@ public class G430Impl extends InterfaceBase implements G430Interface {
 			throw new AiwTelnetException("Could not set the new password for the user "
 					+ login);
 		}
-		// The stored login password changes even when login is not the user this object connects
-		// as.
-		m_password = Password;
+		if (login.equals(m_userid))
+			m_password = Password;
 	}// end setPmiPassword()
 
 	/**

@@ -2105,7 +2105,8 @@ public class G450Impl extends InterfaceBase implements G450Interface {
          AiwLogger.warning(FILENAME, "setPmiPassword: " + e.getMessage());
          throw new AiwTelnetException("Could not set the new password for the user " + login);
       }
-      m_password = Password;
+      if (login.equals(m_userid))
+         m_password = Password;
    }
 
    public void setPortVlan(String Vlan, String Module, String Port) throws AiwTelnetException {

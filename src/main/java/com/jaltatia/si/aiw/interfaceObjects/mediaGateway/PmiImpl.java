@@ -2502,7 +2502,8 @@ public class PmiImpl extends InterfaceBase implements PmiInterface
     		throw new AiwTelnetException("Could not set the new password for the user " + login);
     	}
     	
-    	m_password = Password;
+    	if (login.equals(m_userid))
+    		m_password = Password;
     }
     
     public void

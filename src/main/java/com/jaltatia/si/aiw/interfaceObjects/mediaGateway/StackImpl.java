@@ -1456,7 +1456,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 		try 
 		{
 			// Always creates the account with access-type admin. m_password changes only after the
-			// command succeeds, so later logins use the new password.
+			// command succeeds and only for this object's own login user, so later logins use the
+			// new password.
 			telnetCommand("username " + login + 
 				" password " + Password + " access-type admin", m_prompt);
 		}
@@ -1467,7 +1468,8 @@ public class StackImpl extends InterfaceBase implements StackInterface
 				"Could not set the new password for the user " + login);
 		}
 		//Set the password to the variable for the next login.
-		m_password = Password;
+		if (login.equals(m_userid))
+			m_password = Password;
 	}
 
 

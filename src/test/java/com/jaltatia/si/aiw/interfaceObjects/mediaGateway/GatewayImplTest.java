@@ -220,8 +220,12 @@ public class GatewayImplTest {
     again.setPassword("Fresh-9");
     assertTrue(again.isLoginCorrect());
 
-    // a change that fails to connect is reported, not passed as done
+    // another user's password leaves the login's own
     G430Interface g430 = factory.createG430Interface();
+    g430.setServerName("127.1.1.23");
+    g430.setPmiPassword("audit", "Audit-1");
+    assertTrue(g430.isLoginCorrect());
+    // a change that fails to connect is reported, not passed as done
     g430.setServerName("127.1.1.9");
     try {
       g430.changePmiPassword("Fresh-9");
